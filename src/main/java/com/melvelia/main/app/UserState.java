@@ -1,0 +1,80 @@
+package com.melvelia.main.app;
+
+import android.database.Cursor;
+
+import com.melvelia.main.db.cache.UserDao;
+import com.melvelia.main.db.migration.UserMigration.UserRecord;
+import com.tencent.bugly.crashreport.CrashReport;
+
+public class UserState {
+    private static int currentUserId = 0;
+
+    /**
+     * Persists the id, caches it and tags crash reports with it. 0 is the no-user value.
+     */
+    public static void setUserId(int id) {
+        MelveliaApplication.getInstance().db.userIdPref().set(id);
+        currentUserId = id;
+        CrashReport.setUserId(String.valueOf(id));
+    }
+
+    /**
+     * A valid record with lockType 0 counts as logged in. isVerified below requires lockType 1.
+     */
+    public static boolean isLoggedIn() {
+        UserRecord user = getCurrentRecord();
+        return user != null && user.lockType == 0 && user.valid;
+    }
+
+    public static boolean isVerified() {
+        UserRecord user = getCurrentRecord();
+        return user != null && user.lockType == 1 && user.valid;
+    }
+
+    /**
+     * Lazily loads the id from preferences. Returns null when the id is 0 or no row exists for it.
+     */
+    public static UserRecord getCurrentRecord() {
+        if (currentUserId == 0) {
+            currentUserId = MelveliaApplication.getInstance().db.userIdPref().get(0);
+            if (currentUserId == 0) return null;
+        }
+        UserDao userDao = new UserDao();
+        Cursor c = userDao.queryById(currentUserId);
+        if (c.moveToNext()) {
+            UserRecord user = UserDao.fromCursor(c);
+            c.close();
+            return user;
+        }
+        c.close();
+        return null;
+    }
+
+    public static boolean loggedOut = false;
+
+    /**
+     * Returns 0 when no id is stored.
+     */
+    public static int getUserId() {
+        if (currentUserId == 0)
+            currentUserId = MelveliaApplication.getInstance().db.userIdPref().get(0);
+        return currentUserId;
+    }
+
+    public static String[] tokens;
+
+    public static int retryCount = 0;
+
+    public static long lastTime = -1;
+    public static boolean debugFlag = false;
+
+    public static int tabIndex = 0;
+    public static boolean enabled = true;
+    public static int sortOrder = 0;
+    public static String title = "";
+    public static String message = null;
+    public static int pageIndex = 0;
+    public static int mode = 0;
+
+    public static int requestCode = 1234;
+}

@@ -1,0 +1,27 @@
+package com.melvelia.main.net;
+
+import android.content.DialogInterface;
+
+import org.greenrobot.eventbus.EventBus;
+
+import com.melvelia.main.payload.ContextEvent;
+
+/**
+ * Posts the same ContextEvent as RetryClickListener, so both buttons lead to identical handling.
+ */
+final class CancelClickListener implements DialogInterface.OnClickListener {
+    private final RetryDialog owner;
+
+    private CancelClickListener(RetryDialog owner) {
+        this.owner = owner;
+    }
+
+    public static DialogInterface.OnClickListener create(RetryDialog owner) {
+        return new CancelClickListener(owner);
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        EventBus.a().c(new ContextEvent(owner.context));
+    }
+}

@@ -1,0 +1,73 @@
+package com.melvelia.main.net;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import com.melvelia.main.payload.ContextEvent;
+import com.melvelia.main.payload.ContextRequest;
+import com.melvelia.main.payload.MultiScriptEvent;
+import com.melvelia.main.payload.ScopedScriptEvent;
+import com.melvelia.main.payload.ScriptEvent;
+import com.melvelia.main.payload.ServiceContextHolder;
+import com.melvelia.main.payload.ServiceHolder;
+
+/**
+ * Every handler runs on the main thread and first resolves the RequestParams for the event's
+ * context.
+ */
+public class EventSubscriber {
+
+    public enum WebEngine {
+        Native,
+        Webkit
+    }
+    /**
+     * A mutable static default shared by every caller.
+     */
+    public static WebEngine webEngine = WebEngine.Webkit;
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ContextRequest request) {
+        RequestParams.getInstance(request.context).applyCallback(request.callback);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(MultiScriptEvent event) {
+        RequestParams.getInstance(event.context).applyScripts(event.scripts);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ScopedScriptEvent event) {
+        RequestParams.getInstance(event.context).applyScript(event.key, event.hash, event.script);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ScriptEvent event) {
+        // The script is prefixed and loaded as a URL; for example, "alert(1)" becomes
+        // "javascript:alert(1)".
+        RequestParams.getInstance(event.context).loadUrl("javascript:".concat(event.script));
+    }
+
+    /**
+     * Handling this event only obtains the instance, and the return value is discarded. When a
+     * session is present, it selects getInstanceWithSession.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ContextEvent event) {
+        if (event.session != null) {
+            RequestParams.getInstanceWithSession(event.context, event.session);
+        } else {
+            RequestParams.getInstance(event.context);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ServiceHolder event) {
+        RequestParams.getInstance(event.context).applyService(event.service);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ServiceContextHolder event) {
+        RequestParams.getInstance(event.context).applyContextService(event.service);
+    }
+}

@@ -1,0 +1,49 @@
+package com.melvelia.main.net;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v7.app.AlertDialog;
+
+import com.melvelia.main.R;
+
+/**
+ * Only onErrorMessage acts; onLoaded and onError do nothing.
+ */
+public class RetryDialog implements PageCallback {
+
+    AlertDialog.Builder dialog;
+    Context context;
+
+    public RetryDialog(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onLoaded() {
+
+    }
+
+    @Override
+    public void onError() {
+
+    }
+
+    /**
+     * context must be an Activity, because showing is posted through runOnUiThread after a cast. A
+     * null message falls back to the network_fail text.
+     */
+    @Override
+    public void onErrorMessage(final String message) {
+        if (message != null) {
+            dialog = new AlertDialog.Builder(context,
+                    R.style.AlertDialog).a(false).
+                    b(message)
+                    .a(R.string.retry, RetryClickListener.create(this));
+        } else {
+            dialog = new AlertDialog.Builder(context, R.style.AlertDialog).
+                    a(false).b(R.string.network_fail)
+                    .a(R.string.retry, CancelClickListener.create(this));
+        }
+        ((Activity) context).runOnUiThread(ShowDialogRunnable.create(this));
+    }
+}

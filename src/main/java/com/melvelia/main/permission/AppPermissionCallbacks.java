@@ -1,0 +1,7 @@
+package com.melvelia.main.permission;
+
+/**
+ * Adds no members; its whole contract comes from the extended interface.
+ */
+public interface AppPermissionCallbacks extends pub.devrel.easypermissions.c.a_2 {
+}

@@ -1,0 +1,31 @@
+package com.melvelia.main.share;
+
+import android.widget.Toast;
+
+import com.melvelia.main.R;
+import com.melvelia.main.payload.TokenPayload;
+import com.melvelia.main.ui.widget.ProgressDialogHelper;
+
+import org.greenrobot.eventbus.EventBus;
+
+final class ShareSuccessRunnable implements Runnable {
+    private final ShareActionListener owner;
+
+    private ShareSuccessRunnable(ShareActionListener owner) {
+        this.owner = owner;
+    }
+
+    public static Runnable create(ShareActionListener owner) {
+        return new ShareSuccessRunnable(owner);
+    }
+
+    @Override
+    public void run() {
+        // Only success posts this JavaScript callback string on the default event bus. Error and
+        // cancel send nothing to the page.
+        TokenPayload payload = new TokenPayload("javascript:M.shareCallback('success')");
+        EventBus.getDefault().post(payload);
+        Toast.makeText(owner.popup.context, R.string.share_success, Toast.LENGTH_SHORT).show();
+        ProgressDialogHelper.dismiss();
+    }
+}

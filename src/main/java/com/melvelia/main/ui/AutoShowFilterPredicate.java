@@ -1,0 +1,23 @@
+package com.melvelia.main.ui;
+
+import com.melvelia.main.db.model.EventsInfo;
+
+/**
+ * Keeps an element only when isAndroid_auto_show() is true; a null element throws
+ * NullPointerException.
+ */
+final class AutoShowFilterPredicate implements com.a.a.a.d {
+  private static final AutoShowFilterPredicate instance = new AutoShowFilterPredicate();
+
+  private AutoShowFilterPredicate() {
+  }
+
+  public static com.a.a.a.d getInstance() {
+    return instance;
+  }
+
+  @Override
+  public boolean a(Object input) {
+    return ((EventsInfo.ListEntity) input).isAndroid_auto_show();
+  }
+}

@@ -1,0 +1,24 @@
+package com.melvelia.main.ui;
+
+final class ConfirmFingerprintRetryRunnable implements Runnable {
+    /**
+     * Bound to one ConfirmFingerprintActivity$1$1 owner, which stays referenced until the runnable
+     * is dropped.
+     */
+    private final ConfirmFingerprintActivity$1$1 owner;
+
+    private ConfirmFingerprintRetryRunnable(ConfirmFingerprintActivity$1$1 owner) {
+        this.owner = owner;
+    }
+
+    public static Runnable create(ConfirmFingerprintActivity$1$1 owner) {
+        return new ConfirmFingerprintRetryRunnable(owner);
+    }
+
+    @Override
+    public void run() {
+        // Calls access$5600, while ConfirmFingerprintRunnable calls access$4200 on the same owner
+        // type.
+        ConfirmFingerprintActivity$1$1.access$5600(owner);
+    }
+}

@@ -1,0 +1,148 @@
+package com.melvelia.main.ui;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.melvelia.main.R;
+import com.melvelia.main.api.ApiService;
+import com.melvelia.main.app.MelveliaApplication;
+import com.melvelia.main.ext.patternlock.AccessibilityUtils;
+import com.melvelia.main.ext.patternlock.BasePatternActivity;
+import com.melvelia.main.ext.patternlock.DisplayMode;
+import com.melvelia.main.ext.patternlock.PatternCell;
+import com.melvelia.main.ext.patternlock.PatternUtils;
+import com.melvelia.main.ui.widget.LoadingDialog;
+import com.melvelia.main.util.AppUtils;
+import com.melvelia.main.util.FragmentNavigator;
+
+import java.util.List;
+
+public class ConfirmGestureActivity extends BasePatternActivity
+{
+
+	private boolean resetMode;
+
+	private void showReloginDialog()
+	{
+		new AlertDialog.Builder(this).b(R.string.re_login, this::onConfirmClick).b(R.string.pattern_retry_fail_msg)
+				.a(false).c();
+	}
+
+	final void goToMain()
+	{
+		FragmentNavigator.clearGesture(ConfirmGestureActivity.this);
+		AppUtils.clearUserData(this);
+		Intent mainIntent = new Intent(this, MainActivity.class);
+		mainIntent.putExtra("guest", true);
+		startActivity(mainIntent);
+	}
+
+	@Override
+	protected boolean isCreateMode()
+	{
+		return false;
+	}
+
+	public void onWrongPattern()
+	{
+		int leftRetry = MelveliaApplication.getInstance().prefs.gestureRetryCount().getOr(5) - 1;
+		if (leftRetry == 0)
+		{
+			showReloginDialog();
+			MelveliaApplication.getInstance().prefs.gestureRetryCount().put(leftRetry);
+			return;
+		}
+		messageText.setText(getString(R.string.pl_wrong_pattern2, leftRetry));
+		MelveliaApplication.getInstance().prefs.gestureRetryCount().put(leftRetry);
+		patternView.setDisplayMode(DisplayMode.Wrong);
+		onWrongInput();
+		AccessibilityUtils.announce(messageText, messageText.getText());
+		scheduleClear();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		TextView openApp = (TextView) findViewById(R.id.melvelia_icon);
+		openApp.setVisibility(View.VISIBLE);
+		resetMode = this.getIntent().getBooleanExtra("reset", false);
+		openApp.setText(MelveliaApplication.getInstance().prefs.displayName().getOr(""));
+	}
+
+	@Override
+	public void onPatternDetected(List<PatternCell> chosenPattern)
+	{
+		if (MelveliaApplication.getInstance().prefs.gestureRetryCount().getOr(5) == 0)
+		{
+			showReloginDialog();
+			return;
+		}
+		String pattern = PatternUtils.patternToString(chosenPattern);
+		final String token = FragmentNavigator.verifyPattern(this, pattern);
+		if (token == null)
+		{
+			onWrongPattern();
+		}
+		else
+		{
+			LoadingDialog.show(ConfirmGestureActivity.this);
+			if (!resetMode)
+			{
+				ApiService.getInstance(this).loginByGesture(
+						this, token, new GestureLoginCallback(this, chosenPattern));
+			}
+			else
+			{
+				Intent intent = new Intent(ConfirmGestureActivity.this, SetGestureActivity.class);
+				intent.putExtra("reset", true);
+				intent.putExtra("token", token);
+				startActivity(intent);
+				finishPattern();
+			}
+		}
+	}
+
+	@Override
+	public void onBackPressed()
+	{
+		if (!resetMode)
+		{
+			FragmentNavigator.goHome(getBaseContext());
+		}
+		else
+		{
+			super.onBackPressed();
+		}
+	}
+
+	public void showRetryDialog()
+	{
+		LoadingDialog.dismiss();
+		new AlertDialog.Builder(this).a(R.string.retry_, this::onForgetClick).c(R.string.forget,
+				this::onCancelClick).b(R.string.no_avail_gesture).c();
+	}
+
+	final void onConfirmClick(DialogInterface dialog, int which)
+	{
+		goToMain();
+		exitPattern();
+	}
+
+	final void onCancelClick(DialogInterface dialog, int which)
+	{
+		goToMain();
+		exitPattern();
+		dialog.cancel();
+	}
+
+	final void onForgetClick(DialogInterface dialog, int which)
+	{
+		dialog.cancel();
+		patternView.clearPattern();
+	}
+}

@@ -1,0 +1,28 @@
+package com.melvelia.main.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * 确认手势弹出层监听器
+ */
+final class ConfirmGestureThirdDialogListener implements DialogInterface.OnClickListener {
+    /**
+     * The activity stays referenced as long as the dialog keeps this listener.
+     */
+    private final ConfirmGestureActivity activity;
+
+    private ConfirmGestureThirdDialogListener(ConfirmGestureActivity activity) {
+        this.activity = activity;
+    }
+
+    public static DialogInterface.OnClickListener create(ConfirmGestureActivity activity) {
+        return new ConfirmGestureThirdDialogListener(activity);
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // This is the third of three confirm-gesture listeners, each tied to its own accessor;
+        // this one uses access$6100.
+        ConfirmGestureActivity.access$6100(activity, dialogInterface, i);
+    }
+}

@@ -1,0 +1,25 @@
+package com.melvelia.main.ui;
+
+import com.melvelia.main.db.model.EventsInfo;
+
+import java.util.Comparator;
+
+/**
+ * Raw Comparator: both arguments are cast to EventsInfo.ListEntity, so other element types throw
+ * ClassCastException.
+ */
+final class ListEntityComparator implements Comparator {
+  private static final ListEntityComparator instance = new ListEntityComparator();
+
+  private ListEntityComparator() {
+  }
+
+  public static Comparator getInstance() {
+    return instance;
+  }
+
+  @Override
+  public int compare(Object e1, Object e2) {
+    return MainActivity.access$7000((EventsInfo.ListEntity) e1, (EventsInfo.ListEntity) e2);
+  }
+}

@@ -1,0 +1,25 @@
+package com.melvelia.main.ui;
+
+import com.melvelia.main.db.model.EventsInfo;
+
+import java.util.Comparator;
+
+/**
+ * Shared comparator whose order is set by GiftActivity. Both arguments must be
+ * EventsInfo.ListEntity, or the cast throws.
+ */
+final class ListEntityComparator2 implements Comparator {
+    private static final ListEntityComparator2 instance = new ListEntityComparator2();
+
+    private ListEntityComparator2() {
+    }
+
+    public static Comparator getInstance() {
+        return instance;
+    }
+
+    @Override
+    public int compare(Object lhs, Object rhs) {
+        return GiftActivity.access$5800((EventsInfo.ListEntity) lhs, (EventsInfo.ListEntity) rhs);
+    }
+}

@@ -1,0 +1,25 @@
+package com.melvelia.main.ui;
+
+import com.melvelia.main.db.model.EventsInfo;
+
+import java.util.Comparator;
+
+/**
+ * Ordering comes entirely from MainActivity.access$7100; non-ListEntity arguments throw
+ * ClassCastException.
+ */
+final class ListEntityOrderComparator implements Comparator {
+  private static final ListEntityOrderComparator instance = new ListEntityOrderComparator();
+
+  private ListEntityOrderComparator() {
+  }
+
+  public static Comparator getInstance() {
+    return instance;
+  }
+
+  @Override
+  public int compare(Object e1, Object e2) {
+    return MainActivity.access$7100((EventsInfo.ListEntity) e1, (EventsInfo.ListEntity) e2);
+  }
+}

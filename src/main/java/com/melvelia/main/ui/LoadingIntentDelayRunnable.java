@@ -1,0 +1,26 @@
+package com.melvelia.main.ui;
+
+import android.content.Intent;
+
+/**
+ * The intent is fixed at creation; running passes that same intent, with the activity, to
+ * access$7300.
+ */
+final class LoadingIntentDelayRunnable implements Runnable {
+  private final LoadingActivity activity;
+  private final Intent intent;
+
+  private LoadingIntentDelayRunnable(LoadingActivity activity, Intent intent) {
+    this.activity = activity;
+    this.intent = intent;
+  }
+
+  public static Runnable create(LoadingActivity activity, Intent intent) {
+    return new LoadingIntentDelayRunnable(activity, intent);
+  }
+
+  @Override
+  public void run() {
+    LoadingActivity.access$7300(activity, intent);
+  }
+}

@@ -1,0 +1,21 @@
+package com.melvelia.main.ui;
+
+/**
+ * When run, hands the stored MainActivity to access$6600.
+ */
+final class MainPendingRunnable implements Runnable {
+  private final MainActivity activity;
+
+  private MainPendingRunnable(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  public static Runnable create(MainActivity activity) {
+    return new MainPendingRunnable(activity);
+  }
+
+  @Override
+  public void run() {
+    MainActivity.access$6600(activity);
+  }
+}

@@ -1,0 +1,21 @@
+package com.melvelia.main.ui;
+
+/**
+ * Holds the MainActivity and passes it to access$7500 each time it runs.
+ */
+final class MainReloadRunnable implements Runnable {
+  private final MainActivity activity;
+
+  private MainReloadRunnable(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  public static Runnable create(MainActivity activity) {
+    return new MainReloadRunnable(activity);
+  }
+
+  @Override
+  public void run() {
+    MainActivity.access$7500(activity);
+  }
+}

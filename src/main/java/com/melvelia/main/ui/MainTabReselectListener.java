@@ -1,0 +1,20 @@
+package com.melvelia.main.ui;
+
+/**
+ * One shared instance serves all calls; the tab id goes to the static access$6500.
+ */
+final class MainTabReselectListener implements com.roughike.bottombar.j {
+  private static final MainTabReselectListener instance = new MainTabReselectListener();
+
+  private MainTabReselectListener() {
+  }
+
+  public static com.roughike.bottombar.j getInstance() {
+    return instance;
+  }
+
+  @Override
+  public void a(int tabId) {
+    MainActivity.access$6500(tabId);
+  }
+}

@@ -1,0 +1,39 @@
+package com.melvelia.main.ui;
+
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.melvelia.main.R;
+
+/**
+ * Binds the three views and routes login-button clicks to login(). There is no tv on this screen.
+ */
+public class SMSLoginActivity$$ViewBinder<T extends SMSLoginActivity> extends BaseActivity$$ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
+    super.bind(finder, target, source);
+    View view;
+    view = finder.findRequiredView(source, R.id.phone, "field 'phone'");
+    target.phone = finder.castView(view, R.id.phone, "field 'phone'");
+    // The SMS code field has the id password in the layout.
+    view = finder.findRequiredView(source, R.id.password, "field 'code'");
+    target.code = finder.castView(view, R.id.password, "field 'code'");
+    view = finder.findRequiredView(source, R.id.login_btn, "field 'loginButton' and method 'login'");
+    target.loginButton = finder.castView(view, R.id.login_btn, "field 'loginButton'");
+    // Repeat clicks are ignored until the main thread's next pass.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View clickedView) {
+        target.login(finder.<Button>castParam(clickedView, "doClick", 0, "login", 0));
+      }
+    });
+  }
+
+  @Override public void unbind(T target) {
+    super.unbind(target);
+    target.phone = null;
+    target.code = null;
+    target.loginButton = null;
+  }
+}

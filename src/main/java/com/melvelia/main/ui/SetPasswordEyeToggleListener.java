@@ -1,0 +1,25 @@
+package com.melvelia.main.ui;
+
+import com.melvelia.main.ui.widget.PasswordEyeButton;
+
+/**
+ * Receives visibility changes from a PasswordEyeButton for the activity it was created with.
+ */
+final class SetPasswordEyeToggleListener implements PasswordEyeButton.PasswordVisibilityListener {
+    private final SetPasswordActivity activity;
+
+    private SetPasswordEyeToggleListener(SetPasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    public static PasswordEyeButton.PasswordVisibilityListener create(SetPasswordActivity activity) {
+        return new SetPasswordEyeToggleListener(activity);
+    }
+
+    @Override
+    public void onVisibilityChanged(boolean visible) {
+        // Forwards the new state. This listener differs from the visibility listener only in
+        // calling access$5900.
+        SetPasswordActivity.access$5900(activity, visible);
+    }
+}

@@ -1,0 +1,25 @@
+package com.melvelia.main.ui;
+
+import android.widget.CompoundButton;
+
+/**
+ * Reports switch changes on the captured SettingActivity.
+ */
+final class SettingFirstSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    private final SettingActivity activity;
+
+    private SettingFirstSwitchListener(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    public static CompoundButton.OnCheckedChangeListener create(SettingActivity activity) {
+        return new SettingFirstSwitchListener(activity);
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        // Forwards the button with its new checked state. The second switch listener uses
+        // access$6000 instead.
+        SettingActivity.access$5700(activity, compoundButton, isChecked);
+    }
+}

@@ -1,0 +1,19 @@
+package com.melvelia.main.ui;
+
+final class SettingLoadRunnable implements Runnable {
+    private final SettingActivity activity;
+
+    private SettingLoadRunnable(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    public static Runnable create(SettingActivity activity) {
+        return new SettingLoadRunnable(activity);
+    }
+
+    @Override
+    public void run() {
+        // Runs access$6100 on the captured activity each time this is posted.
+        SettingActivity.access$6100(activity);
+    }
+}

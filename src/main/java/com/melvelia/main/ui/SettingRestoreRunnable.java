@@ -1,0 +1,19 @@
+package com.melvelia.main.ui;
+
+final class SettingRestoreRunnable implements Runnable {
+    private final SettingActivity activity;
+
+    private SettingRestoreRunnable(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    public static Runnable create(SettingActivity activity) {
+        return new SettingRestoreRunnable(activity);
+    }
+
+    @Override
+    public void run() {
+        // Runs access$5900 on the captured activity each time this is posted.
+        SettingActivity.access$5900(activity);
+    }
+}

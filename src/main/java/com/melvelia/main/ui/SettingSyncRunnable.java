@@ -1,0 +1,19 @@
+package com.melvelia.main.ui;
+
+final class SettingSyncRunnable implements Runnable {
+    private final SettingActivity activity;
+
+    private SettingSyncRunnable(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    public static Runnable create(SettingActivity activity) {
+        return new SettingSyncRunnable(activity);
+    }
+
+    @Override
+    public void run() {
+        // Runs access$6400 on the captured activity each time this is posted.
+        SettingActivity.access$6400(activity);
+    }
+}

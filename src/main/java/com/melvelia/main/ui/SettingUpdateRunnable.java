@@ -1,0 +1,19 @@
+package com.melvelia.main.ui;
+
+final class SettingUpdateRunnable implements Runnable {
+    private final SettingActivity activity;
+
+    private SettingUpdateRunnable(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    public static Runnable create(SettingActivity activity) {
+        return new SettingUpdateRunnable(activity);
+    }
+
+    @Override
+    public void run() {
+        // Runs access$5800 on the captured activity each time this is posted.
+        SettingActivity.access$5800(activity);
+    }
+}

@@ -1,0 +1,26 @@
+package com.melvelia.main.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * 短信登录弹出层监听器
+ */
+final class SmsLoginSecondDialogListener implements DialogInterface.OnClickListener {
+    /**
+     * One shared instance serves every dialog, because the listener keeps no state of its own.
+     */
+    private static final SmsLoginSecondDialogListener instance = new SmsLoginSecondDialogListener();
+
+    private SmsLoginSecondDialogListener() {
+    }
+
+    public static DialogInterface.OnClickListener getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // Forwards the dialog and button index unchanged to SMSLoginActivity$5.access$4200.
+        SMSLoginActivity$5.access$4200(dialogInterface, i);
+    }
+}

@@ -1,0 +1,23 @@
+package com.melvelia.main.ui;
+
+import com.melvelia.main.ui.widget.VerifyButton;
+
+/**
+ * Passes the VerifyButton that fired, with the stored SMSLoginActivity, to access$6500.
+ */
+final class SmsLoginVerifyListener implements VerifyButton.ValidClickCallback {
+  private final SMSLoginActivity activity;
+
+  private SmsLoginVerifyListener(SMSLoginActivity activity) {
+    this.activity = activity;
+  }
+
+  public static VerifyButton.ValidClickCallback create(SMSLoginActivity activity) {
+    return new SmsLoginVerifyListener(activity);
+  }
+
+  @Override
+  public void onValidClick(VerifyButton button) {
+    SMSLoginActivity.access$6500(activity, button);
+  }
+}

@@ -1,0 +1,19 @@
+package com.melvelia.main.ui;
+
+final class UserSafeRefreshRunnable implements Runnable {
+    private final UserSafeActivity activity;
+
+    private UserSafeRefreshRunnable(UserSafeActivity activity) {
+        this.activity = activity;
+    }
+
+    public static Runnable create(UserSafeActivity activity) {
+        return new UserSafeRefreshRunnable(activity);
+    }
+
+    @Override
+    public void run() {
+        // Runs access$6300 on the captured activity each time this is posted.
+        UserSafeActivity.access$6300(activity);
+    }
+}

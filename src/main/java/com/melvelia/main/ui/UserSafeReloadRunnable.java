@@ -1,0 +1,19 @@
+package com.melvelia.main.ui;
+
+final class UserSafeReloadRunnable implements Runnable {
+    private final UserSafeActivity activity;
+
+    private UserSafeReloadRunnable(UserSafeActivity activity) {
+        this.activity = activity;
+    }
+
+    public static Runnable create(UserSafeActivity activity) {
+        return new UserSafeReloadRunnable(activity);
+    }
+
+    @Override
+    public void run() {
+        // Runs access$6400 on the captured activity each time this is posted.
+        UserSafeActivity.access$6400(activity);
+    }
+}

@@ -1,0 +1,19 @@
+package com.melvelia.main.ui;
+
+final class UserSafeSyncRunnable implements Runnable {
+    private final UserSafeActivity activity;
+
+    private UserSafeSyncRunnable(UserSafeActivity activity) {
+        this.activity = activity;
+    }
+
+    public static Runnable create(UserSafeActivity activity) {
+        return new UserSafeSyncRunnable(activity);
+    }
+
+    @Override
+    public void run() {
+        // Runs access$6200 on the captured activity each time this is posted.
+        UserSafeActivity.access$6200(activity);
+    }
+}

@@ -1,0 +1,19 @@
+package com.melvelia.main.ui;
+
+final class UserSafeUpdateRunnable implements Runnable {
+    private final UserSafeActivity activity;
+
+    private UserSafeUpdateRunnable(UserSafeActivity activity) {
+        this.activity = activity;
+    }
+
+    public static Runnable create(UserSafeActivity activity) {
+        return new UserSafeUpdateRunnable(activity);
+    }
+
+    @Override
+    public void run() {
+        // Runs access$5800 on the captured activity each time this is posted.
+        UserSafeActivity.access$5800(activity);
+    }
+}

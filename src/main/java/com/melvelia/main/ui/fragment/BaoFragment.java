@@ -1,0 +1,62 @@
+package com.melvelia.main.ui.fragment;
+
+import android.os.Bundle;
+import android.support.v7.app.q;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.john.waveview.WaveView;
+import com.melvelia.main.R;
+import com.melvelia.main.util.FragmentNavigator;
+
+public class BaoFragment extends BaseFragment {
+
+    @Bind(R.id.wave_view)
+    WaveView waveView;
+    @Bind(R.id.exp_principle)
+    public TextView principleTextView;
+    @Bind(R.id.rate)
+    public TextView rateTextView;
+    @Bind(R.id.rate_pow)
+    public TextView ratePowTextView;
+    @Bind(R.id.rate_text)
+    public TextView rateTextTextView;
+
+    private Fragment1 detailFragment;
+
+    @Override
+    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
+        getActivity().setTitle(R.string.bao);
+        return inflater.inflate(R.layout.fragment_bao, container, false);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View v = super.onCreateView(inflater, container, savedInstanceState);
+
+        detailFragment = new Fragment1();
+
+        waveView.getViewTreeObserver().addOnGlobalLayoutListener(
+                WaveLayoutListenerFactory.create(waveView.a));
+
+        FragmentNavigator.replaceFragment((q) getActivity(), R.id.content_frame2,
+                detailFragment, false);
+
+        return v;
+    }
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+    }
+
+    @Override
+    public void k() {
+        super.k();
+    }
+}

@@ -1,0 +1,149 @@
+package com.melvelia.main.ui.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.melvelia.main.R;
+import com.melvelia.main.util.LogUtil;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Fragment 的基类
+ */
+public abstract class BaseFragment extends Fragment {
+    @BindView(R.id.toolbar)
+    protected Toolbar mToolbar;
+    protected View rootView;
+
+    /**
+     * Both flags are read only in onCreateView, v() and t(), so they must be set before the view
+     * is created to have any effect.
+     */
+    private boolean eventBusUntilDestroyView = false;
+    private boolean eventBusUntilStop = false;
+    private TextView toolbarTitle;
+
+    /**
+     * 使 Fragment 可以和 Activity 一样响应 EventBus 的消息
+     *
+     * @param registerUntilDestroy 为 true 时在创建视图时注册，在 v() 中取消注册
+     */
+    public void setEventBusUntilDestroyView(boolean registerUntilDestroy) {
+        this.eventBusUntilDestroyView = registerUntilDestroy;
+    }
+
+    /**
+     * @param registerUntilDestroy 为 true 时在创建视图时注册，在 t() 中取消注册
+     */
+    public void setEventBusUntilStop(boolean registerUntilDestroy) {
+        this.eventBusUntilStop = registerUntilDestroy;
+    }
+
+    /**
+     * Posts on the same default EventBus instance that onCreateView registers this fragment with.
+     */
+    protected void postEvent(Object event) {
+        EventBus.getDefault().c(event);
+    }
+
+    /**
+     * 将 mToolbar 设为所在 Activity 的 ActionBar
+     */
+    public void setupActionBar() {
+        // The value of e() must be an AppCompatActivity or null; any other type throws
+        // ClassCastException here.
+        AppCompatActivity activity = (AppCompatActivity) e();
+        if (activity != null) {
+            activity.setSupportActionBar(mToolbar);
+            ActionBar actionBar = activity.getSupportActionBar();
+            if (actionBar != null) {
+                actionBar.b(false);
+            }
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        rootView = createContentView(inflater, container);
+        try {
+            // A failed bind is only printed, so mToolbar and subclass fields may stay null; later
+            // code checks them for null.
+            ButterKnife.bind(this, rootView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // One registration covers both flags; it is undone by b(this) in v() or t(), depending on
+        // which flag is set.
+        if (eventBusUntilDestroyView || eventBusUntilStop) {
+            EventBus.getDefault().a(this);
+        }
+        if (mToolbar != null) {
+            AppCompatActivity activity = (AppCompatActivity) e();
+            LogUtil.log("-----setSupportActionBar");
+            activity.setSupportActionBar(mToolbar);
+            // toolbarTitle is looked up only when a toolbar was bound; otherwise both setTitle
+            // methods do nothing.
+            toolbarTitle = (TextView) mToolbar.findViewById(R.id.toolbar_title);
+            if (toolbarTitle != null) {
+                ActionBar actionBar = activity.getSupportActionBar();
+                if (actionBar != null) {
+                    actionBar.b(false);
+                }
+            }
+        }
+        return rootView;
+    }
+
+    protected abstract View createContentView(LayoutInflater inflater, ViewGroup container);
+
+    @Override
+    public void v() {
+        super.v();
+        if (eventBusUntilDestroyView) {
+            EventBus.getDefault().b(this);
+        }
+    }
+
+    /**
+     * 保存状态前先写入一个占位值
+     */
+    @Override
+    public void h(Bundle outState) {
+        // Put in before super.h so the entry is already in the bundle when the superclass saves;
+        // this class never reads it back.
+        outState.putString("WORKAROUND_FOR_BUG_19917_KEY", "WORKAROUND_FOR_BUG_19917_VALUE");
+        super.h(outState);
+    }
+
+    @Override
+    public void t() {
+        super.t();
+        if (eventBusUntilStop) {
+            EventBus.getDefault().b(this);
+        }
+    }
+
+    public void setTitle(int titleId) {
+        if (toolbarTitle != null) {
+            toolbarTitle.setText(titleId);
+        }
+    }
+
+    public void setTitle(String title) {
+        if (toolbarTitle != null) {
+            toolbarTitle.setText(title);
+        }
+    }
+}

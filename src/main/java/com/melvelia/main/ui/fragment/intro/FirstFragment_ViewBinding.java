@@ -1,0 +1,27 @@
+package com.melvelia.main.ui.fragment.intro;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.internal.Utils;
+
+import com.melvelia.main.R;
+import com.melvelia.main.ui.fragment.BaseFragment_ViewBinding;
+
+public class FirstFragment_ViewBinding<T extends FirstFragment> extends BaseFragment_ViewBinding<T> {
+  public FirstFragment_ViewBinding(T target, View source) {
+    super(target, source);
+
+    // Throws if the layout has no R.id.image or that view is not an ImageView.
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.image, "field 'imageView'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    // Kept in a local so the field can still be cleared after super.unbind() runs.
+    T target = this.target;
+
+    super.unbind();
+    target.imageView = null;
+  }
+}

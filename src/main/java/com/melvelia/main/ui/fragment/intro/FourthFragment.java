@@ -1,0 +1,38 @@
+package com.melvelia.main.ui.fragment.intro;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import com.melvelia.main.R;
+import com.melvelia.main.ui.fragment.BaseFragment;
+
+/**
+ * Intro 使用的简单 Fragment
+ */
+public class FourthFragment extends BaseFragment {
+    @BindView(R.id.image)
+    ImageView imageView;
+
+    public FourthFragment() {
+
+    }
+
+    @Override
+    public void v() {
+        super.v();
+        // Null if binding failed in BaseFragment; super.v() runs first so the base class still
+        // unregisters.
+        if (imageView != null) {
+            imageView.setImageDrawable(null);
+        }
+    }
+
+    @Override
+    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(R.layout.fragment_fourth, container, false);
+    }
+}

@@ -1,0 +1,17 @@
+package com.melvelia.main.ui.fragment.main.customer;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.melvelia.main.R;
+
+/**
+ * Inherits SetPayPasswordFragment but uses the ID card layout instead.
+ */
+public class IdCardFragment extends SetPayPasswordFragment {
+    @Override
+    protected View createView(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(R.layout.fragment_id_card, container, false);
+    }
+}

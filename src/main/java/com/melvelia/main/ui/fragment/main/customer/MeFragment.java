@@ -1,0 +1,295 @@
+package com.melvelia.main.ui.fragment.main.customer;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.google.common.collect.ImmutableMap;
+import com.google.gson.Gson;
+import com.melvelia.main.R;
+import com.melvelia.main.app.ApiAction;
+import com.melvelia.main.app.AppUrls;
+import com.melvelia.main.app.MelveliaApplication;
+import com.melvelia.main.db.model.UserDetail2;
+import com.melvelia.main.net.LoginRedirector;
+import com.melvelia.main.net.RequestParams;
+import com.melvelia.main.payload.ContextRequest;
+import com.melvelia.main.payload.ScopedScriptEvent;
+import com.melvelia.main.ui.LoginActivity;
+import com.melvelia.main.ui.MainActivity;
+import com.melvelia.main.ui.UserWealthActivity;
+import com.melvelia.main.ui.fragment.BaseFragment;
+import com.melvelia.main.util.EventTracker;
+import com.melvelia.main.util.WebNavigator;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+@NBSInstrumented
+public class MeFragment extends BaseFragment {
+
+    @BindView(R.id.baoxian)
+    View baoxian;
+
+    @BindView(R.id.imageView3)
+    ImageView portrait;
+
+    @BindView(R.id.name)
+    TextView name;
+
+    @BindView(R.id.phone)
+    TextView phone;
+
+    @BindView(R.id.member_layout)
+    LinearLayout memberLayout;
+
+    @BindView(R.id.guest_layout)
+    LinearLayout guestLayout;
+
+    @BindView(R.id.total)
+    TextView totalTextView;
+
+    @BindView(R.id.coupon)
+    TextView couponTextView;
+
+    @BindView(R.id.back_card)
+    TextView cardTextView;
+
+    @BindView(R.id.user_wealth)
+    FrameLayout userWealthFrameLayout;
+
+    @BindView(R.id.risk)
+    TextView riskTextView;
+
+    @BindView(R.id.new_events)
+    TextView eventsTextView;
+
+    @BindView(R.id.public_information)
+    FrameLayout publicInformationLayout;
+
+    /**
+     * Starts false and changes only when the message state comes back in onPageResume. It is read
+     * each time the menu is inflated.
+     */
+    boolean useNewMenu = false;
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+        c(true);
+        //获取用户详情
+        loadUserDetail();
+    }
+
+    @Override
+    protected View inflateContent(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(R.layout.fragment_me, container, false);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.a(inflater, container, savedInstanceState);
+        setupToolbar(R.string.for_me);
+
+        //将左侧图标替换为设置
+        if (null != mToolbar) {
+            mToolbar.setNavigationIcon(R.drawable.menu_setting_tint);
+        }
+
+        android.support.v7.app.ActionBar actionBar = getMainActivity().f();
+        if (actionBar != null) {
+            actionBar.b(false);
+        }
+
+        // The insurance entry is shown when either insurance flag is set. If neither is set, it
+        // keeps the visibility the layout gives it.
+        if (MelveliaApplication.getInstance().db.insuranceFeature().a(false)||
+                MelveliaApplication.getInstance().db
+                        .insuranceEntryFeature().a(false)) {
+            baoxian.setVisibility(View.VISIBLE);
+        }
+
+        // Shown only when the flag is set; otherwise it keeps the layout's visibility.
+        if ( MelveliaApplication.getInstance().db.publicInformation().a(false) ){
+            publicInformationLayout.setVisibility(View.VISIBLE);
+        }
+
+        // Guests are sent to login instead of the wealth page
+        userWealthFrameLayout.setOnClickListener(v -> {
+            if (MainActivity.isGuest) {
+                a(new Intent(f(), LoginActivity.class));
+            } else {
+                a(new Intent(f(), UserWealthActivity.class));
+            }
+        });
+
+        return view;
+    }
+
+    @Override
+    public boolean a(MenuItem item) {
+        NBSEventTraceEngine.onOptionsItemSelectedEnter(item, this);
+        // Only the message item is handled here. Every item still reaches super, and the trace
+        // exit call follows it.
+        switch (item.getItemId()) {
+            case R.id.menu_message:
+                WebNavigator.startWebView(f(), AppUrls.buildUrl(AppUrls.MESSAGE_CENTER));
+                break;
+        }
+
+        boolean ba =  super.a(item);
+        NBSEventTraceEngine.onOptionsItemSelectedExit();
+        return ba;
+    }
+
+    @Override
+    public void a(Menu menu, MenuInflater inflater) {
+        // Which menu appears depends on useNewMenu at the moment the menu is inflated.
+        if (useNewMenu) {
+            inflater.inflate(R.menu.menu_me_new, menu);
+        } else {
+            inflater.inflate(R.menu.menu_me, menu);
+        }
+        super.a(menu, inflater);
+    }
+
+    private void loadUserDetail() {
+        // Loads the user detail once when the fragment is set up. Later refreshes come from
+        // onHiddenChanged-style toggling and onPageResume through separate requests.
+        execute(new ContextRequest(f(), new LoginRedirector(this, ApiAction.GetUserDetail) {
+            @Override
+            protected void showMessage(String obj) {
+                // The response is applied only while MeFragment.this.l() holds; otherwise it is
+                // dropped without touching any views.
+                if(MeFragment.this.l()) {
+
+                    Gson gson = new Gson();
+                    UserDetail2 ppp = gson.fromJson(obj, UserDetail2.class);
+
+                    // Only the exact value "w" picks the female portrait. Null or any other gender
+                    // falls back to the male one.
+                    if(ppp.data.basic.gender != null && ppp.data.basic.gender.equals("w")) {
+                        portrait.setImageResource(R.drawable.pic_mine_user_female);
+                    } else {
+                        portrait.setImageResource(R.drawable.pic_mine_user_male);
+                    }
+
+                    // An empty display name leaves the member and guest layouts as they are and
+                    // sets no name or phone.
+                    if(!TextUtils.isEmpty(ppp.data.basic.displayName)) {
+                        memberLayout.setVisibility(View.VISIBLE);
+                        guestLayout.setVisibility(View.INVISIBLE);
+
+                        name.setText(ppp.data.basic.displayName);
+                        phone.setText(ppp.data.key.mobile);
+                    }
+
+                    // total_n is in hundredths and is divided by 100 before formatting, so 12345
+                    // becomes 123.45. A zero or negative total leaves the text unchanged.
+                    if((double)ppp.data.wealth.total_n > 0.0D) {
+                        totalTextView.setText(String.format(MeFragment.this.a(R.string.yen), EventTracker.AMOUNT_FORMAT.format(ppp.data.wealth.total_n/100.0D)));
+                    }
+
+                    // Only positive counts are written. A zero count leaves the earlier text in
+                    // place.
+                    if(ppp.data.bankcard.count > 0) {
+                        cardTextView.setText(MeFragment.this.a(R.string.page, new Object[]{String.valueOf(ppp.data.bankcard.count)}));
+                    }
+
+                    if(ppp.data.couponCount > 0) {
+                        couponTextView.setText(MeFragment.this.a(R.string.page, new Object[]{String.valueOf(ppp.data.couponCount)}));
+                    }
+
+                    // Exactly one of the risk prompt and the events label stays visible, depending
+                    // on whether the risk survey has been taken.
+                    if (ppp.data.isRiskSurveyTested){
+                        showEvents();
+                    }else {
+                        showRisk();
+                    }
+
+                }
+            }
+
+            private void showEvents() {
+                riskTextView.setVisibility(View.GONE);
+                eventsTextView.setVisibility(View.VISIBLE);
+            }
+
+            private void showRisk() {
+                riskTextView.setVisibility(View.VISIBLE);
+                eventsTextView.setVisibility(View.GONE);
+            }
+
+            @Override
+            protected void redirectByCode(int code, Throwable error) {
+                // Only code 128 switches to the guest view. Other codes change nothing here.
+                if(code == 128) {
+                    MeFragment.this.showGuestState();
+                }
+
+            }
+        }));
+    }
+
+    /**
+     * Clears the member-only figures and the wealth tag so a guest never sees the previous user's
+     * amounts.
+     */
+    private void showGuestState() {
+        userWealthFrameLayout.setTag(null);
+        memberLayout.setVisibility(View.INVISIBLE);
+        guestLayout.setVisibility(View.VISIBLE);
+        portrait.setImageResource(R.drawable.pic_mine_user_male);
+        totalTextView.setText("");
+        couponTextView.setText("");
+        cardTextView.setText("");
+    }
+
+    @Override
+    public void a(boolean hidden) {
+        if (!hidden) {
+            // Guests are updated locally with no request. Members re-request detail with wealth,
+            // risk survey status, bank card and coupon data, keyed by GetUserDetail's hash code.
+            if(!MainActivity.isGuest) {
+                execute(new ScopedScriptEvent(f(), ApiAction.GetUserDetail, RequestParams.create(ApiAction.GetUserDetail.hashCode(), ImmutableMap.of("wealth", true, "isNeedRiskSurveyStatus", true, "bankcard", true, "coupon", true))));
+
+            } else {
+                showGuestState();
+            }
+        }
+    }
+
+
+    @Override
+    public void onPageResume() {
+        super.onPageResume();
+        // Same split as when the fragment is shown again: guests get the guest view, members get a
+        // fresh detail request.
+        if(!MainActivity.isGuest) {
+            execute(new ScopedScriptEvent(f(), ApiAction.GetUserDetail, RequestParams.create(ApiAction.GetUserDetail.hashCode(), ImmutableMap.of("wealth", true, "isNeedRiskSurveyStatus", true, "bankcard", true, "coupon", true))));
+
+        } else {
+            showGuestState();
+        }
+
+        // State 1 switches to the alternative menu
+        getMainActivity().requestMessageState(state -> {
+            getMainActivity().setMessageState(state);
+            useNewMenu = state == 1;
+            // Rebuilds the options menu so the updated useNewMenu takes effect.
+            getMainActivity().invalidateOptionsMenu();
+        });
+    }
+}

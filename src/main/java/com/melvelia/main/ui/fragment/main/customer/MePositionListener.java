@@ -1,0 +1,21 @@
+package com.melvelia.main.ui.fragment.main.customer;
+
+/**
+ * Forwards each position unchanged to MeFragment and keeps no other state.
+ */
+final class MePositionListener implements com.melvelia.main.app.PositionListener {
+  private final MeFragment fragment;
+
+  private MePositionListener(MeFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static com.melvelia.main.app.PositionListener create(MeFragment fragment) {
+    return new MePositionListener(fragment);
+  }
+
+  @Override
+  public void onPosition(int position) {
+    MeFragment.access$5700(fragment, position);
+  }
+}

@@ -1,0 +1,110 @@
+package com.melvelia.main.ui.fragment.main.customer;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+
+import com.melvelia.main.R;
+import com.melvelia.main.app.AssetsUpdateManager;
+import com.melvelia.main.ui.MainActivity;
+import com.melvelia.main.ui.adapter.BaoFragmentPagerAdapter;
+import com.melvelia.main.ui.fragment.BaseHomeFragment;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+import fr.castorflex.android.verticalviewpager.VerticalViewPager;
+
+/**
+ * 新的宝Fragment
+ */
+@NBSInstrumented
+public class NewBaoFragment extends BaseHomeFragment {
+    /**
+     * Set by NewBaoFragment_ViewBinding and set back to null by its unbind(), so it is usable only
+     * while bound.
+     */
+    @BindView(R.id.vertical_pager)
+    public VerticalViewPager verticalViewPager;
+
+    public NewBaoFragment() {
+    }
+
+    @Override
+    protected View inflateContent(LayoutInflater inflater, ViewGroup container) {
+        // attachToRoot is false: container only supplies layout params, and the caller decides
+        // where the returned view is added.
+        return inflater.inflate(R.layout.activity_new_bao, container, false);
+    }
+
+    @Override
+    public void a(Menu menu, MenuInflater menuInflater) {
+        menuInflater.inflate(R.menu.menu_licai, menu);
+        super.a(menu, menuInflater);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                           Bundle savedInstanceState) {
+        View v = super.a(inflater, container, savedInstanceState);
+        // A new adapter is built each time this method runs, so a recreated view never reuses
+        // pages from an earlier one.
+        verticalViewPager.setAdapter(new BaoFragmentPagerAdapter(i(),f()));
+        android.support.v7.app.a_2 actionBar = getMainActivity()
+                .f();
+        // The action bar can be absent, and the call is skipped in that case.
+        if(actionBar != null){
+            actionBar.b(false);
+        }
+        return v;
+    }
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+    }
+
+
+
+    @Override
+    public boolean a(final MenuItem item) {
+        final int itemId = item.getItemId();
+        switch (itemId) {
+            // Only menu_licai gets extra handling; every item, this one included, still goes on to
+            // super.a(item), whose result is returned.
+            case R.id.menu_licai: {//历史资产
+                getMainActivity().noteFragmentsStateNotSaved();
+                break;
+            }
+        }
+        return super.a(item);
+    }
+
+    @Override
+    public void e(boolean visible) {
+        super.e(visible);
+        // The assets refresh runs only when visible is true, and always after super.e has run.
+        if (visible) {
+            AssetsUpdateManager.get()
+                    .notifyAssets(f());
+
+        }
+    }
+
+    @Override
+    public void q() {
+        super.q();
+        // The static MainActivity.skipAssetsRefresh flag suppresses this refresh; e(true) above
+        // refreshes without checking it.
+        if (!MainActivity.skipAssetsRefresh) {
+            AssetsUpdateManager.get()
+                    .notifyAssets(f());
+
+        }
+    }
+
+}

@@ -1,0 +1,224 @@
+package com.melvelia.main.ui.fragment.main.customer;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import butterknife.BindView;
+
+import com.melvelia.main.R;
+import com.melvelia.main.ui.BaseActivity;
+import com.melvelia.main.ui.RefreshCallback;
+import com.melvelia.main.ui.fragment.BaseHomeFragment;
+import com.melvelia.main.ui.webview.ActivityWebViewClient;
+import com.melvelia.main.ui.webview.MelveliaWebView;
+import com.melvelia.main.ui.widget.ProgressLayout;
+import com.melvelia.main.payload.TokenPayload;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Loads one page from the "pageUrl" entry in c() and shows it over progressLayout. While attached,
+ * back presses walk the web history.
+ */
+public class SingleWebViewFragment extends BaseHomeFragment implements
+		RefreshCallback {
+	@BindView(R.id.webview)
+	MelveliaWebView mWebView;
+	@BindView(R.id.root)
+	ViewGroup root;
+	@BindView(R.id.progress_layout)
+	ProgressLayout progressLayout;
+	private boolean loaded;
+	private EventReceiver eventReceiver;
+
+	@Override
+	public void d(Bundle savedInstanceState) {
+		super.d(savedInstanceState);
+	}
+
+	@SuppressLint("AddJavascriptInterface")
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		View v = super.a(inflater, container, savedInstanceState);
+		setupDefaultToolbar();
+		// Only this read is null-checked; the "pageUrl" read below uses c() without a check.
+		if (c() != null
+				&& c().getBoolean("noPadding",
+						false)) {
+			root.setPadding(0, 0, 0, 0);
+		}
+		// Must be set before getActiveWebView() is called below, which returns null while loaded
+		// is false.
+		loaded = true;
+		if (f() instanceof BaseActivity) {
+			final BaseActivity activity =(BaseActivity) f();
+			// The back key walks back through the web history first
+			activity.setOnKeyListener((view, keyCode, event) -> {
+				boolean handled = false;
+				// Only back presses that have web history to go to are consumed; returning false
+				// leaves every other key to the activity.
+				if (keyCode == KeyEvent.KEYCODE_BACK && mWebView.canGoBack()) {
+					mWebView.goBack();
+					handled = true;
+				}
+				return handled;
+			});
+		}
+		mWebView.setWebViewClient(new ErrorAwareWebViewClient(f()));
+		getActiveWebView().loadUrl(
+				c().getString("pageUrl"));
+		return v;
+	}
+
+	@SuppressLint("AddJavascriptInterface")
+	@Override
+	protected View inflateContent(LayoutInflater inflater, ViewGroup container) {
+		// With a null parent, the inflated root gets no layout params from container.
+		return inflater.inflate(R.layout.fragment_single_webview,
+				null);
+	}
+
+	@Override
+	public void w() {
+		if (f() instanceof BaseActivity) {
+			final BaseActivity activity = (BaseActivity)f();
+			// Removes the key listener set in a(...), so back presses no longer reach a web view
+			// that is going away.
+			activity.setOnKeyListener(null);
+		}
+		super.w();
+	}
+
+	@Override
+	public void r() {
+		super.r();
+		mWebView.onPause();
+		eventReceiver.unregister();
+	}
+
+	@Override
+	public void q() {
+		mWebView.onResume();
+		// A new receiver registers itself on every q(), and r() unregisters it.
+		eventReceiver = new EventReceiver();
+		super.q();
+	}
+
+	@Override
+	public void t() {
+		// From here on getActiveWebView() returns null, so onRefresh() does nothing.
+		loaded = false;
+		super.t();
+	}
+
+	@Override
+	public void onRefresh() {
+		final WebView webview = getActiveWebView();
+		if (webview != null) {
+			// The javascript: URL calls the page's own M.pageReturnCallback().
+			final String js = "javascript:M.pageReturnCallback()";
+			webview.loadUrl(js);
+		}
+	}
+
+	@Override
+	public void u() {
+		if (progressLayout != null) {
+			// The web view is taken out of its parent before destroy(). After that mWebView is
+			// null, which later null checks rely on.
+			progressLayout.removeView(mWebView);
+		}
+		if (mWebView != null) {
+			mWebView.destroy();
+			mWebView = null;
+		}
+		super.u();
+	}
+
+	public WebView getActiveWebView() {
+		return loaded ? mWebView : null;
+	}
+
+	public class ErrorAwareWebViewClient extends ActivityWebViewClient {
+		boolean errorShown = false;
+		private String errorMessage;
+
+		public ErrorAwareWebViewClient(Activity activity) {
+			super(activity);
+		}
+
+		@Override
+		public void onPageFinished(WebView view, String url) {
+			super.onPageFinished(view, url);
+			// Only URLs that contain "http" update the overlay; an about:blank finish, for
+			// example, leaves it unchanged.
+			if (!TextUtils.isEmpty(url) && url.contains("http")) {
+				// errorShown stays true for 1000 ms after onReceivedError, so a page that finishes
+				// inside that window keeps the error screen.
+				if (errorShown){
+					progressLayout.showError(errorMessage);
+				}else {
+					progressLayout.showContent();
+				}
+			}
+			String title = mWebView.getTitle();
+			// A title of 20 characters or more is not applied; the longest one applied has 19.
+			if (title != null && title.length() < 20) {
+				SingleWebViewFragment.this.setTitle(title);
+			}
+		}
+
+		@Override
+		public void onPageStarted(WebView view, String url, Bitmap favicon) {
+			super.onPageStarted(view, url, favicon);
+			progressLayout.showProgress();
+		}
+
+		@Override
+		public void onReceivedError(WebView view, final int errorCode, String description,
+									String failingUrl) {
+			super.onReceivedError(view, errorCode, description, failingUrl);
+			errorMessage = description;
+			errorMessage = SingleWebViewFragment.this.a(R.string.net_setting);
+			progressLayout.showError(errorMessage);
+			errorShown = true;
+			final Handler handle = new Handler(Looper.getMainLooper());
+			// The reset is posted to the main looper, so it runs on the UI thread one second
+			// later.
+			handle.postDelayed(() -> {
+				errorShown = false;
+			}, 1000);
+		}
+	}
+	public class EventReceiver {
+		public EventReceiver() {
+			org.greenrobot.eventbus.c.a().a(this);
+		}
+
+		@org.greenrobot.eventbus.j(a = ThreadMode.MAIN, b = true )
+		public void onEvent(TokenPayload payload) {
+			// payload.token is loaded as a URL. The handler then makes the same b(this) call as
+			// unregister(), so it handles only one payload per registration.
+			final String url = payload.token;
+			mWebView.loadUrl(url);
+			org.greenrobot.eventbus.c.a().e(payload);
+			org.greenrobot.eventbus.c.a().b(this);
+		}
+
+		public void unregister() {
+			org.greenrobot.eventbus.c.a().b(this);
+		}
+
+	}
+}

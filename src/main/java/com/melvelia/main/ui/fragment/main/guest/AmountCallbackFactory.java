@@ -1,0 +1,24 @@
+package com.melvelia.main.ui.fragment.main.guest;
+
+/**
+ * Relays each counter update's amount and income to MainGuestFragment0.handleCountUpdate for the
+ * fragment it was created with.
+ */
+final class AmountCallbackFactory implements com.github.premnirmal.textcounter.b.a_2 {
+
+    private final MainGuestFragment0 fragment;
+
+    private AmountCallbackFactory(MainGuestFragment0 fragment) {
+        this.fragment = fragment;
+    }
+
+    public static com.github.premnirmal.textcounter.b.a_2 create(MainGuestFragment0 fragment) {
+        return new AmountCallbackFactory(fragment);
+    }
+
+    @Override
+    public void a(double amount, long income) {
+        MainGuestFragment0.handleCountUpdate(fragment, amount, income);
+    }
+
+}

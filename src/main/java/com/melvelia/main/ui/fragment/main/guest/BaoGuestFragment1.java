@@ -1,0 +1,34 @@
+package com.melvelia.main.ui.fragment.main.guest;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import com.melvelia.main.R;
+import com.melvelia.main.ui.fragment.BaseFragment;
+
+public class BaoGuestFragment1 extends BaseFragment {
+
+    @BindView(R.id.image)
+    ImageView imageView;
+
+    @Override
+    protected View createView(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(R.layout.fragment_guest_bao1, container, false);
+    }
+
+    /**
+     * Clears the drawable so the view stops holding the image; imageView is null before binding
+     * and after unbind, hence the check.
+     */
+    @Override
+    public void w() {
+        super.w();
+        if (imageView != null) {
+            imageView.setImageDrawable(null);
+        }
+    }
+}

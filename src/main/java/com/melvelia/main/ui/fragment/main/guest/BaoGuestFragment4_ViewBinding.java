@@ -1,0 +1,38 @@
+package com.melvelia.main.ui.fragment.main.guest;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.internal.Utils;
+
+import com.melvelia.main.R;
+import com.melvelia.main.ui.fragment.BaseFragment_ViewBinding;
+
+public class BaoGuestFragment4_ViewBinding extends BaseFragment_ViewBinding {
+    private BaoGuestFragment4 target;
+
+    /**
+     * Throws IllegalStateException if the layout lacks R.id.image or that view is not an
+     * ImageView.
+     */
+    public BaoGuestFragment4_ViewBinding(BaoGuestFragment4 target, View source) {
+        super(target, source);
+        this.target = target;
+
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.image, "field 'imageView'", ImageView.class);
+    }
+
+    /**
+     * Valid once per bind; a second call throws IllegalStateException.
+     */
+    @Override
+    public void unbind() {
+        BaoGuestFragment4 target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.imageView = null;
+
+        super.unbind();
+    }
+}

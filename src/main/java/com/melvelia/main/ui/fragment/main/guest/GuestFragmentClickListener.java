@@ -1,0 +1,31 @@
+package com.melvelia.main.ui.fragment.main.guest;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+/**
+ * Forwards each click to MainGuestFragment0.access$5700 between paired trace enter and exit calls.
+ * If the forwarded call throws, the exit call is skipped.
+ */
+@NBSInstrumented
+final class GuestFragmentClickListener implements View.OnClickListener {
+
+    private final MainGuestFragment0 fragment;
+
+    private GuestFragmentClickListener(MainGuestFragment0 fragment) {
+        this.fragment = fragment;
+    }
+
+    public static View.OnClickListener create(MainGuestFragment0 fragment) {
+        return new GuestFragmentClickListener(fragment);
+    }
+
+    @Override
+    public void onClick(final View view) {
+        NBSEventTraceEngine.onClickEventEnter(view, this);
+        MainGuestFragment0.access$5700(fragment, view);
+        NBSEventTraceEngine.onClickEventExit();
+    }
+}

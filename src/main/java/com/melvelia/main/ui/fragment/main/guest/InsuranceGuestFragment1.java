@@ -1,0 +1,31 @@
+package com.melvelia.main.ui.fragment.main.guest;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import com.melvelia.main.R;
+import com.melvelia.main.ui.fragment.BaseHomeFragment;
+
+public class InsuranceGuestFragment1 extends BaseHomeFragment {
+    @BindView(R.id.image)
+    ImageView imageView;
+
+    @Override
+    public void w() {
+        super.w();
+        // Null before binding and after unbind, so the drawable is cleared only while the view is
+        // bound.
+        if (imageView != null) {
+            imageView.setImageDrawable(null);
+        }
+    }
+
+    @Override
+    protected View inflateContentView(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(R.layout.fragment_guest_insurance1, container, false);
+    }
+}

@@ -1,0 +1,33 @@
+package com.melvelia.main.ui.fragment.main.guest;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+/**
+ * Holds a view group and hands it with the clicked view to FixedGuestFragment4.handleClick,
+ * between the paired trace enter and exit calls.
+ */
+@NBSInstrumented
+final class PagerResetClickFactory implements View.OnClickListener {
+
+    private final ViewGroup group;
+
+    private PagerResetClickFactory(ViewGroup group) {
+        this.group = group;
+    }
+
+    public static View.OnClickListener create(ViewGroup group) {
+        return new PagerResetClickFactory(group);
+    }
+
+    @Override
+    public void onClick(View v) {
+        NBSEventTraceEngine.onClickEventEnter(v, this);
+        FixedGuestFragment4.handleClick(group, v);
+        NBSEventTraceEngine.onClickEventExit();
+    }
+
+}

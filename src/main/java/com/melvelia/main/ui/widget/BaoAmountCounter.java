@@ -1,0 +1,133 @@
+package com.melvelia.main.ui.widget;
+
+import com.melvelia.main.app.MelveliaApplication;
+import com.melvelia.main.net.ApiClient;
+import com.melvelia.main.db.model.UpdateAssets;
+import com.melvelia.main.ui.MainActivity;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+public class BaoAmountCounter extends com.github.premnirmal.textcounter.b {
+    public boolean animating = false;
+    public boolean unbounded = false;
+    public DecimalFormat decimalFormat;
+
+    /**
+     * Lazily created with double-checked locking. volatile makes the published instance visible
+     * across threads.
+     */
+    private volatile static BaoAmountCounter instance;
+
+    public BaoAmountCounter() {
+        super();
+    }
+
+    public static BaoAmountCounter getInstance() {
+        if (instance == null) {
+            synchronized (ApiClient.class) {
+                if (instance == null) {
+                    instance = new BaoAmountCounter();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public BaoAmountCounter setBao(UpdateAssets.DataBean.BaoBean bao) {
+        c(bao.amount);
+        // 1 / 10^animationPos, for example 0.001 for 3.
+        b(1 / Math.pow(10, bao.animationPos));
+        a(bao.animationPos);
+        b(bao.animationInterval);
+        a((long) bao.expPrinciple);
+        // A t1Id of Integer.MIN_VALUE marks the amount as unbounded.
+        if (bao.t1Id == Integer.MIN_VALUE) {
+            unbounded = true;
+        } else {
+            unbounded = false;
+        }
+        if (bao.animationInterval > 0) {
+            animating = true;
+            d();
+        } else {
+            animating = false;
+        }
+        buildDecimalFormat(bao);
+        return this;
+    }
+
+    public void showDemo() {
+        if (MainActivity.demoMode) {
+            UpdateAssets.DataBean.BaoBean bao = new UpdateAssets.DataBean.BaoBean();
+            // Throws if the stored config value is missing or not numeric.
+            bao.amount = Double.parseDouble(MelveliaApplication.getInstance().db.configDao().getValue("1000000"));
+            bao.animationPos = 3;
+            bao.animationInterval = 493;
+            bao.expPrinciple = 0;
+            bao.t1Id = Integer.MIN_VALUE;
+            setBao(bao);
+        }
+    }
+
+    /**
+     * animationPos 3 gives "#,##0.00000" (pos + 2 decimals). Zero or less gives "#", with no
+     * grouping or decimals.
+     */
+    private void buildDecimalFormat(UpdateAssets.DataBean.BaoBean bao) {
+        StringBuilder pattern = new StringBuilder();
+        if (bao.animationPos > 0) {
+            pattern.append("#,##0.");
+            for (int i = 0; i < bao.animationPos + 2; i++) {
+                pattern.append("0");
+            }
+        } else {
+            pattern.append("#");
+        }
+        decimalFormat = new DecimalFormat(pattern.toString());
+    }
+
+    /**
+     * Always returns null, so the result cannot be chained.
+     */
+    public BaoAmountCounter cancelAnimation() {
+        if (g != null) {
+            removeCallbacks(g);
+        }
+        //noinspection ReturnOfNull
+        return null;
+    }
+
+    /**
+     * Removes animators whose simple class name contains "Guest" or "guest". Matching and removal
+     * are separate passes, so h is not modified while it is being iterated.
+     */
+    public void removeGuests() {
+        List<com.github.premnirmal.textcounter.b.a_2> nonGuests = new ArrayList<>();
+        for (com.github.premnirmal.textcounter.b.a_2 animator : h) {
+            String cls = animator.getClass().getSimpleName();
+            if (cls.contains("Guest") || cls.contains("guest")) {
+                nonGuests.add(animator);
+            }
+        }
+        com.a.a.c.a(nonGuests).a(GuestRemover.of(h));
+        cancelAnimation();
+    }
+
+    /**
+     * Removes every animator whose class name lacks "Guest" or "guest".
+     */
+    public void removeNonGuests() {
+        List<com.github.premnirmal.textcounter.b.a_2> guests = new ArrayList<>();
+        for (com.github.premnirmal.textcounter.b.a_2 animator : h) {
+            String cls = animator.getClass().getSimpleName();
+            if (cls.contains("Guest") || cls.contains("guest")) {
+                continue;
+            }
+            guests.add(animator);
+        }
+        com.a.a.c.a(guests).a(NonGuestRemover.of(h));
+        cancelAnimation();
+    }
+}

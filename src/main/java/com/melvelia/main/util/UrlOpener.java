@@ -1,0 +1,14 @@
+package com.melvelia.main.util;
+
+import android.app.Activity;
+
+import com.melvelia.main.app.AppUrls;
+import com.melvelia.main.app.VerifyType;
+
+public class UrlOpener {
+
+    public static void open(Activity activity, VerifyType verifyType) {
+        String faqUrl = AppUrls.FAQ_URL;
+        WebNavigator.openWebView(activity, faqUrl, verifyType.code);
+    }
+}
