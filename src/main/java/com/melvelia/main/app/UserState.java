@@ -13,7 +13,7 @@ public class UserState {
      * Persists the id, caches it and tags crash reports with it. 0 is the no-user value.
      */
     public static void setUserId(int id) {
-        MelveliaApplication.getInstance().db.userIdPref().set(id);
+        MelveliaApplication.getInstance().preferences.userIdPref().put(id);
         currentUserId = id;
         CrashReport.setUserId(String.valueOf(id));
     }
@@ -36,7 +36,7 @@ public class UserState {
      */
     public static UserRecord getCurrentRecord() {
         if (currentUserId == 0) {
-            currentUserId = MelveliaApplication.getInstance().db.userIdPref().get(0);
+            currentUserId = MelveliaApplication.getInstance().preferences.userIdPref().get(0);
             if (currentUserId == 0) return null;
         }
         UserDao userDao = new UserDao();
@@ -57,7 +57,7 @@ public class UserState {
      */
     public static int getUserId() {
         if (currentUserId == 0)
-            currentUserId = MelveliaApplication.getInstance().db.userIdPref().get(0);
+            currentUserId = MelveliaApplication.getInstance().preferences.userIdPref().get(0);
         return currentUserId;
     }
 

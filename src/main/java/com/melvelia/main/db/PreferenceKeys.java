@@ -1,92 +1,113 @@
 package com.melvelia.main.db;
 
-import com.lacronicus.easydatastorelib.a_2;
-import com.lacronicus.easydatastorelib.d;
-import com.lacronicus.easydatastorelib.g;
-import com.lacronicus.easydatastorelib.h;
+import com.lacronicus.easydatastorelib.BooleanEntry;
+import com.lacronicus.easydatastorelib.IntEntry;
+import com.lacronicus.easydatastorelib.Preference;
+import com.lacronicus.easydatastorelib.StringEntry;
 
 /**
- * Return types fall into three groups: h, d and a_2. Every annotation string is distinct, so no
+ * Return types fall into three groups: StringEntry, IntEntry and BooleanEntry. Every annotation string is distinct, so no
  * two methods share one.
  */
 public interface PreferenceKeys {
-    @g(a = "Username")
-    h username();
-    @g(a = "Phone")
-    h phone();
+    @Preference("Username")
+    StringEntry username();
+    @Preference("Phone")
+    StringEntry phone();
 
-    @g(a = "ClientId")
-    h clientId();
+    @Preference("ClientId")
+    StringEntry clientId();
 
-    @g(a = "GesturePassword")
-    a_2 gesturePassword();
+    @Preference("GesturePassword")
+    BooleanEntry gesturePassword();
 
-    @g(a = "EventMaxIdGuest")
-    d eventMaxIdGuest();
+    @Preference("EventMaxIdGuest")
+    IntEntry eventMaxIdGuest();
 
-    @g(a = "LastMember")
-    d lastMember();
+    @Preference("LastMember")
+    IntEntry lastMember();
 
-    @g(a = "EventMaxIdUser")
-    d eventMaxIdUser();
+    @Preference("EventMaxIdUser")
+    IntEntry eventMaxIdUser();
 
-    @g(a = "Notification")
-    a_2 notification();
+    @Preference("Notification")
+    BooleanEntry notification();
 
-    @g(a = "RegisterZZCounter")
-    d registerZZCounter();
+    @Preference("RegisterZZCounter")
+    IntEntry registerZZCounter();
 
     /**
-     * SmsPermissionCallbacks calls b(true) on this entry when the SMS permission is denied.
+     * SmsPermissionCallbacks calls put(true) on this entry when the SMS permission is denied.
      */
-    @g(a = "RejectReadSMS")
-    a_2 rejectReadSms();
+    @Preference("RejectReadSMS")
+    BooleanEntry rejectReadSms();
 
-    @g(a = "AmountGuard")
-    a_2 amountGuard();
+    @Preference("AmountGuard")
+    BooleanEntry amountGuard();
 
-    @g(a = "PublicInformation")
-    a_2 publicInformation();
+    @Preference("PublicInformation")
+    BooleanEntry publicInformation();
 
-    @g(a = "ShowBaoxian")
-    a_2 showBaoxian();
+    @Preference("ShowBaoxian")
+    BooleanEntry showBaoxian();
 
-    @g(a = "NoticeMaxId")
-    d noticeMaxId();
+    @Preference("NoticeMaxId")
+    IntEntry noticeMaxId();
 
-    @g(a = "ClickMission")
-    a_2 clickMission();
+    @Preference("ClickMission")
+    BooleanEntry clickMission();
 
-    @g(a = "VirtualAmount")
-    h virtualAmount();
+    @Preference("VirtualAmount")
+    StringEntry virtualAmount();
 
-    @g(a = "NuobeiOrders")
-    a_2 nuobeiOrders();
+    @Preference("NuobeiOrders")
+    BooleanEntry nuobeiOrders();
 
-    @g(a = "CacheAmount")
-    h cacheAmount();
+    @Preference("CacheAmount")
+    StringEntry cacheAmount();
 
-    @g(a = "LastLoginType")
-    h lastLoginType();
+    @Preference("LastLoginType")
+    StringEntry lastLoginType();
 
-    @g(a = "MoreList")
-    h moreList();
+    @Preference("MoreList")
+    StringEntry moreList();
 
     /**
      * 引导是否显示的版本号
      */
-    @g(a = "IntroVersionCode")
-    d introVersionCode();
+    @Preference("IntroVersionCode")
+    IntEntry introVersionCode();
 
-    @g(a = "ShowGift2User")
-    d showGift2User();
+    @Preference("ShowGift2User")
+    IntEntry showGift2User();
 
-    @g(a = "ShowGift2Guest")
-    d showGift2Guest();
+    @Preference("ShowGift2Guest")
+    IntEntry showGift2Guest();
 
-    @g(a = "Retry")
-    d retry();
+    @Preference("Retry")
+    IntEntry retry();
 
-    @g(a = "WebView_UUID")
-    h webViewUuid();
+    @Preference("WebView_UUID")
+    StringEntry webViewUuid();
+
+    @Preference("LoggedIn")
+    BooleanEntry loggedIn();
+
+    @Preference("GestureRetryCount")
+    IntEntry gestureRetryCount();
+
+    @Preference("UserId")
+    IntEntry userIdPref();
+
+    @Preference("LoginState")
+    IntEntry loginStatePref();
+
+    @Preference("Session")
+    StringEntry sessionPref();
+
+    @Preference("StatusText")
+    StringEntry statusTextPref();
+
+    @Preference("Nuobei")
+    BooleanEntry nuobeiOption();
 }

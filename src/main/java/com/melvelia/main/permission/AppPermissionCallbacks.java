@@ -3,5 +3,5 @@ package com.melvelia.main.permission;
 /**
  * Adds no members; its whole contract comes from the extended interface.
  */
-public interface AppPermissionCallbacks extends pub.devrel.easypermissions.c.a_2 {
+public interface AppPermissionCallbacks extends pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks {
 }

@@ -21,7 +21,7 @@ import com.melvelia.main.R;
 import com.melvelia.main.app.TitledActivity;
 import com.melvelia.main.payload.ResetEvent;
 import com.melvelia.main.permission.AppPermissionCallbacks;
-import com.melvelia.main.permission.ResultListener;
+import com.melvelia.main.permission.PermissionCallbacks;
 import com.melvelia.main.ui.widget.ProgressDialogHelper;
 import com.melvelia.main.util.AppUtils;
 import com.melvelia.main.util.StatusBarUtil;
@@ -33,7 +33,7 @@ import java.lang.reflect.Method;
 import java.util.List;
 
 @NBSInstrumented
-public abstract class BaseActivity extends android.support.v7.app.c
+public abstract class BaseActivity extends android.support.v7.app.AppCompatActivity
         implements AppPermissionCallbacks {
 
     @BindView(R.id.toolbar)
@@ -47,9 +47,9 @@ public abstract class BaseActivity extends android.support.v7.app.c
     private View.OnKeyListener keyListener;
     private boolean eventBusEnabled = false;
     protected String pageSource = null;
-    ResultListener resultListener;
+    PermissionCallbacks resultListener;
 
-    public void setResultListener(ResultListener resultListener) {
+    public void setResultListener(PermissionCallbacks resultListener) {
         this.resultListener = resultListener;
     }
 
@@ -89,7 +89,7 @@ public abstract class BaseActivity extends android.support.v7.app.c
         if (mToolbar != null) {
             Drawable upArrow = mToolbar.getNavigationIcon();
             if (upArrow != null) {
-                upArrow.setColorFilter(android.support.v4.b.a_2.c(this, R.color.gray), PorterDuff.Mode
+                upArrow.setColorFilter(android.support.v4.content.ContextCompat.getColor(this, R.color.gray), PorterDuff.Mode
                         .SRC_ATOP);
             }
         }
@@ -101,15 +101,15 @@ public abstract class BaseActivity extends android.support.v7.app.c
     }
 
     public void postEvent(Object paramObject) {
-        org.greenrobot.eventbus.c.a().c(paramObject);
+        org.greenrobot.eventbus.EventBus.getDefault().post(paramObject);
     }
 
     public void postStickyEvent(Object paramObject) {
-        org.greenrobot.eventbus.c.a().d(paramObject);
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(paramObject);
     }
 
     protected void postRefreshEvent() {
-        org.greenrobot.eventbus.c.a().c(new ResetEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ResetEvent());
     }
 
 
@@ -127,7 +127,7 @@ public abstract class BaseActivity extends android.support.v7.app.c
         }
         ButterKnife.bind(this);
         if (eventBusEnabled) {
-            org.greenrobot.eventbus.c.a().a(this);
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         initPageSource();
         initToolbar();
@@ -143,9 +143,9 @@ public abstract class BaseActivity extends android.support.v7.app.c
         if (mToolbar != null) {
             mToolbar.setTitleTextColor(Color.WHITE);
             mToolbar.setDrawingCacheBackgroundColor(Color.BLACK);
-            a(mToolbar);
-            if (f() != null) {
-                f().a(true);
+            setSupportActionBar(mToolbar);
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
         }
     }
@@ -163,7 +163,7 @@ public abstract class BaseActivity extends android.support.v7.app.c
     protected void onDestroy() {
         ProgressDialogHelper.dismiss();
         if (eventBusEnabled) {
-            org.greenrobot.eventbus.c.a().b(this);
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }
@@ -243,14 +243,14 @@ public abstract class BaseActivity extends android.support.v7.app.c
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         if (resultListener != null) {
             resultListener.onPermissionsGranted(requestCode, perms);
         }
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         if (resultListener != null) {
             resultListener.onPermissionsDenied(requestCode, perms);
         }
@@ -261,6 +261,6 @@ public abstract class BaseActivity extends android.support.v7.app.c
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // EasyPermissions handles the request result.
-        pub.devrel.easypermissions.c.a(requestCode, permissions, grantResults, this);
+        pub.devrel.easypermissions.EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 }
