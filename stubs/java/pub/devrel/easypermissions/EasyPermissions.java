@@ -1,8 +1,12 @@
 /* Stand-in for EasyPermissions (pub.devrel:easypermissions 0.4), which no registry serves: checks and requests runtime permissions through the platform and reports the result to the callbacks. */
 package pub.devrel.easypermissions;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -14,6 +18,40 @@ public class EasyPermissions {
         void onPermissionsGranted(int requestCode, List<String> perms);
 
         void onPermissionsDenied(int requestCode, List<String> perms);
+    }
+
+    public static boolean hasPermissions(Context context, String... perms) {
+        for (String perm : perms) {
+            if (ContextCompat.checkSelfPermission(context, perm) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Asks for the permissions, first showing the rationale when the platform says it should be shown. */
+    public static void requestPermissions(final Activity activity, String rationale, final int requestCode,
+            final String... perms) {
+        for (String perm : perms) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, perm)) {
+                new AlertDialog.Builder(activity).setMessage(rationale).setCancelable(false)
+                        .setPositiveButton(android.R.string.ok,
+                                (dialog, which) -> ActivityCompat.requestPermissions(activity, perms, requestCode))
+                        .show();
+                return;
+            }
+        }
+        ActivityCompat.requestPermissions(activity, perms, requestCode);
+    }
+
+    /** A denied permission whose rationale the platform no longer shows was denied with "never ask again". */
+    public static boolean somePermissionPermanentlyDenied(Activity activity, List<String> perms) {
+        for (String perm : perms) {
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, perm)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Sorts the result into granted and denied, tells each receiver, and runs its @AfterPermissionGranted method when all were granted. */

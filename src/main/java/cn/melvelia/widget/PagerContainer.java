@@ -44,7 +44,7 @@ public class PagerContainer extends FrameLayout implements ViewPager.OnPageChang
 	}
 
 	@Override
-	public void a(int position)
+	public void onPageSelected(int position)
 	{
 	}
 
@@ -58,7 +58,7 @@ public class PagerContainer extends FrameLayout implements ViewPager.OnPageChang
 	}
 
 	@Override
-	public void b(int state)// 滚动状态
+	public void onPageScrollStateChanged(int state)// 滚动状态
 	{
 		// 0 表示空闲状态
 		scrolling = (state != 0);

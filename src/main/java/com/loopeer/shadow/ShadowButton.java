@@ -8,11 +8,11 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.drawable.Drawable;
-import android.support.v7.widget.i;
+import android.support.v7.widget.AppCompatButton;
 import android.util.AttributeSet;
 import android.view.View;
 
-public class ShadowButton extends i {
+public class ShadowButton extends AppCompatButton {
     private final Paint shadowPaint;
     private final Paint maskPaint;
     private Bitmap shadowMask;

@@ -1,10 +1,12 @@
 package com.melvelia.main.app;
 
+import com.melvelia.main.db.model.LoadedAction;
+
 /**
  * Names are not unique: GetUserId shares getUserInfo and CheckLatestVersion shares
  * getLatestVersion, so a lookup by api name cannot tell those constants apart.
  */
-public enum ApiAction {
+public enum ApiAction implements DataRequest {
     GetUserBao("getUserBao"), RequestSmsVerify("requestSmsVerify"),
     RequestVoiceVerify("requestVoiceVerify"), Login("login"), GetUserBankCard("getUserBankCard"),
     SetUserPassword("setUserPassword"), Register("register"), GetRate("getRate"),
@@ -24,7 +26,13 @@ public enum ApiAction {
         this.apiName = apiName;
     }
 
+    @Override
     public String getApiName() {
         return apiName;
+    }
+
+    @Override
+    public int getPriority() {
+        return LoadedAction.LEVEL_MIDDLE;
     }
 }

@@ -7,6 +7,7 @@ import android.util.Base64;
 import com.melvelia.main.R;
 import com.melvelia.main.db.cache.UserDao;
 import com.melvelia.main.db.migration.UserMigration.UserRecord;
+import com.melvelia.main.event.GesturePasswordEvent;
 import com.melvelia.main.ext.patternlock.DigestUtil;
 import com.melvelia.main.net.ApiClient;
 import com.melvelia.main.payload.SyncController;
@@ -15,7 +16,13 @@ import com.melvelia.main.util.AesUtil;
 import com.melvelia.main.util.AppUtils;
 import com.melvelia.main.util.EventTracker;
 
+import org.apache.commons.codec.binary.Hex;
+import org.apache.commons.codec.digest.DigestUtils;
+import org.greenrobot.eventbus.EventBus;
+import org.mindrot.jbcrypt.BCrypt;
+
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
 import java.util.UUID;
 
@@ -27,17 +34,17 @@ public class LoginHelper {
      */
     public static boolean saveLoginRecord(Context context, String token, String username, int uid, boolean reset) {
         UserDao userDao = new UserDao();
-        String mirror = org.a.a.a_2.a(token, org.a.a.a_2.a());
+        String mirror = BCrypt.hashpw(token, BCrypt.gensalt());
         // The key seed must split on dots into at least four parts, because parts 0 to 3 are all
         // used below.
         final String[] user = EventTracker.getKeySeed(context, uid).split("\\.");
         String sessionId;
         // The AES key mixes digests of the username, the user's key parts and a per-login session id.
-        String userinfo = new String(org.apache.a.a.a.a_2.a(org.apache.a.a.b.a_2.b(
+        String userinfo = new String(Hex.encodeHex(DigestUtils.md5(
                 DigestUtil.encode(DigestUtil.hash((username + user[2]).getBytes()))
-                        + new String(org.apache.a.a.a.a_2.a(org.apache.a.a.b.a_2.b(uid + user[3].toString())))
+                        + new String(Hex.encodeHex(DigestUtils.md5(uid + user[3].toString())))
                         + DigestUtil.encode(DigestUtil.hash((username + user[1]).getBytes()))
-                        + new String(org.apache.a.a.a.a_2.a(org.apache.a.a.b.a_2.b(
+                        + new String(Hex.encodeHex(DigestUtils.md5(
                         (sessionId = obtainSessionId(userDao, uid, reset)) + user[0]))))));
         UserRecord user1 = new UserRecord();
         try {
@@ -48,14 +55,14 @@ public class LoginHelper {
             // key from it, so the two must stay equal.
             user1.uuid = sessionId;
             user1.userLabel = username;
-            user1.token = Base64.encodeToString(AesUtil.encrypt(token.getBytes(), userinfo.getBytes()), 0);
+            user1.token = Base64.encodeToString(AesUtil.encryptAes(token.getBytes(), userinfo.getBytes()), 0);
             user1.valid = true;
         } catch (Exception e) {
             EventTracker.trackEvent("user_login_with_token_error", new String[]{"code"}, new String[]{"-1"});
             e.printStackTrace();
         }
         long id = userDao.save(user1);
-        MelveliaApplication.getInstance().db.loginStatePref().set(5);
+        MelveliaApplication.getInstance().preferences.loginStatePref().put(5);
         return !(id <= 0);
     }
 
@@ -80,7 +87,7 @@ public class LoginHelper {
      * logged-out user.
      */
     public static void logout(Context context, boolean destroy, boolean clearCache) {
-        org.greenrobot.eventbus.c.a().c(new SyncController(null, false, null));
+        EventBus.getDefault().post(new SyncController(null, false, null));
         if (clearCache) {
             AppUtils.logout(context);
         }
@@ -88,8 +95,8 @@ public class LoginHelper {
         // Must run before setUserId(0) below, because it invalidates the record of the current
         // user id.
         UserDao.setValid(UserState.getUserId(), false);
-        MelveliaApplication.getInstance().db.sessionPref().set("");
-        MelveliaApplication.getInstance().db.statusTextPref().set(context.getResources().getString(R.string.loading));
+        MelveliaApplication.getInstance().preferences.sessionPref().put("");
+        MelveliaApplication.getInstance().preferences.statusTextPref().put(context.getResources().getString(R.string.loading));
         BaoAmountCounter.getInstance().reset();
         if (destroy) UserState.setUserId(0);
     }
@@ -99,7 +106,7 @@ public class LoginHelper {
     }
 
     public static boolean hasStoredRecord() {
-        return UserDao.isAbsent(UserState.getUserId());
+        return !UserDao.isAbsent(UserState.getUserId());
     }
 
     /**
@@ -112,14 +119,14 @@ public class LoginHelper {
         if(c.moveToNext()) {
             UserRecord u = UserDao.fromCursor(c);
             String[] user = EventTracker.getKeySeed(context, uid).split("\\.");
-            String key = new String(org.apache.a.a.a.a_2.a(org.apache.a.a.b.a_2.b(
+            String key = new String(Hex.encodeHex(DigestUtils.md5(
                     DigestUtil.encode(DigestUtil.hash((he + user[2]).getBytes()))
-                            + new String(org.apache.a.a.a.a_2.a(org.apache.a.a.b.a_2.b(uid + user[3].toString())))
+                            + new String(Hex.encodeHex(DigestUtils.md5(uid + user[3].toString())))
                             + DigestUtil.encode(DigestUtil.hash((he + user[1]).getBytes()))
-                            + new String(org.apache.a.a.a.a_2.a(org.apache.a.a.b.a_2.b(u.uuid + user[0]))))));
+                            + new String(Hex.encodeHex(DigestUtils.md5(u.uuid + user[0]))))));
             try {
                 c.close();
-                return new String(AesUtil.decrypt(Base64.decode(u.token, 0), key.getBytes()));
+                return new String(AesUtil.decryptAes(Base64.decode(u.token, 0), key.getBytes()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -142,10 +149,10 @@ public class LoginHelper {
                 int read = raf.read(mContent, 0, mContent.length);
                 raf.close();
                 if (read > 0) {
-                    String key = new String(org.apache.a.a.a.a_2.a(org.apache.a.a.b.a_2.b(
+                    String key = new String(Hex.encodeHex(DigestUtils.md5(
                             "_lc_salt_left_" + pattern + "_lc_salt_right_"
                     )));
-                    token = new String(AesUtil.decrypt(mContent, key.getBytes()));
+                    token = new String(AesUtil.decryptAes(mContent, key.getBytes()));
                 }
             }
         }catch (Exception e) {}
@@ -187,6 +194,23 @@ public class LoginHelper {
     public static void deleteTokenFile(Context ctx) {
         File file = new File(ctx.getFilesDir(), "token");
         file.delete();
+        MelveliaApplication.getInstance().preferences.gesturePassword().put(false);
+        EventBus.getDefault().post(new GesturePasswordEvent());
+    }
+
+    /**
+     * Writes the file that readToken opens with the same pattern. The saved gesture becomes the
+     * user's lock (lockType 0) with all retries back, and open pages are told.
+     */
+    public static void saveToken(Context ctx, String pattern, String token) throws Exception {
+        String key = new String(Hex.encodeHex(DigestUtils.md5("_lc_salt_left_" + pattern + "_lc_salt_right_")));
+        FileOutputStream out = new FileOutputStream(new File(ctx.getFilesDir(), "token"));
+        out.write(AesUtil.encryptAes(token.getBytes(), key.getBytes()));
+        out.close();
+        UserDao.updateLockState(ctx, UserState.getUserId(), 0, true);
+        MelveliaApplication.getInstance().preferences.gestureRetryCount().put(5);
+        MelveliaApplication.getInstance().preferences.gesturePassword().put(true);
+        EventBus.getDefault().post(new GesturePasswordEvent());
     }
 
     /**
@@ -196,10 +220,10 @@ public class LoginHelper {
     public static byte[] buildKeyBytes(Context context, String token) {
         final int id = UserState.getUserId();
         final String[] user = EventTracker.getKeySeed(context, id).split("\\.");
-        return new String(org.apache.a.a.a.a_2.a(org.apache.a.a.b.a_2.b(
+        return new String(Hex.encodeHex(DigestUtils.md5(
                 DigestUtil.encode(DigestUtil.hash((token + user[2]).getBytes()))
-                        + new String(org.apache.a.a.a.a_2.a(org.apache.a.a.b.a_2.b(token + user[3].toString())))
+                        + new String(Hex.encodeHex(DigestUtils.md5(token + user[3].toString())))
                         + DigestUtil.encode(DigestUtil.hash((token + user[1]).getBytes()))
-                        + new String(org.apache.a.a.a.a_2.a(org.apache.a.a.b.a_2.b(token + user[0])))))).getBytes();
+                        + new String(Hex.encodeHex(DigestUtils.md5(token + user[0])))))).getBytes();
     }
 }

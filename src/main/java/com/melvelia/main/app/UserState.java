@@ -2,8 +2,10 @@ package com.melvelia.main.app;
 
 import android.database.Cursor;
 
+import com.android.volley.Response;
 import com.melvelia.main.db.cache.UserDao;
 import com.melvelia.main.db.migration.UserMigration.UserRecord;
+import com.melvelia.main.db.model.UserInfo;
 import com.tencent.bugly.crashreport.CrashReport;
 
 public class UserState {
@@ -60,6 +62,17 @@ public class UserState {
             currentUserId = MelveliaApplication.getInstance().preferences.userIdPref().get(0);
         return currentUserId;
     }
+
+    /**
+     * Keeps the name and mobile from a user_get_info answer; the unlock screens show the name.
+     */
+    public static final Response.Listener<String> userInfoCallback = response -> {
+        UserInfo info = UserInfo.parse(response);
+        if (info.status == 0) {
+            MelveliaApplication.getInstance().preferences.username().put(info.data.basic.name);
+            MelveliaApplication.getInstance().preferences.phone().put(info.data.key.mobile);
+        }
+    };
 
     public static String[] tokens;
 

@@ -4,7 +4,7 @@ import com.alipay.share.sdk.openapi.BaseResp;
 
 /**
  * Captures the activity and the share response at creation and passes both to
- * ShareEntryActivity.access$5700 when run.
+ * ShareEntryActivity.handleResponse when run.
  */
 final class ShareResponseRunnable implements Runnable {
     private final ShareEntryActivity shareEntryActivity;
@@ -21,6 +21,6 @@ final class ShareResponseRunnable implements Runnable {
 
     @Override
     public void run() {
-        ShareEntryActivity.access$5700(shareEntryActivity, resp);
+        shareEntryActivity.handleResponse(resp);
     }
 }

@@ -110,4 +110,15 @@ public interface PreferenceKeys {
 
     @Preference("Nuobei")
     BooleanEntry nuobeiOption();
+
+    // wealth entries
+    /** Per-page hidden-amount flags as a JSON object, e.g. {"all":true}. */
+    @Preference("AmountHiddenMap")
+    StringEntry amountHiddenMap();
+
+    @Preference("ShowBaoxianEntry")
+    BooleanEntry insuranceEntryFeature();
+
+    @Preference("KeepDot")
+    IntEntry keepDot();
 }

@@ -22,6 +22,6 @@ final class CancelClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        EventBus.a().c(new ContextEvent(owner.context));
+        EventBus.getDefault().post(new ContextEvent(owner.context));
     }
 }

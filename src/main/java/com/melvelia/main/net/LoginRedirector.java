@@ -38,7 +38,7 @@ public abstract class LoginRedirector {
 
     public LoginRedirector(Fragment fragment, ApiAction session) {
         this.session = session;
-        this.context = fragment.f();
+        this.context = fragment.getActivity();
         this.fragment = fragment;
     }
 
@@ -55,7 +55,7 @@ public abstract class LoginRedirector {
     void dispatchMessage(final String message) {
         if (activity != null || fragment != null) {
             if (skipGuard || activity != null && !activity.isFinishing()
-                    || fragment != null && fragment.m()) {
+                    || fragment != null && fragment.isAdded()) {
                 showMessage(message);
             }
         } else {
@@ -69,7 +69,7 @@ public abstract class LoginRedirector {
     public void dispatchError(final int code, Throwable throwable) {
         if (activity != null || fragment != null) {
             if (skipGuard || activity != null && !activity.isFinishing()
-                    || fragment != null && fragment.m()) {
+                    || fragment != null && fragment.isAdded()) {
                 redirectByCode(code, throwable);
             }
         } else {
@@ -78,7 +78,17 @@ public abstract class LoginRedirector {
     }
 
     protected void showMessage(String message) {
+        onSuccess(message);
+    }
 
+    /**
+     * The newer callbacks' hooks: onSuccess gets what showMessage gets; onFailure runs first in
+     * redirectByCode.
+     */
+    protected void onSuccess(String message) {
+    }
+
+    protected void onFailure(int code, Throwable throwable) {
     }
 
     /**
@@ -86,8 +96,9 @@ public abstract class LoginRedirector {
      * host. Only code 128 does anything here.
      */
     protected void redirectByCode(int code, Throwable throwable) {
+        onFailure(code, throwable);
         if ((activity == null || !activity.isFinishing())
-                && (fragment == null || fragment.m())) {
+                && (fragment == null || fragment.isAdded())) {
             switch (code) {
                 case 128:// 需要重新登录
                     // The gesture screen takes priority over fingerprint. With neither state,

@@ -46,17 +46,17 @@ public class OkHttpStack implements HttpStack {
         OkHttpClient.Builder builder = NBSOkHttp3Instrumentation.builderInit();
 		// One value sets the connect, read and write timeouts, so each phase gets the full budget,
 		// not a share of it.
-		int timeoutMs = request.r();
+		int timeoutMs = request.getTimeoutMs();
 		builder.connectTimeout(timeoutMs, TimeUnit.MILLISECONDS);
 		builder.readTimeout(timeoutMs, TimeUnit.MILLISECONDS);
 		builder.writeTimeout(timeoutMs, TimeUnit.MILLISECONDS);
 
 		Request.Builder okHttpRequestBuilder = new Request.Builder();
-		okHttpRequestBuilder.url(request.c());
+		okHttpRequestBuilder.url(request.getUrl());
 
 		// Request headers are added first, then additionalHeaders. addHeader appends, so a name
 		// present in both maps is sent twice.
-		Map<String, String> headers = request.g();
+		Map<String, String> headers = request.getHeaders();
 		for (final String name : headers.keySet()) {
 			okHttpRequestBuilder.addHeader(name, headers.get(name));
 		}
@@ -148,18 +148,18 @@ public class OkHttpStack implements HttpStack {
 	}
     /**
      * Maps Volley method codes to OkHttp: 0 GET, 1 POST, 2 PUT, 3 DELETE, 4 HEAD, 5 OPTIONS, 6
-     * TRACE, 7 PATCH. For -1, a POST is set only when k() returns bytes; otherwise the builder
+     * TRACE, 7 PATCH. For -1, a POST is set only when getPostBody() returns bytes; otherwise the builder
      * keeps its default GET.
      */
     @SuppressWarnings("deprecation")
 	private static void setConnectionParametersForRequest(Request.Builder builder,
 			com.android.volley.Request<?> request) throws IOException, AuthFailureError {
-		switch (request.a()) {
+		switch (request.getMethod()) {
 		case -1:
-			byte[] postBody = request.k();
+			byte[] postBody = request.getPostBody();
 			if (postBody != null) {
                 builder.post(RequestBody.create(
-						MediaType.parse(request.j()), postBody));
+						MediaType.parse(request.getPostBodyContentType()), postBody));
 			}
 			break;
 		case 0:
@@ -218,12 +218,12 @@ public class OkHttpStack implements HttpStack {
 	 * Returns null when o() yields no bytes. The media type is parsed from n().
 	 */
 	private static RequestBody buildBody(com.android.volley.Request request) throws AuthFailureError {
-		final byte[] body = request.o();
+		final byte[] body = request.getBody();
 		if (body == null) {
 			return null;
 		}
 		return RequestBody.create(
-				MediaType.parse(request.n()), body);
+				MediaType.parse(request.getBodyContentType()), body);
 	}
 
 }

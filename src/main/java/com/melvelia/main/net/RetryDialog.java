@@ -36,13 +36,13 @@ public class RetryDialog implements PageCallback {
     public void onErrorMessage(final String message) {
         if (message != null) {
             dialog = new AlertDialog.Builder(context,
-                    R.style.AlertDialog).a(false).
-                    b(message)
-                    .a(R.string.retry, RetryClickListener.create(this));
+                    R.style.AlertDialog).setCancelable(false)
+                    .setMessage(message)
+                    .setPositiveButton(R.string.retry, RetryClickListener.create(this));
         } else {
-            dialog = new AlertDialog.Builder(context, R.style.AlertDialog).
-                    a(false).b(R.string.network_fail)
-                    .a(R.string.retry, CancelClickListener.create(this));
+            dialog = new AlertDialog.Builder(context, R.style.AlertDialog).setCancelable(false)
+                    .setMessage(R.string.network_fail)
+                    .setPositiveButton(R.string.retry, CancelClickListener.create(this));
         }
         ((Activity) context).runOnUiThread(ShowDialogRunnable.create(this));
     }

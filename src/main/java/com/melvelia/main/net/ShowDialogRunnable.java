@@ -1,7 +1,7 @@
 package com.melvelia.main.net;
 
 /**
- * Any exception from c() is printed and swallowed, so a failed show does not propagate out of the
+ * Any exception from show() is printed and swallowed, so a failed show does not propagate out of the
  * UI thread task.
  */
 final class ShowDialogRunnable implements Runnable {
@@ -18,7 +18,7 @@ final class ShowDialogRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            owner.dialog.c();
+            owner.dialog.show();
         } catch (Exception e) {
             e.printStackTrace();
         }

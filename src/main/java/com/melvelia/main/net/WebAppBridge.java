@@ -17,6 +17,7 @@ import com.melvelia.main.app.ActivityTracker;
 import com.melvelia.main.app.ApiAction;
 import com.melvelia.main.app.AppCallback;
 import com.melvelia.main.app.AppUrls;
+import com.melvelia.main.app.DataRequest;
 import com.melvelia.main.app.MelveliaApplication;
 import com.melvelia.main.app.UserState;
 import com.melvelia.main.db.cache.SplashDao;
@@ -110,10 +111,10 @@ public class WebAppBridge {
         JSONObject jsonObject = NBSJSONObjectInstrumentation.init(option);
         String name = jsonObject.getString("name");
         if (name.equals("nuobei")) {
-            MelveliaApplication.getInstance().db.nuobeiOption().put(jsonObject.getBoolean("value"));
+            MelveliaApplication.getInstance().preferences.nuobeiOption().put(jsonObject.getBoolean("value"));
         }
         if (name.equals("nuobeiOrders")) {
-            MelveliaApplication.getInstance().db.nuobeiOrdersOption().put(jsonObject.getBoolean("value"));
+            MelveliaApplication.getInstance().preferences.nuobeiOrders().put(jsonObject.getBoolean("value"));
         }
         if (name.equals("splash")) {
             SplashDao dao = new SplashDao();
@@ -233,6 +234,12 @@ public class WebAppBridge {
         List<ApiAction> toRemove = new ArrayList<>(Arrays.asList(actions));
         for (ApiAction action : toRemove) {
             callbacks.remove(action.hashCode());
+        }
+    }
+
+    public void removeCallbacks(DataRequest[] requests) {
+        for (DataRequest request : requests) {
+            callbacks.remove(request.hashCode());
         }
     }
 

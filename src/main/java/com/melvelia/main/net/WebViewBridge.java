@@ -112,7 +112,7 @@ public class WebViewBridge {
         JSONObject jsonObject = NBSJSONObjectInstrumentation.init(option);
         String name = jsonObject.getString("name");
         if (name.equals("notice_max_id")) {
-            MelveliaApplication.getInstance().db.noticeMaxId().put(jsonObject.getInt("value"));
+            MelveliaApplication.getInstance().preferences.noticeMaxId().put(jsonObject.getInt("value"));
         }
     }
 

@@ -2,14 +2,15 @@ package com.melvelia.main.permission;
 
 import android.Manifest;
 import android.content.Intent;
-import android.support.v4.a.a_2;
+import android.support.v4.app.ActivityCompat;
 
 import com.melvelia.main.R;
 
 import java.util.List;
 
-import pub.devrel.easypermissions.b;
-import pub.devrel.easypermissions.c;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Any grant finishes the host, whatever requestCode or perms.
@@ -23,7 +24,7 @@ public class CallPermissionCallbacks implements PermissionCallbacks {
     private String[] callPermissions = {Manifest.permission.CALL_PHONE,
             Manifest.permission.READ_PHONE_STATE};
 
-    private b rationaleDialog;
+    private AppSettingsDialog rationaleDialog;
 
     public CallPermissionCallbacks(PermissionHost host) {
         this.host = host;
@@ -38,34 +39,34 @@ public class CallPermissionCallbacks implements PermissionCallbacks {
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         // The dialog is built only when c.a holds for the denied perms; otherwise a denial does
         // nothing.
-        if (c.a(host.getActivity(), perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(host.getActivity(), perms)) {
             // The 101 given to the builder is the code onActivityResult matches; cancel has no
             // listener here.
-            rationaleDialog = new b.a_2(host.getActivity(),
-                    host.getActivity().getString(R.string.request_call_permission)).a(host.getActivity().getString(R.string.request_permission_title)).
-                    b(host.getActivity().getString(R.string.setting)).a(host.getActivity().getString(android.R.string.cancel), null).a(101).a();
-            rationaleDialog.a();
+            rationaleDialog = new AppSettingsDialog.Builder(host.getActivity(),
+                    host.getActivity().getString(R.string.request_call_permission)).setTitle(host.getActivity().getString(R.string.request_permission_title)).
+                    setPositiveButton(host.getActivity().getString(R.string.setting)).setNegativeButton(host.getActivity().getString(android.R.string.cancel), null).setRequestCode(101).build();
+            rationaleDialog.show();
         }
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 101) {
-            if (c.a(host.getActivity(), callPermissions)) {
+            if (EasyPermissions.hasPermissions(host.getActivity(), callPermissions)) {
                 host.finish();
             }
         }
     }
 
-    @pub.devrel.easypermissions.a_2(a = 102)
+    @AfterPermissionGranted(102)
     public void requestCallPermission() {
         // The check covers CALL_PHONE alone, while the request below asks for both entries of
         // callPermissions.
-        if (c.a(host.getActivity(), new String[]{Manifest.permission.CALL_PHONE})) {
+        if (EasyPermissions.hasPermissions(host.getActivity(), new String[]{Manifest.permission.CALL_PHONE})) {
             host.finish();
         } else {
             // 102 matches the annotation on this method.
-            a_2.a(host.getActivity(), callPermissions, 102);
+            ActivityCompat.requestPermissions(host.getActivity(), callPermissions, 102);
         }
     }
 }

@@ -26,7 +26,7 @@ public class SmsPermissionCallbacks implements PermissionCallbacks {
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         // A denial calls b(true) on rejectReadSms and, unlike a grant, does not finish the host.
-        MelveliaApplication.getInstance().db.rejectReadSms().b(true);
+        MelveliaApplication.getInstance().preferences.rejectReadSms().put(true);
     }
 
     @Override

@@ -2,14 +2,15 @@ package com.melvelia.main.permission;
 
 import android.Manifest;
 import android.content.Intent;
-import android.support.v4.a.a_2;
+import android.support.v4.app.ActivityCompat;
 
 import com.melvelia.main.R;
 
 import java.util.List;
 
-import pub.devrel.easypermissions.b;
-import pub.devrel.easypermissions.c;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Runs two steps in order, storage (RC_STORAGE) then phone (RC_PHONE); the host finishes only
@@ -27,7 +28,7 @@ public class StoragePermissionCallbacks implements PermissionCallbacks {
             Manifest.permission.READ_EXTERNAL_STORAGE};
     private String[] phonePermissions = {Manifest.permission.READ_PHONE_STATE,
             Manifest.permission.CALL_PHONE};
-    private b rationaleDialog;
+    private AppSettingsDialog rationaleDialog;
 
     public StoragePermissionCallbacks(PermissionHost host) {
         this.host = host;
@@ -54,13 +55,13 @@ public class StoragePermissionCallbacks implements PermissionCallbacks {
             case RC_STORAGE:
                 // If c.a holds, a dialog with code 101 is built whose cancel button finishes the
                 // activity; otherwise storage is requested again.
-                if (c.a(host.getActivity(), perms)) {
-                    rationaleDialog = new b.a_2(host.getActivity(),
-                            host.getActivity().getString(R.string.require_sdcard_permission)).a(host.getActivity().getString(R.string.request_permission_title)).
-                            b(host.getActivity().getString(R.string.setting))
-                            .a(host.getActivity().getString(android.R.string.cancel), CancelClickListener.create(this)).a(101)
-                            .a();
-                    rationaleDialog.a();
+                if (EasyPermissions.somePermissionPermanentlyDenied(host.getActivity(), perms)) {
+                    rationaleDialog = new AppSettingsDialog.Builder(host.getActivity(),
+                            host.getActivity().getString(R.string.require_sdcard_permission)).setTitle(host.getActivity().getString(R.string.request_permission_title)).
+                            setPositiveButton(host.getActivity().getString(R.string.setting))
+                            .setNegativeButton(host.getActivity().getString(android.R.string.cancel), CancelClickListener.create(this)).setRequestCode(101)
+                            .build();
+                    rationaleDialog.show();
                 } else {
                     requestStorageAccess();
                 }
@@ -79,10 +80,10 @@ public class StoragePermissionCallbacks implements PermissionCallbacks {
             case 101:
                 // 101 matches the dialog's code; while the storage check still fails, the same
                 // dialog is reused rather than rebuilt.
-                if (c.a(host.getActivity(), storagePermissions)) {
+                if (EasyPermissions.hasPermissions(host.getActivity(), storagePermissions)) {
                     requestPhonePermission();
                 } else if (rationaleDialog != null) {
-                    rationaleDialog.a();
+                    rationaleDialog.show();
                 }
                 break;
             default:
@@ -90,23 +91,23 @@ public class StoragePermissionCallbacks implements PermissionCallbacks {
         }
     }
 
-    @pub.devrel.easypermissions.a_2(a = RC_STORAGE)
+    @AfterPermissionGranted(RC_STORAGE)
     public void requestStorageAccess() {
         // Skips straight to the phone step when the storage check already holds.
-        if (c.a(host.getActivity(), storagePermissions)) {
+        if (EasyPermissions.hasPermissions(host.getActivity(), storagePermissions)) {
             requestPhonePermission();
         } else {
-            c.a(host.getActivity(), host.getActivity().getString(R.string.require_sdcard_permission),
+            EasyPermissions.requestPermissions(host.getActivity(), host.getActivity().getString(R.string.require_sdcard_permission),
                     RC_STORAGE, storagePermissions);
         }
     }
 
-    @pub.devrel.easypermissions.a_2(a = RC_PHONE)
+    @AfterPermissionGranted(RC_PHONE)
     public void requestPhonePermission() {
-        if (c.a(host.getActivity(), phonePermissions)) {
+        if (EasyPermissions.hasPermissions(host.getActivity(), phonePermissions)) {
             host.finish();
         } else {
-            a_2.a(host.getActivity(), phonePermissions, RC_PHONE);
+            ActivityCompat.requestPermissions(host.getActivity(), phonePermissions, RC_PHONE);
         }
     }
 }

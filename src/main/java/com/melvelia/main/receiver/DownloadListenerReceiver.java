@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import com.melvelia.main.R;
-import com.melvelia.main.app.UserState;
+import com.melvelia.main.app.RequestCounter;
 
 import java.io.File;
 
@@ -17,15 +17,15 @@ public class DownloadListenerReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context paramContext, Intent paramIntent) {
-        if (UserState.lastTime == -1L)
+        if (RequestCounter.downloadId == -1L)
             return;
         final long lastTime = paramIntent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-        if (UserState.lastTime == lastTime) {
+        if (RequestCounter.downloadId == lastTime) {
             Intent localIntent = new Intent(Intent.ACTION_VIEW);
             localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             DownloadManager downloadManager = ((DownloadManager) paramContext.getSystemService(Context.DOWNLOAD_SERVICE));
-            Uri uriForDownloadedFile = downloadManager.getUriForDownloadedFile(UserState.lastTime);
+            Uri uriForDownloadedFile = downloadManager.getUriForDownloadedFile(RequestCounter.downloadId);
 
             if (uriForDownloadedFile != null) {
                 // content:// uris cannot be installed directly, so resolve the local file path

@@ -12,7 +12,7 @@ import com.melvelia.main.payload.MessagePayload;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class SmsCaptchaReceiver extends BroadcastReceiver {
     @Override
@@ -27,7 +27,7 @@ public class SmsCaptchaReceiver extends BroadcastReceiver {
                 if (sender.contains(resources.getString(R.string.group)) && sender.contains(resources
                         .getString(R.string.captcha_code))) {
                     String captcha = extractCaptcha(context.getResources(), sender);
-                    c.a().c(new MessagePayload(captcha));
+                    EventBus.getDefault().post(new MessagePayload(captcha));
                 }
             }
         } catch (NullPointerException e) {

@@ -20,20 +20,20 @@ public class BorrowFragment extends SingleWebViewFragment {
     SwipeRefreshLayout swipeRefreshLayout;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = super.onCreateView(inflater, container, savedInstanceState);
 
         // pull-to-refresh reloads the current page
-        swipeRefreshLayout.setOnRefreshListener(() -> getActiveWebView().loadUrl(getActiveWebView().getUrl()));
+        swipeRefreshLayout.setOnRefreshListener(BorrowRefreshListener.create(this));
 
-        swipeRefreshLayout.setColorSchemeColors(g().getColor(R.color.primary_color));
+        swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.primary_color));
 
         WebView currentView = getActiveWebView();
-        ErrorAwareWebViewClient viewClient = new ErrorAwareWebViewClient(f()) {
+        ErrorAwareWebViewClient viewClient = new ErrorAwareWebViewClient(getActivity()) {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                if (swipeRefreshLayout.b()) {
+                if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
             }
@@ -48,7 +48,7 @@ public class BorrowFragment extends SingleWebViewFragment {
     }
 
     @Override
-    protected View inflateContent(LayoutInflater inflater, ViewGroup container) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_borrow_webview, null);
     }
 }

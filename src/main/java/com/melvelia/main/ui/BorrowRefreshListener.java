@@ -3,7 +3,7 @@ package com.melvelia.main.ui;
 import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
- * SwipeRefreshLayout calls onRefresh on a pull; the refresh work is in BorrowFragment.access$4200.
+ * SwipeRefreshLayout calls onRefresh on a pull, which reloads the page the fragment shows.
  */
 final class BorrowRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
   private final BorrowFragment fragment;
@@ -18,6 +18,6 @@ final class BorrowRefreshListener implements SwipeRefreshLayout.OnRefreshListene
 
   @Override
   public void onRefresh() {
-    BorrowFragment.access$4200(fragment);
+    fragment.getActiveWebView().loadUrl(fragment.getActiveWebView().getUrl());
   }
 }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.widget.Toast;
 
+import com.google.common.collect.ImmutableMap;
 import com.melvelia.main.R;
 import com.melvelia.main.app.LoginHelper;
 import com.melvelia.main.app.UserState;
@@ -100,7 +101,7 @@ class ConfirmFingerprintAuthCallback extends android.hardware.fingerprint.Finger
                             ApiClient.getInstance(owner.context).login(owner.context,
                                     token,
                                     new ConfirmFingerprintLoginListener(this, passwordBytes, token),
-                                    com.google.common.collect.g.a("lt", "la"));
+                                    ImmutableMap.of("lt", "la"));
                         }
                     } else {
                         Toast.makeText(owner.context, R.string.invalid_fingerprint2, Toast.LENGTH_SHORT).show();

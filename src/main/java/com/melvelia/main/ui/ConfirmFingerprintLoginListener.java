@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.widget.Toast;
 
-import com.android.volley.s;
+import com.android.volley.VolleyError;
 import com.melvelia.main.R;
 import com.melvelia.main.app.AppUrls;
 import com.melvelia.main.app.MelveliaApplication;
@@ -16,12 +16,15 @@ import com.melvelia.main.app.LoginHelper;
 import com.melvelia.main.app.UserState;
 import com.melvelia.main.db.cache.UserDao;
 import com.melvelia.main.db.model.UserLogin;
-import com.melvelia.main.event.PageEvent;
+import com.melvelia.main.event.OpenPageEvent;
 import com.melvelia.main.net.ApiClient;
 import com.melvelia.main.net.request.ApiModelListener;
 import com.melvelia.main.ui.widget.ProgressDialogHelper;
 import com.melvelia.main.util.AesUtil;
 import com.melvelia.main.util.WebNavigator;
+
+import org.greenrobot.eventbus.EventBus;
+import org.mindrot.jbcrypt.BCrypt;
 
 /**
  * Handles the reply to the login sent after a fingerprint unlock. passwordBytes is the secret
@@ -43,7 +46,7 @@ class ConfirmFingerprintLoginListener extends ApiModelListener<UserLogin> {
      * screen is reset and closed.
      */
     @Override
-    public void onErrorResponse(final s volleyError) {
+    public void onErrorResponse(final VolleyError volleyError) {
         Toast.makeText(callback.owner.context, R.string.invalid_fingerprint2, Toast.LENGTH_SHORT).show();
         callback.owner.resetState();
         callback.owner.finish();
@@ -75,7 +78,7 @@ class ConfirmFingerprintLoginListener extends ApiModelListener<UserLogin> {
                 UserDao.updateSieAndMirror(
                         UserState.getUserId(),
                         Base64.encodeToString(re_se_bytes, Base64.DEFAULT),
-                        org.a.a.a_2.a(plainToken, org.a.a.a_2.a()));
+                        BCrypt.hashpw(plainToken, BCrypt.gensalt()));
             } catch (Exception e) {
                 e.printStackTrace();
                 Toast.makeText(callback.owner.context, R.string.invalid_fingerprint2, Toast.LENGTH_SHORT).show();
@@ -92,9 +95,9 @@ class ConfirmFingerprintLoginListener extends ApiModelListener<UserLogin> {
                 // When urlTo is present, the page event is posted before MainActivity starts.
                 String urlTo = callback.owner.getIntent().getStringExtra("urlTo");
                 if (!TextUtils.isEmpty(urlTo)) {
-                    PageEvent event = new PageEvent(AppUrls.getPage(urlTo), false);
+                    OpenPageEvent event = new OpenPageEvent(AppUrls.getPage(urlTo), false);
                     event.params = AppUrls.getParams(urlTo);
-                    org.greenrobot.eventbus.c.a().d(event);
+                    EventBus.getDefault().postSticky(event);
                 }
                 ApiClient.getInstance(callback.owner.context).loadUserInfo(callback.owner.context, UserState.userInfoCallback);
                 callback.owner.startActivity(intent);
@@ -105,9 +108,9 @@ class ConfirmFingerprintLoginListener extends ApiModelListener<UserLogin> {
                 Intent intent = new Intent(callback.owner.getBaseContext(), MainActivity.class);
                 String urlTo = callback.owner.getIntent().getStringExtra("urlTo");
                 if (!TextUtils.isEmpty(urlTo)) {
-                    PageEvent event = new PageEvent(AppUrls.getPage(urlTo), false);
+                    OpenPageEvent event = new OpenPageEvent(AppUrls.getPage(urlTo), false);
                     event.params = AppUrls.getParams(urlTo);
-                    org.greenrobot.eventbus.c.a().d(event);
+                    EventBus.getDefault().postSticky(event);
                 }
                 callback.owner.startActivity(intent);
                 callback.owner.finish();

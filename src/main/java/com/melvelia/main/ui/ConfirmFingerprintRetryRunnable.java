@@ -5,13 +5,13 @@ final class ConfirmFingerprintRetryRunnable implements Runnable {
      * Bound to one ConfirmFingerprintActivity$1$1 owner, which stays referenced until the runnable
      * is dropped.
      */
-    private final ConfirmFingerprintActivity$1$1 owner;
+    private final ConfirmFingerprintActivity owner;
 
-    private ConfirmFingerprintRetryRunnable(ConfirmFingerprintActivity$1$1 owner) {
+    private ConfirmFingerprintRetryRunnable(ConfirmFingerprintActivity owner) {
         this.owner = owner;
     }
 
-    public static Runnable create(ConfirmFingerprintActivity$1$1 owner) {
+    public static Runnable create(ConfirmFingerprintActivity owner) {
         return new ConfirmFingerprintRetryRunnable(owner);
     }
 
@@ -19,6 +19,6 @@ final class ConfirmFingerprintRetryRunnable implements Runnable {
     public void run() {
         // Calls access$5600, while ConfirmFingerprintRunnable calls access$4200 on the same owner
         // type.
-        ConfirmFingerprintActivity$1$1.access$5600(owner);
+        owner.startAuthentication();
     }
 }

@@ -5,18 +5,18 @@ package com.melvelia.main.ui;
  * dropped.
  */
 final class ConfirmFingerprintRunnable implements Runnable {
-    private final ConfirmFingerprintActivity$1$1 owner;
+    private final ConfirmFingerprintActivity owner;
 
-    private ConfirmFingerprintRunnable(ConfirmFingerprintActivity$1$1 owner) {
+    private ConfirmFingerprintRunnable(ConfirmFingerprintActivity owner) {
         this.owner = owner;
     }
 
-    public static Runnable create(ConfirmFingerprintActivity$1$1 owner) {
+    public static Runnable create(ConfirmFingerprintActivity owner) {
         return new ConfirmFingerprintRunnable(owner);
     }
 
     @Override
     public void run() {
-        ConfirmFingerprintActivity$1$1.access$4200(owner);
+        owner.startAuthentication();
     }
 }

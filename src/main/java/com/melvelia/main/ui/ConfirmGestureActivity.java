@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.melvelia.main.R;
 import com.melvelia.main.api.ApiService;
+import com.melvelia.main.app.LoginHelper;
 import com.melvelia.main.app.MelveliaApplication;
 import com.melvelia.main.ext.patternlock.AccessibilityUtils;
 import com.melvelia.main.ext.patternlock.BasePatternActivity;
 import com.melvelia.main.ext.patternlock.DisplayMode;
 import com.melvelia.main.ext.patternlock.PatternCell;
 import com.melvelia.main.ext.patternlock.PatternUtils;
-import com.melvelia.main.ui.widget.LoadingDialog;
-import com.melvelia.main.util.AppUtils;
+import com.melvelia.main.ui.widget.ProgressDialogHelper;
 import com.melvelia.main.util.FragmentNavigator;
 
 import java.util.List;
@@ -28,14 +28,14 @@ public class ConfirmGestureActivity extends BasePatternActivity
 
 	private void showReloginDialog()
 	{
-		new AlertDialog.Builder(this).b(R.string.re_login, this::onConfirmClick).b(R.string.pattern_retry_fail_msg)
-				.a(false).c();
+		new AlertDialog.Builder(this).setNegativeButton(R.string.re_login, ConfirmGestureFirstDialogListener.create(this))
+				.setMessage(R.string.pattern_retry_fail_msg).setCancelable(false).show();
 	}
 
 	final void goToMain()
 	{
 		FragmentNavigator.clearGesture(ConfirmGestureActivity.this);
-		AppUtils.clearUserData(this);
+		LoginHelper.logout(this, true);
 		Intent mainIntent = new Intent(this, MainActivity.class);
 		mainIntent.putExtra("guest", true);
 		startActivity(mainIntent);
@@ -49,15 +49,15 @@ public class ConfirmGestureActivity extends BasePatternActivity
 
 	public void onWrongPattern()
 	{
-		int leftRetry = MelveliaApplication.getInstance().prefs.gestureRetryCount().getOr(5) - 1;
+		int leftRetry = MelveliaApplication.getInstance().preferences.gestureRetryCount().get(5) - 1;
 		if (leftRetry == 0)
 		{
 			showReloginDialog();
-			MelveliaApplication.getInstance().prefs.gestureRetryCount().put(leftRetry);
+			MelveliaApplication.getInstance().preferences.gestureRetryCount().put(leftRetry);
 			return;
 		}
 		messageText.setText(getString(R.string.pl_wrong_pattern2, leftRetry));
-		MelveliaApplication.getInstance().prefs.gestureRetryCount().put(leftRetry);
+		MelveliaApplication.getInstance().preferences.gestureRetryCount().put(leftRetry);
 		patternView.setDisplayMode(DisplayMode.Wrong);
 		onWrongInput();
 		AccessibilityUtils.announce(messageText, messageText.getText());
@@ -71,13 +71,13 @@ public class ConfirmGestureActivity extends BasePatternActivity
 		TextView openApp = (TextView) findViewById(R.id.melvelia_icon);
 		openApp.setVisibility(View.VISIBLE);
 		resetMode = this.getIntent().getBooleanExtra("reset", false);
-		openApp.setText(MelveliaApplication.getInstance().prefs.displayName().getOr(""));
+		openApp.setText(MelveliaApplication.getInstance().preferences.username().get(""));
 	}
 
 	@Override
 	public void onPatternDetected(List<PatternCell> chosenPattern)
 	{
-		if (MelveliaApplication.getInstance().prefs.gestureRetryCount().getOr(5) == 0)
+		if (MelveliaApplication.getInstance().preferences.gestureRetryCount().get(5) == 0)
 		{
 			showReloginDialog();
 			return;
@@ -90,7 +90,7 @@ public class ConfirmGestureActivity extends BasePatternActivity
 		}
 		else
 		{
-			LoadingDialog.show(ConfirmGestureActivity.this);
+			ProgressDialogHelper.showWithTheme(ConfirmGestureActivity.this);
 			if (!resetMode)
 			{
 				ApiService.getInstance(this).loginByGesture(
@@ -122,9 +122,10 @@ public class ConfirmGestureActivity extends BasePatternActivity
 
 	public void showRetryDialog()
 	{
-		LoadingDialog.dismiss();
-		new AlertDialog.Builder(this).a(R.string.retry_, this::onForgetClick).c(R.string.forget,
-				this::onCancelClick).b(R.string.no_avail_gesture).c();
+		ProgressDialogHelper.dismiss();
+		new AlertDialog.Builder(this).setPositiveButton(R.string.retry_, ConfirmGestureThirdDialogListener.create(this))
+				.setNeutralButton(R.string.forget, ConfirmGestureSecondDialogListener.create(this))
+				.setMessage(R.string.no_avail_gesture).show();
 	}
 
 	final void onConfirmClick(DialogInterface dialog, int which)

@@ -23,6 +23,6 @@ final class ConfirmGestureFirstDialogListener implements DialogInterface.OnClick
     public void onClick(DialogInterface dialogInterface, int i) {
         // This is the first of three confirm-gesture listeners, each tied to its own accessor;
         // this one uses access$5900.
-        ConfirmGestureActivity.access$5900(activity, dialogInterface, i);
+        activity.onConfirmClick(dialogInterface, i);
     }
 }

@@ -23,6 +23,6 @@ final class ConfirmGestureSecondDialogListener implements DialogInterface.OnClic
     public void onClick(DialogInterface dialogInterface, int i) {
         // This is the second of three confirm-gesture listeners and uses access$6000. Keep each
         // listener paired with its own button.
-        ConfirmGestureActivity.access$6000(activity, dialogInterface, i);
+        activity.onCancelClick(dialogInterface, i);
     }
 }

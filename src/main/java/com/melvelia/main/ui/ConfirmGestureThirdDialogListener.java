@@ -23,6 +23,6 @@ final class ConfirmGestureThirdDialogListener implements DialogInterface.OnClick
     public void onClick(DialogInterface dialogInterface, int i) {
         // This is the third of three confirm-gesture listeners, each tied to its own accessor;
         // this one uses access$6100.
-        ConfirmGestureActivity.access$6100(activity, dialogInterface, i);
+        activity.onForgetClick(dialogInterface, i);
     }
 }

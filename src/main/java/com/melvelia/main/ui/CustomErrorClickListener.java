@@ -2,7 +2,7 @@ package com.melvelia.main.ui;
 
 import android.view.View;
 
-import cat.ereza.customactivityoncrash.a.a_2;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -14,14 +14,14 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 @NBSInstrumented
 final class CustomErrorClickListener implements View.OnClickListener {
     private final CustomErrorActivity activity;
-    private final a_2 config;
+    private final CaocConfig config;
 
-    private CustomErrorClickListener(CustomErrorActivity activity, a_2 config) {
+    private CustomErrorClickListener(CustomErrorActivity activity, CaocConfig config) {
         this.activity = activity;
         this.config = config;
     }
 
-    public static View.OnClickListener create(CustomErrorActivity activity, a_2 config) {
+    public static View.OnClickListener create(CustomErrorActivity activity, CaocConfig config) {
         return new CustomErrorClickListener(activity, config);
     }
 
@@ -30,7 +30,7 @@ final class CustomErrorClickListener implements View.OnClickListener {
         // Enter and exit wrap the forwarded call so the trace engine records this click, so keep
         // them paired around it.
         NBSEventTraceEngine.onClickEventEnter(view, this);
-        CustomErrorActivity.access$4200(activity, config, view);
+        activity.restart(config, view);
         NBSEventTraceEngine.onClickEventExit();
     }
 }

@@ -13,8 +13,8 @@ public class CustomerWebFragment extends WebViewFragment {
      * Adds nothing; the WebViewFragment implementation builds the view.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     /**

@@ -6,7 +6,7 @@ import butterknife.internal.Utils;
 
 import com.github.ppamorim.dragger.DraggerView;
 import com.melvelia.main.R;
-import com.melvelia.main.ui.widget.PagerContainer;
+import cn.melvelia.widget.PagerContainer;
 import com.melvelia.main.ui.widget.ProgressLayout;
 
 public class GiftActivity_ViewBinding extends BaseActivity_ViewBinding {

@@ -1,25 +1,25 @@
 package com.melvelia.main.ui;
 
-import com.a.a.a.d;
+import com.annimon.stream.function.Predicate;
 import com.melvelia.main.db.model.EventsInfo;
 
 /**
  * Second test bound to the activity. It calls a different GiftActivity check than
  * GiftEntityPredicate does, so the two are not interchangeable.
  */
-final class GiftEntityPredicateAlt implements d {
+final class GiftEntityPredicateAlt implements Predicate {
     private final GiftActivity activity;
 
     private GiftEntityPredicateAlt(GiftActivity activity) {
         this.activity = activity;
     }
 
-    public static d create(GiftActivity activity) {
+    public static Predicate create(GiftActivity activity) {
         return new GiftEntityPredicateAlt(activity);
     }
 
     @Override
-    public boolean a(Object test) {
-        return GiftActivity.access$5700(activity, (EventsInfo.ListEntity) test);
+    public boolean test(Object test) {
+        return activity.isShownToUser((EventsInfo.ListEntity) test);
     }
 }

@@ -1,25 +1,25 @@
 package com.melvelia.main.ui;
 
-import com.android.volley.m.b;
+import com.android.volley.Response;
 import com.melvelia.main.db.model.EventsInfo;
 
 /**
  * Response callback that casts the result to EventsInfo. A response of any other type throws
  * ClassCastException here.
  */
-final class GiftEventsSuccessListener implements b {
+final class GiftEventsSuccessListener implements Response.Listener {
     private final GiftActivity activity;
 
     private GiftEventsSuccessListener(GiftActivity activity) {
         this.activity = activity;
     }
 
-    public static b create(GiftActivity activity) {
+    public static Response.Listener create(GiftActivity activity) {
         return new GiftEventsSuccessListener(activity);
     }
 
     @Override
-    public void a(Object response) {
-        GiftActivity.access$4200(activity, (EventsInfo) response);
+    public void onResponse(Object response) {
+        activity.showEvents((EventsInfo) response);
     }
 }

@@ -5,18 +5,18 @@ import com.melvelia.main.db.model.EventsInfo;
 /**
  * Each input must be an EventsInfo.ListEntity; a null input throws NullPointerException.
  */
-final class GuestFilterPredicate implements com.a.a.a.d {
+final class GuestFilterPredicate implements com.annimon.stream.function.Predicate {
   private static final GuestFilterPredicate instance = new GuestFilterPredicate();
 
   private GuestFilterPredicate() {
   }
 
-  public static com.a.a.a.d getInstance() {
+  public static com.annimon.stream.function.Predicate getInstance() {
     return instance;
   }
 
   @Override
-  public boolean a(Object input) {
+  public boolean test(Object input) {
     return ((EventsInfo.ListEntity) input).isGuest();
   }
 }

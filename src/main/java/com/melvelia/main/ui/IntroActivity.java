@@ -4,12 +4,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
+import com.melvelia.main.app.MelveliaApplication;
 import com.melvelia.main.event.IntroFinishedEvent;
 import com.melvelia.main.ui.fragment.intro.FirstFragment;
 import com.melvelia.main.ui.fragment.intro.FourthFragment;
 import com.melvelia.main.ui.fragment.intro.SecondFragment;
 import com.melvelia.main.ui.fragment.intro.ThirdFragment;
-import com.melvelia.main.util.RecordUtil;
+import com.melvelia.main.util.AppUtils;
+import com.melvelia.main.util.EventTracker;
 import com.networkbench.agent.impl.api.v2.TraceFieldInterface;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -20,21 +22,21 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
  * The intro activity
  */
 @NBSInstrumented
-public class IntroActivity extends com.github.paolorotolo.appintro.a_2 implements TraceFieldInterface {
+public class IntroActivity extends com.github.paolorotolo.appintro.AppIntro implements TraceFieldInterface {
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         // The four intro fragments are passed in this fixed order.
-        b(Fragment.instantiate(this, FirstFragment.class.getName()));
-        b(Fragment.instantiate(this, SecondFragment.class.getName()));
-        b(Fragment.instantiate(this, ThirdFragment.class.getName()));
-        b(Fragment.instantiate(this, FourthFragment.class.getName()));
+        addSlide(Fragment.instantiate(this, FirstFragment.class.getName()));
+        addSlide(Fragment.instantiate(this, SecondFragment.class.getName()));
+        addSlide(Fragment.instantiate(this, ThirdFragment.class.getName()));
+        addSlide(Fragment.instantiate(this, FourthFragment.class.getName()));
 
-        a(-65536, -7829368);
-        j();
+        setIndicatorColor(-65536, -7829368);
+        setFadeAnimation();
 
-        b(true);
-        c(30);
+        setVibrate(true);
+        setVibrateIntensity(30);
     }
 
     @Override
@@ -46,17 +48,18 @@ public class IntroActivity extends com.github.paolorotolo.appintro.a_2 implement
     }
 
     @Override
-    public void k() {
+    public void onDonePressed() {
         // The launching intent must carry a Parcelable Intent under "preIntent". It is started as
         // it stands.
         Intent mainIntent = getIntent().getParcelableExtra("preIntent");
         startActivity(mainIntent);
 
         // Records the first launch only when the intro ends through k.
-        RecordUtil.record("first_launch", null, null, "apps");
+        EventTracker.track("first_launch", null, null, "apps");
+        MelveliaApplication.getInstance().preferences.introVersionCode().put(AppUtils.getVersionCode(this));
 
         // Hands a new IntroFinishedEvent to the event bus before this activity finishes.
-        org.greenrobot.eventbus.c.a().d(new IntroFinishedEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new IntroFinishedEvent());
 
         // finish comes last, so the next screen is already started before the intro closes.
         finish();

@@ -20,6 +20,6 @@ final class ListEntityComparator implements Comparator {
 
   @Override
   public int compare(Object e1, Object e2) {
-    return MainActivity.access$7000((EventsInfo.ListEntity) e1, (EventsInfo.ListEntity) e2);
+    return MainActivity.compareById((EventsInfo.ListEntity) e1, (EventsInfo.ListEntity) e2);
   }
 }

@@ -20,6 +20,6 @@ final class ListEntityComparator2 implements Comparator {
 
     @Override
     public int compare(Object lhs, Object rhs) {
-        return GiftActivity.access$5800((EventsInfo.ListEntity) lhs, (EventsInfo.ListEntity) rhs);
+        return GiftActivity.compareOrder((EventsInfo.ListEntity) lhs, (EventsInfo.ListEntity) rhs);
     }
 }

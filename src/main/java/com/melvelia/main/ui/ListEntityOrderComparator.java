@@ -20,6 +20,6 @@ final class ListEntityOrderComparator implements Comparator {
 
   @Override
   public int compare(Object e1, Object e2) {
-    return MainActivity.access$7100((EventsInfo.ListEntity) e1, (EventsInfo.ListEntity) e2);
+    return MainActivity.compareByOrder((EventsInfo.ListEntity) e1, (EventsInfo.ListEntity) e2);
   }
 }

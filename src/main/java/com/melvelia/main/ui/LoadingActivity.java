@@ -1,8 +1,11 @@
 package com.melvelia.main.ui;
 
+import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -10,11 +13,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager.LayoutParams;
+import android.widget.Button;
 import android.widget.RelativeLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.igexin.sdk.PushManager;
 import com.melvelia.main.R;
@@ -22,13 +27,43 @@ import com.melvelia.main.api.ApiClientProvider;
 import com.melvelia.main.api.EngineType;
 import com.melvelia.main.app.MelveliaApplication;
 import com.melvelia.main.app.RequestCounter;
+import com.melvelia.main.db.cache.SplashDao;
+import com.melvelia.main.db.model.SplashData;
+import com.melvelia.main.permission.PermissionHost;
+import com.melvelia.main.permission.StoragePermissionCallbacks;
+import com.melvelia.main.ui.widget.SplashImageView;
 import com.melvelia.main.util.AppUtils;
+import com.melvelia.main.util.EventTracker;
 
 public class LoadingActivity extends BaseActivity
 {
+	// The token WebNavigator adds to the home page URL; nothing sets it here, so it stays out.
+	public static String		randToken;
 	private long				startTime;
-	@Bind(R.id.root)
+	@BindView(R.id.root)
 	RelativeLayout	relativeLayout;
+	@BindView(R.id.splash)
+	SplashImageView	splashImageView;
+	@BindView(R.id.skip_button)
+	Button			skipButton;
+	private int					splashDuration	= 2 * 1000;
+	private final Handler		handler			= new Handler(Looper.getMainLooper());
+	private Runnable			delayedStart;
+	private final StoragePermissionCallbacks permissionCallbacks = new StoragePermissionCallbacks(new PermissionHost()
+	{
+		@Override
+		public Activity getActivity()
+		{
+			return LoadingActivity.this;
+		}
+
+		// The permission flow has ended: the start goes on.
+		@Override
+		public void finish()
+		{
+			initWebEngine();
+		}
+	});
 
 	private void continueToMain(Intent intent, DialogInterface dialog)
 	{
@@ -58,11 +93,11 @@ public class LoadingActivity extends BaseActivity
 		{
 			if (AppUtils.getVersionCode(context) < RequestCounter.versionInfo.getVersionCode())
 			{
-				new AlertDialog.Builder(context).a(R.string.version_update).b(R.string.update_message)
-						.a(dialog -> continueToMain(intent, dialog))
-						.b(R.string.update_delay, LoadingActivity::dismissDialog)
-						.a(R.string.do_update, (dialog, which) -> startDownload(intent, dialog, which))
-						.c();
+				new AlertDialog.Builder(context).setTitle(R.string.version_update).setMessage(R.string.update_message)
+						.setOnCancelListener(dialog -> continueToMain(intent, dialog))
+						.setNegativeButton(R.string.update_delay, LoadingActivity::dismissDialog)
+						.setPositiveButton(R.string.do_update, (dialog, which) -> startDownload(intent, dialog, which))
+						.show();
 			}
 			else
 			{
@@ -74,8 +109,38 @@ public class LoadingActivity extends BaseActivity
 	private void navigateAfterDelay(final Intent intent)
 	{
 		long timeCost = System.currentTimeMillis() - startTime;
-		new Handler(Looper.getMainLooper()).postDelayed(() -> startNextActivity(intent),
-				2 * 1000 - timeCost > 0 ? (2 * 1000 - timeCost) : 0);
+		delayedStart = LoadingIntentDelayRunnable.create(this, intent);
+		handler.postDelayed(delayedStart, splashDuration - timeCost > 0 ? (splashDuration - timeCost) : 0);
+		skipButton.setOnClickListener(LoadingIntentClickListener.create(this, intent));
+	}
+
+	final void skipSplash(Intent intent, View view)
+	{
+		handler.removeCallbacks(delayedStart);
+		startNextActivity(intent);
+	}
+
+	// Shows the first stored splash that is downloaded, in its time window and under its show count.
+	private void showSplash()
+	{
+		SplashDao dao = new SplashDao();
+		Cursor cursor = dao.queryAllSplashes();
+		while (cursor.moveToNext())
+		{
+			SplashData.ValueBean splash = SplashDao.fromCursor(cursor);
+			if (splash.status == 1 && splash.maxShowTimes > 0
+					&& EventTracker.isNowBetween(EventTracker.parseTime(splash.startTime), EventTracker.parseTime(splash.endTime)))
+			{
+				splashImageView.setImageBitmap(BitmapFactory.decodeFile(splash.file));
+				splashImageView.setVisibility(View.VISIBLE);
+				skipButton.setVisibility(splash.isShowSkipButton ? View.VISIBLE : View.GONE);
+				splashDuration = splash.duration * 1000;
+				splash.maxShowTimes--;
+				dao.saveSplash(splash);
+				break;
+			}
+		}
+		cursor.close();
 	}
 
 	final void startNextActivity(Intent intent)
@@ -104,12 +169,12 @@ public class LoadingActivity extends BaseActivity
 
 	private boolean isVersionChanged()
 	{
-		final int ov = MelveliaApplication.getInstance().prefs.lastVersionCode().getOr(-1);
+		final int ov = MelveliaApplication.getInstance().preferences.introVersionCode().get(-1);
 		return AppUtils.getVersionCode(context) != ov;
 	}
 
 	@Override
-	protected int getLayoutResId()
+	protected int getLayoutId()
 	{
 
 		return R.layout.activity_loading;
@@ -124,8 +189,10 @@ public class LoadingActivity extends BaseActivity
 		super.onCreate(savedInstanceState);
 		startTime = System.currentTimeMillis();
 		relativeLayout.setClickable(false);
+		showSplash();
 		PushManager.getInstance().initialize(context);
-		initWebEngine();
+		setResultListener(permissionCallbacks);
+		permissionCallbacks.requestStorageAccess();
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package com.melvelia.main.ui;
 
 import android.view.View;
 import android.widget.Button;
+import android.widget.RelativeLayout;
 
 import butterknife.internal.Utils;
 
@@ -15,6 +16,7 @@ public class LoadingActivity_ViewBinding extends BaseActivity_ViewBinding {
         super(target, source);
         this.target = target;
 
+        target.relativeLayout = Utils.findRequiredViewAsType(source, R.id.root, "field 'relativeLayout'", RelativeLayout.class);
         // Both views are optional. A missing id leaves the field null instead of failing, so
         // LoadingActivity must handle null.
         target.splashImageView = Utils.findOptionalViewAsType(source, R.id.splash, "field 'splashImageView'", SplashImageView.class);
@@ -27,6 +29,7 @@ public class LoadingActivity_ViewBinding extends BaseActivity_ViewBinding {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
+        target.relativeLayout = null;
         target.splashImageView = null;
         target.skipButton = null;
 

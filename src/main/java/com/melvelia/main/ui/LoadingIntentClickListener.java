@@ -29,7 +29,7 @@ final class LoadingIntentClickListener implements View.OnClickListener {
     // The trace engine's enter and exit calls wrap the handler; keep the handler call between
     // them.
     NBSEventTraceEngine.onClickEventEnter(v, this);
-    LoadingActivity.access$7400(activity, intent, v);
+    activity.skipSplash(intent, v);
     NBSEventTraceEngine.onClickEventExit();
   }
 }

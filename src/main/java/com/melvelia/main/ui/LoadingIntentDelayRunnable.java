@@ -21,6 +21,6 @@ final class LoadingIntentDelayRunnable implements Runnable {
 
   @Override
   public void run() {
-    LoadingActivity.access$7300(activity, intent);
+    activity.startNextActivity(intent);
   }
 }

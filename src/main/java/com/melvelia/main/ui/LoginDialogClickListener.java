@@ -3,7 +3,7 @@ package com.melvelia.main.ui;
 import android.content.DialogInterface;
 
 /**
- * Holds no activity reference; only the dialog and button index go to LoginActivity$1.access$4200.
+ * Holds no activity reference; the button closes the dialog.
  */
 final class LoginDialogClickListener implements DialogInterface.OnClickListener {
   private static final LoginDialogClickListener instance = new LoginDialogClickListener();
@@ -17,6 +17,6 @@ final class LoginDialogClickListener implements DialogInterface.OnClickListener 
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    LoginActivity$1.access$4200(dialog, which);
+    dialog.dismiss();
   }
 }

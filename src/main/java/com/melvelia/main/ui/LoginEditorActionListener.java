@@ -16,11 +16,11 @@ final class LoginEditorActionListener
   }
 
   /**
-   * The boolean from access$5700 is returned as is; under OnEditorActionListener, true marks the
+   * The editor action taps the login button; under OnEditorActionListener, true marks the
    * action as consumed.
    */
   @Override
   public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-    return LoginActivity.access$5700(activity, v, actionId, event);
+    return activity.loginButton.performClick();
   }
 }

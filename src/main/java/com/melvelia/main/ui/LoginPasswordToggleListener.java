@@ -3,8 +3,7 @@ package com.melvelia.main.ui;
 import com.melvelia.main.ui.widget.PasswordEyeButton;
 
 /**
- * Passes the flag reported by PasswordEyeButton unchanged, with the stored LoginActivity, to
- * access$5600.
+ * Shows or hides the stored LoginActivity's password as PasswordEyeButton reports.
  */
 final class LoginPasswordToggleListener
     implements PasswordEyeButton.PasswordVisibilityListener {
@@ -20,6 +19,6 @@ final class LoginPasswordToggleListener
 
   @Override
   public void onVisibilityChanged(boolean isShowPassword) {
-    LoginActivity.access$5600(activity, isShowPassword);
+    LoginActivity.showPassword(activity.passwordEditText, isShowPassword);
   }
 }

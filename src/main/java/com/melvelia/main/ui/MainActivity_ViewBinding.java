@@ -14,7 +14,7 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
         this.target = target;
 
         // This is a required lookup, so the layout must hold R.id.bottomBar of this type.
-        target.bottomBar = Utils.findRequiredViewAsType(source, R.id.bottomBar, "field 'bottomBar'", com.roughike.bottombar.d.class);
+        target.bottomBar = Utils.findRequiredViewAsType(source, R.id.bottomBar, "field 'bottomBar'", com.roughike.bottombar.BottomBar.class);
     }
 
     @Override

@@ -5,18 +5,18 @@ import java.util.Map;
 /**
  * The input must be a Map.Entry; whatever access$6800 returns is passed back unchanged.
  */
-final class MainEntryMapper implements com.a.a.a.c {
+final class MainEntryMapper implements com.annimon.stream.function.Function {
   private static final MainEntryMapper instance = new MainEntryMapper();
 
   private MainEntryMapper() {
   }
 
-  public static com.a.a.a.c getInstance() {
+  public static com.annimon.stream.function.Function getInstance() {
     return instance;
   }
 
   @Override
   public Object apply(Object input) {
-    return MainActivity.access$6800((Map.Entry) input);
+    return MainActivity.listenerOf((Map.Entry) input);
   }
 }

@@ -7,20 +7,20 @@ package com.melvelia.main.ui;
 final class MainFragmentRunnable implements Runnable {
   private final MainActivity activity;
   private final int index;
-  private final android.support.v4.a.k fragment;
+  private final android.support.v4.app.Fragment fragment;
 
-  private MainFragmentRunnable(MainActivity activity, int index, android.support.v4.a.k fragment) {
+  private MainFragmentRunnable(MainActivity activity, int index, android.support.v4.app.Fragment fragment) {
     this.activity = activity;
     this.index = index;
     this.fragment = fragment;
   }
 
-  public static Runnable create(MainActivity activity, int index, android.support.v4.a.k fragment) {
+  public static Runnable create(MainActivity activity, int index, android.support.v4.app.Fragment fragment) {
     return new MainFragmentRunnable(activity, index, fragment);
   }
 
   @Override
   public void run() {
-    MainActivity.access$6700(activity, index, fragment);
+    activity.showTab(index, fragment);
   }
 }

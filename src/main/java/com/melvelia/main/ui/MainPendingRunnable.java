@@ -16,6 +16,6 @@ final class MainPendingRunnable implements Runnable {
 
   @Override
   public void run() {
-    MainActivity.access$6600(activity);
+    activity.openPendingPage();
   }
 }

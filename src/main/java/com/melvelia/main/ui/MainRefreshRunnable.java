@@ -16,6 +16,6 @@ final class MainRefreshRunnable implements Runnable {
 
   @Override
   public void run() {
-    MainActivity.access$6200(activity);
+    activity.refresh();
   }
 }

@@ -16,6 +16,6 @@ final class MainReloadRunnable implements Runnable {
 
   @Override
   public void run() {
-    MainActivity.access$7500(activity);
+    activity.reloadTabs();
   }
 }

@@ -18,6 +18,6 @@ final class MainStringRunnable implements Runnable {
 
   @Override
   public void run() {
-    MainActivity.access$7300(activity, string);
+    activity.selectTab(string);
   }
 }

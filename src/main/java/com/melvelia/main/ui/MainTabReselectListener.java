@@ -3,18 +3,18 @@ package com.melvelia.main.ui;
 /**
  * One shared instance serves all calls; the tab id goes to the static access$6500.
  */
-final class MainTabReselectListener implements com.roughike.bottombar.j {
+final class MainTabReselectListener implements com.roughike.bottombar.OnTabReselectListener {
   private static final MainTabReselectListener instance = new MainTabReselectListener();
 
   private MainTabReselectListener() {
   }
 
-  public static com.roughike.bottombar.j getInstance() {
+  public static com.roughike.bottombar.OnTabReselectListener getInstance() {
     return instance;
   }
 
   @Override
-  public void a(int tabId) {
-    MainActivity.access$6500(tabId);
+  public void onTabReselected(int tabId) {
+    MainActivity.onTabReselected(tabId);
   }
 }

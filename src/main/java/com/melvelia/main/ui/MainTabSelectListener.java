@@ -16,6 +16,6 @@ final class MainTabSelectListener implements MainActivity.OnTabSelectListener {
 
     @Override
     public void onTabSelect(boolean isSelected) {
-        MelveliaGroupFragment.access$6300(fragment, isSelected);
+        MelveliaGroupFragment.reloadPages(fragment, isSelected);
     }
 }

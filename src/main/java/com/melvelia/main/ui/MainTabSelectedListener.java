@@ -1,6 +1,6 @@
 package com.melvelia.main.ui;
 
-import com.melvelia.main.app.PositionListener;
+import com.melvelia.main.ui.contract.PositionListener;
 
 final class MainTabSelectedListener implements PositionListener {
   private final MainActivity activity;

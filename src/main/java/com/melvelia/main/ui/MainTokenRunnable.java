@@ -3,24 +3,24 @@ package com.melvelia.main.ui;
 import com.melvelia.main.db.model.UserGetToken;
 
 final class MainTokenRunnable implements Runnable {
-  private final MainActivity$7 activity;
+  private final MainActivity activity;
   private final UserGetToken result;
 
   /**
    * Keeps the MainActivity$7 instance and the UserGetToken result given at creation, and passes
    * both to access$4200.
    */
-  private MainTokenRunnable(MainActivity$7 activity, UserGetToken result) {
+  private MainTokenRunnable(MainActivity activity, UserGetToken result) {
     this.activity = activity;
     this.result = result;
   }
 
-  public static Runnable create(MainActivity$7 activity, UserGetToken result) {
+  public static Runnable create(MainActivity activity, UserGetToken result) {
     return new MainTokenRunnable(activity, result);
   }
 
   @Override
   public void run() {
-    MainActivity$7.access$4200(activity, result);
+    activity.saveToken(result);
   }
 }

@@ -2,6 +2,9 @@ package com.melvelia.main.ui;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,6 +27,13 @@ import com.melvelia.main.util.EventTracker;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 import magicindicator.MagicIndicator;
+import magicindicator.ViewPagerHelper;
+import magicindicator.buildins.commonnavigator.CommonNavigator;
+import magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 /**
  * Positions 0 and 1 are the two fixed tabs. Each later page comes from one
@@ -48,7 +58,7 @@ public class MelveliaGroupFragment extends BaseHomeFragment implements RefreshCa
      */
     private Integer pendingPosition = null;
 
-    private magicindicator.b.a.a_2 navigator;
+    private CommonNavigator navigator;
     GroupPagerAdapter pagerAdapter;
     private CallCountGate taskQueue;
 
@@ -77,37 +87,37 @@ public class MelveliaGroupFragment extends BaseHomeFragment implements RefreshCa
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // taskQueue stays null until this runs, and onPageChanged2 uses it for positions 2 and 3.
         this.taskQueue = new CallCountGate(1);
     }
 
     @Override
-    protected View inflateContent(LayoutInflater inflater, ViewGroup parent) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup parent) {
         return inflater.inflate(R.layout.fragment_melvelia_group, parent, false);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = super.onCreateView(inflater, container, savedInstanceState);
         setupAltToolbar();
 
-        pagerAdapter = new GroupPagerAdapter(i());
+        pagerAdapter = new GroupPagerAdapter(getChildFragmentManager());
         getMainActivity().setTabSelectListener(MainTabSelectListener.create(this));
-        mViewPager.a(new ViewPager.f() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             // Page selection is forwarded to onPageChanged2, wrapped in the NBS trace enter and
             // exit calls.
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 NBSEventTraceEngine.onPageSelectedEnter(position, this);
                 onPageChanged2(position);
                 NBSEventTraceEngine.onPageSelectedExit();
@@ -116,7 +126,7 @@ public class MelveliaGroupFragment extends BaseHomeFragment implements RefreshCa
         mViewPager.setAdapter(pagerAdapter);
         // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
         mMagicIndicator.setBackgroundColor(-1);
-        this.navigator = new magicindicator.b.a.a_2(f());
+        this.navigator = new CommonNavigator(getActivity());
         this.navigator.setAdjustMode(false);
         this.navigator.setScrollPivotX(0.15f);
         this.navigator.setAdapter(new TabNavigatorAdapter());
@@ -138,7 +148,7 @@ public class MelveliaGroupFragment extends BaseHomeFragment implements RefreshCa
             });
         }
         this.mMagicIndicator.setNavigator(this.navigator);
-        magicindicator.c.a(this.mMagicIndicator, this.mViewPager);
+        ViewPagerHelper.bind(this.mMagicIndicator, this.mViewPager);
         return v;
     }
 
@@ -146,14 +156,14 @@ public class MelveliaGroupFragment extends BaseHomeFragment implements RefreshCa
     static void reloadPages(final MelveliaGroupFragment fragment, boolean flag) {
         // pagerAdapter and navigator must already exist, so calling this before the view is
         // created throws.
-        fragment.f().runOnUiThread(new Runnable() {
+        fragment.getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // c() raises refreshCount, so for the same class every id from b(int) differs from
                 // its value before the reload.
-                fragment.pagerAdapter.c();
+                fragment.pagerAdapter.notifyDataSetChanged();
                 fragment.mViewPager.setAdapter(fragment.pagerAdapter);
-                fragment.navigator.c();
+                fragment.navigator.notifyDataSetChanged();
             }
         });
     }
@@ -171,11 +181,11 @@ public class MelveliaGroupFragment extends BaseHomeFragment implements RefreshCa
     private void onPageChanged2(int index) {
         switch (index) {
             case 0:
-                EventTracker.trackPage(f(), "/bao.app", getMainActivity().currentUrl);
+                EventTracker.trackPage(getActivity(), "/bao.app", getMainActivity().currentUrl);
                 getMainActivity().currentUrl = "/bao.app";
                 return;
             case 1:
-                EventTracker.trackPage(f(), "/fixed.app", getMainActivity().currentUrl);
+                EventTracker.trackPage(getActivity(), "/fixed.app", getMainActivity().currentUrl);
                 getMainActivity().currentUrl = "/fixed.app";
                 return;
             // Positions 2 and 3 read entries 0 and 1 directly, not through the offset the adapters
@@ -230,7 +240,7 @@ public class MelveliaGroupFragment extends BaseHomeFragment implements RefreshCa
      * The fragment class is picked by mode when the page is created. The class arrays cover
      * positions 0 to 3 only.
      */
-    public class GroupPagerAdapter extends android.support.v4.a.t {
+    public class GroupPagerAdapter extends FragmentPagerAdapter {
         private Class[] fragmentClasses;
         private Class[] guestFragmentClasses;
         /**
@@ -240,7 +250,7 @@ public class MelveliaGroupFragment extends BaseHomeFragment implements RefreshCa
         private RefreshCallback currentFragment;
         private int refreshCount;
 
-        GroupPagerAdapter(android.support.v4.a.p manager) {
+        GroupPagerAdapter(FragmentManager manager) {
             super(manager);
             this.fragmentClasses = new Class[]{NewBaoFragment.class, CustomerFragment.class, BorrowFragment.class, BorrowFragment.class};
             this.guestFragmentClasses = new Class[]{BaoGuestContainerFragment.class, FixedGuestContainerFragment.class, BorrowFragment.class, BorrowFragment.class};
@@ -248,12 +258,12 @@ public class MelveliaGroupFragment extends BaseHomeFragment implements RefreshCa
         }
 
         @Override
-        public android.support.v4.a.k a(int i) {
-            android.support.v4.a.k fragment;
+        public Fragment getItem(int i) {
+            Fragment fragment;
             if (MainActivity.guestMode) {
-                fragment = android.support.v4.a.k.a(MelveliaGroupFragment.this.f(), this.guestFragmentClasses[i].getName());
+                fragment = Fragment.instantiate(MelveliaGroupFragment.this.getActivity(), this.guestFragmentClasses[i].getName());
             } else {
-                fragment = android.support.v4.a.k.a(MelveliaGroupFragment.this.f(), this.fragmentClasses[i].getName());
+                fragment = Fragment.instantiate(MelveliaGroupFragment.this.getActivity(), this.fragmentClasses[i].getName());
             }
             setPrimaryFragment(fragment);
             // pageUrl is set only when the entry has a page for the mode. Otherwise an empty
@@ -273,25 +283,25 @@ public class MelveliaGroupFragment extends BaseHomeFragment implements RefreshCa
                         data.putString("pageUrl", AppUrls.absoluteUrl(WebAppBridge.wangdaiExtra.value.get((i - MelveliaGroupFragment.this.countGuestItems(MainActivity.guestMode)) - MelveliaGroupFragment.this.countUserItems(MainActivity.guestMode)).user.url));
                     }
                 }
-                fragment.b(data);
+                fragment.setArguments(data);
             }
             return fragment;
         }
 
-        public void setPrimaryFragment(android.support.v4.a.k fragment) {
+        public void setPrimaryFragment(Fragment fragment) {
             if (fragment instanceof RefreshCallback) {
                 this.currentFragment = (RefreshCallback) fragment;
             }
         }
 
         @Override
-        public void c() {
-            super.c();
+        public void notifyDataSetChanged() {
+            super.notifyDataSetChanged();
             this.refreshCount++;
         }
 
         @Override
-        public long b(int position) {
+        public long getItemId(int position) {
             if (MainActivity.guestMode) {
                 return (long) (this.guestFragmentClasses[position].hashCode() + this.refreshCount);
             }
@@ -299,7 +309,7 @@ public class MelveliaGroupFragment extends BaseHomeFragment implements RefreshCa
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             int paperCount;
             if (WebAppBridge.wangdaiExtra != null) {
                 paperCount = MelveliaGroupFragment.this.countGuestItems(MainActivity.guestMode);
@@ -316,10 +326,10 @@ public class MelveliaGroupFragment extends BaseHomeFragment implements RefreshCa
         }
     }
 
-    class TabNavigatorAdapter extends magicindicator.b.a.a.a_2 {
+    class TabNavigatorAdapter extends CommonNavigatorAdapter {
 
         @Override
-        public int a() {
+        public int getCount() {
             if (WebAppBridge.wangdaiExtra != null) {
                 return MelveliaGroupFragment.this.countGuestItems(MainActivity.guestMode) + MelveliaGroupFragment.this.tabTitleIds.length;
             }
@@ -327,10 +337,10 @@ public class MelveliaGroupFragment extends BaseHomeFragment implements RefreshCa
         }
 
         @Override
-        public magicindicator.b.a.a.d a(Context context, int index) {
-            magicindicator.b.a.d.b titleView = new magicindicator.b.a.d.b(context);
-            titleView.setNormalColor(MelveliaGroupFragment.this.g().getColor(R.color.text_color));
-            titleView.setSelectedColor(MelveliaGroupFragment.this.g().getColor(R.color.primary_color));
+        public IPagerTitleView getTitleView(Context context, int index) {
+            ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
+            titleView.setNormalColor(MelveliaGroupFragment.this.getResources().getColor(R.color.text_color));
+            titleView.setSelectedColor(MelveliaGroupFragment.this.getResources().getColor(R.color.primary_color));
             // Entry-backed tabs use the same entry index as the pager. The title stays empty when
             // that entry has no page for the mode.
             if (index >= 2) {
@@ -349,7 +359,7 @@ public class MelveliaGroupFragment extends BaseHomeFragment implements RefreshCa
             titleView.setTextSize(17.0f);
             // Style 1 is Typeface.BOLD.
             titleView.setTypeface(titleView.getTypeface(), 1);
-            titleView.setOnClickListener(TabClickListener.create(this, index));
+            titleView.setOnClickListener(v -> onTabClick(index, v));
             return titleView;
         }
 
@@ -363,10 +373,10 @@ public class MelveliaGroupFragment extends BaseHomeFragment implements RefreshCa
         }
 
         @Override
-        public magicindicator.b.a.a.c a(Context context) {
-            magicindicator.b.a.b.a_2 indicator = new magicindicator.b.a.b.a_2(context);
+        public IPagerIndicator getIndicator(Context context) {
+            LinePagerIndicator indicator = new LinePagerIndicator(context);
             indicator.setMode(1);
-            int color = MelveliaGroupFragment.this.g().getColor(R.color.primary_color);
+            int color = MelveliaGroupFragment.this.getResources().getColor(R.color.primary_color);
             indicator.setColors(color, color, color);
             return indicator;
         }

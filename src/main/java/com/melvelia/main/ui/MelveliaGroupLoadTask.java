@@ -17,6 +17,6 @@ final class MelveliaGroupLoadTask implements Runnable {
 
     @Override
     public void run() {
-        MelveliaGroupFragment.access$6400(fragment);
+        fragment.onRefresh();
     }
 }

@@ -17,6 +17,6 @@ final class MelveliaGroupRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        MelveliaGroupFragment.access$6500(fragment);
+        fragment.onRefresh();
     }
 }

@@ -17,6 +17,6 @@ final class MelveliaGroupSyncTask implements Runnable {
 
     @Override
     public void run() {
-        MelveliaGroupFragment.access$6600(fragment);
+        fragment.onRefresh();
     }
 }

@@ -17,6 +17,6 @@ final class MelveliaGroupUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        MelveliaGroupFragment.access$6700(fragment);
+        fragment.onRefresh();
     }
 }

@@ -20,6 +20,6 @@ final class MessageSettingCheckedListener
 
   @Override
   public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-    MessageSettingActivity.access$4200(activity, buttonView, isChecked);
+    activity.onNotificationChecked(buttonView, isChecked);
   }
 }

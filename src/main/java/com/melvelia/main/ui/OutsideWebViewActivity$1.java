@@ -8,13 +8,13 @@ import android.text.TextUtils;
 import android.webkit.WebView;
 
 import com.melvelia.main.R;
-import com.melvelia.main.ui.webview.WebLinkOpener;
+import com.melvelia.main.ui.webview.ActivityWebViewClient;
 
 /**
  * Page client for OutsideWebViewActivity. It keeps pageLoading, the progress layout and the
  * toolbar title in step with loading.
  */
-class OutsideWebViewActivity$1 extends WebLinkOpener {
+class OutsideWebViewActivity$1 extends ActivityWebViewClient {
     final OutsideWebViewActivity this$0;
 
     OutsideWebViewActivity$1(OutsideWebViewActivity outsidewebviewactivity, Activity activity) {
@@ -55,7 +55,7 @@ class OutsideWebViewActivity$1 extends WebLinkOpener {
     public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
         super.onPageStarted(webView, str, bitmap);
         this.this$0.pageLoading = true;
-        this.this$0.progressLayout.showLoading();
+        this.this$0.progressLayout.showProgress();
         this.this$0.invalidateOptionsMenu();
     }
 

@@ -9,7 +9,7 @@ import com.melvelia.main.ui.fragment.main.customer.SingleWebViewFragment;
 /**
  * Client for RefreshSingleWebViewFragment that manages the page menu and the refresh indicator.
  */
-class RefreshSingleWebViewFragment$1 extends SingleWebViewFragment.SingleWebViewClient {
+class RefreshSingleWebViewFragment$1 extends SingleWebViewFragment.ErrorAwareWebViewClient {
     final RefreshSingleWebViewFragment this$0;
 
     RefreshSingleWebViewFragment$1(RefreshSingleWebViewFragment refreshsinglewebviewfragment, Activity x0) {
@@ -30,7 +30,7 @@ class RefreshSingleWebViewFragment$1 extends SingleWebViewFragment.SingleWebView
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        if (this.this$0.swipeRefreshLayout.b()) {
+        if (this.this$0.swipeRefreshLayout.isRefreshing()) {
             // Ends the pull-to-refresh indicator once the reload it started has finished.
             this.this$0.swipeRefreshLayout.setRefreshing(false);
         }

@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -17,15 +18,15 @@ import android.webkit.WebView;
 
 import butterknife.BindView;
 
+import com.annimon.stream.Stream;
 import com.google.gson.Gson;
 import com.melvelia.main.R;
 import com.melvelia.main.app.UrlHelper;
 import com.melvelia.main.db.model.MyMenuItem;
 import com.melvelia.main.db.model.MyMenuList;
-import com.melvelia.main.jsbridge.JsBridge;
-import com.melvelia.main.ui.contract.InterceptToggle;
+import com.melvelia.main.net.WebViewBridge;
 import com.melvelia.main.ui.fragment.main.customer.SingleWebViewFragment;
-import com.melvelia.main.util.GiftUtil;
+import com.melvelia.main.util.WebNavigator;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
@@ -42,7 +43,7 @@ import org.json.JSONObject;
  * 可下拉刷新的webview，网页可通过 LCAndroid 接口设置右上角菜单
  */
 @NBSInstrumented
-public class RefreshSingleWebViewFragment extends SingleWebViewFragment implements InterceptToggle {
+public class RefreshSingleWebViewFragment extends SingleWebViewFragment {
 
     @BindView(R.id.swipe_contain)
     SwipeRefreshLayout swipeRefreshLayout;
@@ -54,7 +55,6 @@ public class RefreshSingleWebViewFragment extends SingleWebViewFragment implemen
     /**
      * Applied only in onCreateView, so it must be set before the view is created.
      */
-    @Override
     public void setToolbarVisible(boolean visible) {
         toolbarVisible = visible;
     }
@@ -87,7 +87,7 @@ public class RefreshSingleWebViewFragment extends SingleWebViewFragment implemen
                         TypedValue value = new TypedValue();
                         // Decodes the asset as if it were xhdpi, so it is scaled to the screen
                         // density.
-                        value.density = (int) TypedValue.DENSITY_XHIGH;
+                        value.density = DisplayMetrics.DENSITY_XHIGH;
                         // Icons come from assets under "icon/". A missing file is only logged, and
                         // the item stays without an icon.
                         Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeResourceStream(getResources(), value, getActivity().getAssets().open("icon/" + dataBean.icon), new Rect(), null);
@@ -120,13 +120,13 @@ public class RefreshSingleWebViewFragment extends SingleWebViewFragment implemen
         // Item id -1 is the one built by setButtonRight. Its url is opened with request code 203
         // and the event counts as handled.
         if (select == -1 && menuItem != null) {
-            GiftUtil.openLink(getActivity(), (menuItem.url.toString()), 203);
+            WebNavigator.openWebView(getActivity(), (menuItem.url.toString()), 203);
         } else {
             if (menuList != null) {
                 // The list entry with the selected id has its action passed to the page callback
                 // as a quoted JS string.
-                com.a.a.c.a(menuList.data).a((com.a.a.a.d<MyMenuList.DataBean>) dataBean -> dataBean.id == select).a(dataBean -> {
-                    getWebView().loadUrl("javascript:M.setButtonRightAdvCallback(" + toJsStringLiteral(dataBean.action) + ")");
+                Stream.of(menuList.data).filter(dataBean -> dataBean.id == select).forEach(dataBean -> {
+                    getActiveWebView().loadUrl("javascript:M.setButtonRightAdvCallback(" + toJsStringLiteral(dataBean.action) + ")");
                 });
 
 
@@ -145,7 +145,6 @@ public class RefreshSingleWebViewFragment extends SingleWebViewFragment implemen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = super.onCreateView(inflater, container, savedInstanceState);
-        initViews();
 
 
 
@@ -158,12 +157,12 @@ public class RefreshSingleWebViewFragment extends SingleWebViewFragment implemen
             }
         }
 
-        // Pull to refresh reloads getPageUrl().
-        swipeRefreshLayout.setOnRefreshListener(() ->{ getWebView().loadUrl(getPageUrl()) ;});
+        // Pull to refresh reloads the "pageUrl" argument.
+        swipeRefreshLayout.setOnRefreshListener(() ->{ getActiveWebView().loadUrl(getArguments().getString("pageUrl")) ;});
 
 
         swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.primary_color));
-        WebView webView = getWebView();
+        WebView webView = getActiveWebView();
         // This client clears the page menu on every page start and ends the refresh indicator when
         // loading finishes.
         RefreshSingleWebViewFragment$1 webViewClient = new RefreshSingleWebViewFragment$1(this, getActivity());
@@ -178,7 +177,7 @@ public class RefreshSingleWebViewFragment extends SingleWebViewFragment implemen
 
         // Exposed to page scripts as LCAndroid. These methods are called on a WebView background
         // thread, not the main thread.
-        getWebView().addJavascriptInterface(new JsBridge(getWebView(), getArguments().getString("pageUrl")) {
+        getActiveWebView().addJavascriptInterface(new WebViewBridge(getActiveWebView(), getArguments().getString("pageUrl")) {
 
             @JavascriptInterface
             public void setButtonRight(String params) throws JSONException {

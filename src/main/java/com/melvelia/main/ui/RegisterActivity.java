@@ -8,10 +8,11 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.common.collect.ImmutableMap;
@@ -20,7 +21,9 @@ import com.melvelia.main.api.ApiClient;
 import com.melvelia.main.api.ApiClientProvider;
 import com.melvelia.main.api.RequestParams;
 import com.melvelia.main.app.RequestCounter;
-import com.melvelia.main.ui.widget.LoadingDialogHelper;
+import com.melvelia.main.payload.MessagePayload;
+import com.melvelia.main.ui.widget.ProgressDialogHelper;
+import com.melvelia.main.ui.widget.VerifyButton;
 import com.melvelia.main.util.ButtonEnabler;
 import com.melvelia.main.util.CaptchaCodeDialog;
 import com.melvelia.main.util.FragmentNavigator;
@@ -30,20 +33,27 @@ import com.mobsandgeeks.saripaar.Validator;
 
 import java.util.Map;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
  * Registration screen: phone number plus SMS code, with a captcha dialog as a second way to
  * request the code.
  */
 public class RegisterActivity extends BaseActivity {
 
-    @Bind(R.id.phone)
-    FloatingLabelEditText phone;
-    @Bind(R.id.password)
-    FloatingLabelEditTextButton code;
-    @Bind(R.id.tv)
+    @BindView(R.id.phone)
+    EditText phone;
+    @BindView(R.id.password)
+    EditText code;
+    @BindView(R.id.tv)
     TextView tv;
-    @Bind(R.id.login_btn)
+    @BindView(R.id.login_btn)
     Button loginButton;
+    TextView listen;
+    VerifyButton verifyButton;
+    /** Set while the phone check runs for a voice code instead of an SMS. */
+    private boolean voice;
     /**
      * Two validators share the same phone widget. This one checks the whole form before
      * registering; phoneValidator checks only the phone before an SMS code is requested.
@@ -56,8 +66,8 @@ public class RegisterActivity extends BaseActivity {
      */
     private int registerRequestId;
     private int smsRequestId;
-    private RegisterFormFields registerForm;
-    private RegisterPhoneForm phoneForm;
+    private LoginFormFields registerForm;
+    private LoginPhoneForm phoneForm;
     CaptchaCodeDialog captchaDialog;
     android.support.v7.app.AlertDialog captchaAlert;
 
@@ -69,12 +79,13 @@ public class RegisterActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_register;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        setEventBusEnabled(true);
         super.onCreate(savedInstanceState);
         // Must run before any request is sent, since requestSmsCode and submitRegister pass these
         // ids.
@@ -88,7 +99,13 @@ public class RegisterActivity extends BaseActivity {
 
         // The button inside the code field asks for an SMS code, but only after the phone-only
         // validation runs.
-        code.setButtonOnClickListener(view -> validatePhoneForm(view));
+        verifyButton.setValidClickCallback(RegisterVerifyButtonListener.create(this));
+        listen.setOnClickListener(view -> {
+            voice = true;
+            validatePhoneForm(view);
+            voice = false;
+        });
+        code.setOnEditorActionListener(RegisterEditorActionListener.create(this));
 
         setupLicenseLink();
     }
@@ -151,20 +168,20 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void initValidators() {
-        registerForm = new RegisterFormFields(this);
-        registerForm.phone = phone.getInputWidget();
-        registerForm.code = code.getInputWidget();
+        registerForm = new LoginFormFields(this);
+        registerForm.phone = phone;
+        registerForm.code = code;
         ButtonEnabler.bind(this.loginButton, registerForm.phone, registerForm.code);
         registerValidator = new Validator(registerForm);
         registerValidator.setValidationListener(new RegisterFormValidationListener(this));
 
-        phoneForm = new RegisterPhoneForm(this);
-        phoneForm.phone = phone.getInputWidget();
+        phoneForm = new LoginPhoneForm(this);
+        phoneForm.phone = phone;
         phoneValidator = new Validator(phoneForm);
         phoneValidator.setValidationListener(new RegisterPhoneValidationListener(this));
     }
 
-    private void validatePhoneForm(View view) {
+    void validatePhoneForm(View view) {
         if (phoneValidator != null) {
             phoneValidator.validate();
         }
@@ -179,10 +196,10 @@ public class RegisterActivity extends BaseActivity {
         Map<String, Object> btwArgs = ImmutableMap.<String, Object>of(
                 "mobile", Long.parseLong(phoneForm.phone.getText().toString()),
                 "reason", "register");
-        apiClient.request("requestSmsVerify", smsRequestId, RequestParams.create(smsRequestId, btwArgs));
+        apiClient.request(voice ? "requestVoiceVerify" : "requestSmsVerify", smsRequestId, RequestParams.create(smsRequestId, btwArgs));
         // Disabled right after sending so the code is not requested twice; nothing in this class
         // turns it back on.
-        code.getButton().setEnabled(false);
+        verifyButton.setEnabled(false);
     }
 
     private void verifyCaptchaAndSendSms(View view) {
@@ -207,7 +224,7 @@ public class RegisterActivity extends BaseActivity {
         // Reuses smsRequestId, so a captcha-backed request is answered through the same SMS
         // callback.
         apiClient.request("requestSmsVerify", smsRequestId, RequestParams.create(smsRequestId, btwArgs));
-        code.getButton().setEnabled(false);
+        verifyButton.setEnabled(false);
     }
 
     final void submitRegister() {
@@ -229,6 +246,11 @@ public class RegisterActivity extends BaseActivity {
             apiClient.request("register", registerRequestId,
                     RequestParams.create(registerRequestId, norArgs));
         }
-        LoadingDialogHelper.show(context,R.string.register_);
+        ProgressDialogHelper.show(context,R.string.register_);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(MessagePayload payload) {
+        code.setText(payload.captcha);
     }
 }

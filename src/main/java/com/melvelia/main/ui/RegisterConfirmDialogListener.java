@@ -3,7 +3,7 @@ package com.melvelia.main.ui;
 import android.content.DialogInterface;
 
 /**
- * One shared instance; the dialog and button index are passed to RegisterActivity$6.access$4200.
+ * One shared instance; the button closes the dialog.
  */
 final class RegisterConfirmDialogListener implements DialogInterface.OnClickListener {
   private static final RegisterConfirmDialogListener instance =
@@ -18,6 +18,6 @@ final class RegisterConfirmDialogListener implements DialogInterface.OnClickList
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    RegisterActivity$6.access$4200(dialog, which);
+    dialog.dismiss();
   }
 }

@@ -3,7 +3,7 @@ package com.melvelia.main.ui;
 import android.content.DialogInterface;
 
 /**
- * Holds no state; the dialog and button index go to RegisterActivity$5.access$4200.
+ * Holds no state; the button closes the dialog.
  */
 final class RegisterDialogClickListener implements DialogInterface.OnClickListener {
   private static final RegisterDialogClickListener instance =
@@ -18,6 +18,6 @@ final class RegisterDialogClickListener implements DialogInterface.OnClickListen
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    RegisterActivity$5.access$4200(dialog, which);
+    dialog.dismiss();
   }
 }

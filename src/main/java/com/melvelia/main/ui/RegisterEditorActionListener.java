@@ -16,11 +16,10 @@ final class RegisterEditorActionListener
   }
 
   /**
-   * Returns the result of access$6400 unchanged; under OnEditorActionListener, true means the
-   * action was consumed.
+   * Taps the register button; under OnEditorActionListener, true means the action was consumed.
    */
   @Override
   public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-    return RegisterActivity.access$6400(activity, v, actionId, event);
+    return activity.loginButton.performClick();
   }
 }

@@ -3,8 +3,8 @@ package com.melvelia.main.ui;
 import com.melvelia.main.ui.widget.VerifyButton;
 
 /**
- * Receives the VerifyButton that fired and passes it, with the stored RegisterActivity, to
- * access$6300.
+ * Receives the VerifyButton that fired and passes it to the stored RegisterActivity's phone
+ * check.
  */
 final class RegisterVerifyButtonListener implements VerifyButton.ValidClickCallback {
   private final RegisterActivity activity;
@@ -19,6 +19,6 @@ final class RegisterVerifyButtonListener implements VerifyButton.ValidClickCallb
 
   @Override
   public void onValidClick(VerifyButton button) {
-    RegisterActivity.access$6300(activity, button);
+    activity.validatePhoneForm(button);
   }
 }

@@ -5,10 +5,12 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.Button;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.common.collect.ImmutableMap;
@@ -17,7 +19,9 @@ import com.melvelia.main.api.ApiClient;
 import com.melvelia.main.api.ApiClientProvider;
 import com.melvelia.main.api.RequestParams;
 import com.melvelia.main.app.RequestCounter;
-import com.melvelia.main.ui.widget.LoadingDialogHelper;
+import com.melvelia.main.payload.MessagePayload;
+import com.melvelia.main.ui.widget.ProgressDialogHelper;
+import com.melvelia.main.ui.widget.VerifyButton;
 import com.melvelia.main.util.ButtonEnabler;
 import com.melvelia.main.util.CaptchaCodeDialog;
 import com.marvinlabs.widget.floatinglabel.edittext.FloatingLabelEditText;
@@ -26,18 +30,26 @@ import com.mobsandgeeks.saripaar.Validator;
 
 import java.util.Map;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
  * SMS-code login screen. The flow matches registration, but with reason login_with_sms and a login
  * request at the end.
  */
 public class SMSLoginActivity extends BaseActivity {
 
-  @Bind(R.id.phone)
-  FloatingLabelEditText phone;
-  @Bind(R.id.password)
-  FloatingLabelEditTextButton code;
-  @Bind(R.id.login_btn)
+  @BindView(R.id.phone)
+  EditText phone;
+  @BindView(R.id.password)
+  EditText code;
+  @BindView(R.id.login_btn)
   Button loginButton;
+  VerifyButton verifyButton;
+  TextView listen;
+  Button registerButton;
+  /** Set while the phone check runs for a voice code instead of an SMS. */
+  private boolean voice;
   private Validator loginValidator;
   private Validator phoneValidator;
   private int loginRequestId;
@@ -57,12 +69,13 @@ public class SMSLoginActivity extends BaseActivity {
   }
 
   @Override
-  protected int getLayoutResId() {
+  protected int getLayoutId() {
     return R.layout.activity_sms_login;
   }
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
+    setEventBusEnabled(true);
     super.onCreate(savedInstanceState);
     // Must run before any request is sent, since the request methods pass these ids.
     prepareRequestIds();
@@ -73,7 +86,14 @@ public class SMSLoginActivity extends BaseActivity {
     }
 
     // The code field's button asks for an SMS code only after the phone-only validation runs.
-    code.setButtonOnClickListener(view -> validatePhoneForm(view));
+    verifyButton.setValidClickCallback(SmsLoginVerifyListener.create(this));
+    listen.setOnClickListener(view -> {
+      voice = true;
+      validatePhoneForm(view);
+      voice = false;
+    });
+    code.setOnEditorActionListener(SmsLoginEditorActionListener.create(this));
+    registerButton.setOnClickListener(view -> startActivity(new Intent(context, RegisterActivity.class)));
   }
 
   @Override
@@ -130,19 +150,19 @@ public class SMSLoginActivity extends BaseActivity {
 
   private void initValidators() {
     loginForm = new LoginFormFields(this);
-    loginForm.phone = phone.getInputWidget();
-    loginForm.code = code.getInputWidget();
+    loginForm.phone = phone;
+    loginForm.code = code;
     ButtonEnabler.bind(this.loginButton, loginForm.phone, loginForm.code);
     loginValidator = new Validator(loginForm);
     loginValidator.setValidationListener(new LoginFormValidationListener(this));
 
     phoneForm = new LoginPhoneForm(this);
-    phoneForm.phone = phone.getInputWidget();
+    phoneForm.phone = phone;
     phoneValidator = new Validator(phoneForm);
     phoneValidator.setValidationListener(new LoginPhoneValidationListener(this));
   }
 
-  private void validatePhoneForm(View view) {
+  void validatePhoneForm(View view) {
     if (phoneValidator != null) {
       phoneValidator.validate();
     }
@@ -157,8 +177,8 @@ public class SMSLoginActivity extends BaseActivity {
     Map<String, Object> btwArgs = ImmutableMap.<String, Object>of(
             "mobile", Long.parseLong(phoneForm.phone.getText().toString()),
             "reason", "login_with_sms");
-    apiClient.request("requestSmsVerify", smsRequestId, RequestParams.create(smsRequestId, btwArgs));
-    code.getButton().setEnabled(false);
+    apiClient.request(voice ? "requestVoiceVerify" : "requestSmsVerify", smsRequestId, RequestParams.create(smsRequestId, btwArgs));
+    verifyButton.setEnabled(false);
   }
 
   private void verifyCaptchaAndSendSms(View view) {
@@ -180,7 +200,7 @@ public class SMSLoginActivity extends BaseActivity {
             "mobile", Long.parseLong(phoneForm.phone.getText().toString()),
             "reason", "login_with_sms");
     apiClient.request("requestSmsVerify", smsRequestId, RequestParams.create(smsRequestId, btwArgs));
-    code.getButton().setEnabled(false);
+    verifyButton.setEnabled(false);
   }
 
   /**
@@ -193,6 +213,11 @@ public class SMSLoginActivity extends BaseActivity {
             "name", Long.parseLong(loginForm.phone.getText().toString()),
             "password", loginForm.code.getText().toString());
     apiClient.request("login", loginRequestId, RequestParams.create(loginRequestId, norArgs));
-    LoadingDialogHelper.show(context,R.string.loading_);
+    ProgressDialogHelper.show(context,R.string.loading_);
+  }
+
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onEvent(MessagePayload payload) {
+    code.setText(payload.captcha);
   }
 }

@@ -7,8 +7,8 @@ import com.melvelia.main.R;
 import com.melvelia.main.api.GestureLockManager;
 import com.melvelia.main.ext.patternlock.PatternCell;
 import com.melvelia.main.ext.patternlock.PatternLockActivity;
-import com.melvelia.main.ext.patternlock.PatternSerializer;
-import com.melvelia.main.ui.widget.LoadingDialogHelper;
+import com.melvelia.main.ext.patternlock.PatternUtils;
+import com.melvelia.main.ui.widget.ProgressDialogHelper;
 import com.melvelia.main.util.DeviceIdProvider;
 import com.melvelia.main.util.FragmentNavigator;
 
@@ -28,7 +28,7 @@ public class SetGestureActivity extends PatternLockActivity {
             // the network error and keeps the screen open.
             if (token.length() == 32) {
                 FragmentNavigator.saveGesture(this, token,
-                        PatternSerializer.serialize(pattern));
+                        PatternUtils.patternToString(pattern));
                 setResult(Activity.RESULT_OK);
                 finish();
             } else {
@@ -38,14 +38,14 @@ public class SetGestureActivity extends PatternLockActivity {
             try {
                 // The loading dialog goes up before setup. On any exception it is dismissed, a
                 // toast is shown and the screen closes.
-                LoadingDialogHelper.show(this);
+                ProgressDialogHelper.showWithTheme(this);
                 GestureLockManager manager = GestureLockManager.getInstance(this);
                 manager.setup(this, DeviceIdProvider.getDeviceId(this),
                         new GestureSaveCallback(this, pattern));
             } catch (Exception e) {
                 Toast.makeText(getBaseContext(), R.string.un_support_gesture, Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
-                LoadingDialogHelper.dismiss();
+                ProgressDialogHelper.dismiss();
                 finish();
             }
         }

@@ -1,19 +1,21 @@
 package com.melvelia.main.ui;
 
-final class SetGestureRefreshRunnable implements Runnable {
-    private final SetGestureActivity$2 owner;
+import com.melvelia.main.R;
 
-    private SetGestureRefreshRunnable(SetGestureActivity$2 owner) {
+final class SetGestureRefreshRunnable implements Runnable {
+    private final GestureSaveCallback owner;
+
+    private SetGestureRefreshRunnable(GestureSaveCallback owner) {
         this.owner = owner;
     }
 
-    public static Runnable create(SetGestureActivity$2 owner) {
+    public static Runnable create(GestureSaveCallback owner) {
         return new SetGestureRefreshRunnable(owner);
     }
 
     @Override
     public void run() {
         // Runs access$5600 on the captured owner whenever posted.
-        SetGestureActivity$2.access$5600(owner);
+        owner.fail(R.string.network_fail);
     }
 }

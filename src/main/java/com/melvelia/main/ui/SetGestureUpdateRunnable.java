@@ -1,19 +1,21 @@
 package com.melvelia.main.ui;
 
-final class SetGestureUpdateRunnable implements Runnable {
-    private final SetGestureActivity$2 owner;
+import com.melvelia.main.R;
 
-    private SetGestureUpdateRunnable(SetGestureActivity$2 owner) {
+final class SetGestureUpdateRunnable implements Runnable {
+    private final GestureSaveCallback owner;
+
+    private SetGestureUpdateRunnable(GestureSaveCallback owner) {
         this.owner = owner;
     }
 
-    public static Runnable create(SetGestureActivity$2 owner) {
+    public static Runnable create(GestureSaveCallback owner) {
         return new SetGestureUpdateRunnable(owner);
     }
 
     @Override
     public void run() {
         // Runs access$5700 on the captured owner whenever posted.
-        SetGestureActivity$2.access$5700(owner);
+        owner.fail(R.string.un_support_gesture);
     }
 }

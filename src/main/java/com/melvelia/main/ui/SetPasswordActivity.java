@@ -9,12 +9,13 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.melvelia.main.R;
 import com.melvelia.main.api.ApiClient;
 import com.melvelia.main.api.ApiClientProvider;
 import com.melvelia.main.app.RequestCounter;
+import com.melvelia.main.ui.widget.PasswordEyeButton;
 import com.melvelia.main.util.ButtonEnabler;
 import com.marvinlabs.widget.floatinglabel.edittext.FloatingLabelEditText;
 import com.marvinlabs.widget.floatinglabel.edittext.FloatingLabelEditTextImageButton;
@@ -32,19 +33,21 @@ import java.util.regex.Pattern;
 public class SetPasswordActivity extends BaseActivity {
 
     /**
-     * Not bound by ButterKnife. onCreate fills this from the floating-label widget, and validate
-     * needs that done first.
+     * Not bound by ButterKnife. onCreate fills this from the bound field, and validate needs that
+     * done first.
      */
     @Password(messageResId = R.string.password_too_short, min = 6)
     EditText passwordInput;
-    @Bind(R.id.password)
-    FloatingLabelEditTextImageButton passwordFloatingLabelEditText;
+    @BindView(R.id.password)
+    EditText passwordEditText1;
     @ConfirmPassword(messageResId = R.string.password_no_match)
     EditText confirmInput;
-    @Bind(R.id.password2)
-    FloatingLabelEditText password2FloatingLabel;
-    @Bind(R.id.confirm)
+    @BindView(R.id.password2)
+    EditText passwordEditText2;
+    @BindView(R.id.confirm)
     Button confirm;
+    PasswordEyeButton eyeImageButton1;
+    PasswordEyeButton eyeImageButton2;
     private Validator validator;
     int requestId;
     private boolean passwordVisible = false;
@@ -94,7 +97,7 @@ public class SetPasswordActivity extends BaseActivity {
      * 3, since the same class counts again after a break. Characters outside these classes, such
      * as spaces, split runs but add none.
      */
-    private boolean isPasswordStrong(String password) {
+    boolean isPasswordStrong(String password) {
         Pattern pattern = Pattern.compile("(\\d+|[a-z]+|[A-Z]+|[`~!@#;:'\",<>=+%&}_\\]\\$\\^\\*\\(\\)\\[\\{\\\\\\|\\./\\?\\-]+)");
         Matcher matcher = pattern.matcher(password);
         int count=0;
@@ -110,7 +113,7 @@ public class SetPasswordActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_set_password;
     }
 
@@ -124,11 +127,11 @@ public class SetPasswordActivity extends BaseActivity {
         validator = new Validator(context);
         validator.setValidationListener(new PasswordValidationListener(this));
         // The annotated EditTexts are set only here.
-        passwordInput = passwordFloatingLabelEditText.getInputWidget();
-        confirmInput = password2FloatingLabel.getInputWidget();
-        // Starts with the closed-eye icon, matching passwordVisible false.
-        passwordFloatingLabelEditText.getImageButton().setImageResource(R.mipmap.ic_login_password_eyesclosed);
-        passwordFloatingLabelEditText.setButtonOnClickListener(view -> togglePasswordVisibility(view));
+        passwordInput = passwordEditText1;
+        confirmInput = passwordEditText2;
+        // Each eye button shows or hides its own field.
+        eyeImageButton1.setPasswordEyeCallback(SetPasswordEyeVisibilityListener.create(this));
+        eyeImageButton2.setPasswordEyeCallback(SetPasswordEyeToggleListener.create(this));
 
         ButtonEnabler.bind(confirm, passwordInput, confirmInput);
     }

@@ -20,7 +20,7 @@ final class SetPasswordDialogListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // Passes the dialog and button index unchanged to SetPasswordActivity$2.access$4200.
-        SetPasswordActivity$2.access$4200(dialogInterface, i);
+        // The button closes the dialog.
+        dialogInterface.dismiss();
     }
 }

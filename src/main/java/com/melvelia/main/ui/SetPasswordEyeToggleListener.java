@@ -18,8 +18,7 @@ final class SetPasswordEyeToggleListener implements PasswordEyeButton.PasswordVi
 
     @Override
     public void onVisibilityChanged(boolean visible) {
-        // Forwards the new state. This listener differs from the visibility listener only in
-        // calling access$5900.
-        SetPasswordActivity.access$5900(activity, visible);
+        // Shows or hides the confirm field; the visibility listener serves the password field.
+        LoginActivity.showPassword(activity.confirmInput, visible);
     }
 }

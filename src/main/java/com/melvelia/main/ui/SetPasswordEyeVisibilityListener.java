@@ -18,8 +18,7 @@ final class SetPasswordEyeVisibilityListener implements PasswordEyeButton.Passwo
 
     @Override
     public void onVisibilityChanged(boolean visible) {
-        // Forwards the new state. This listener differs from the toggle listener only in calling
-        // access$5800.
-        SetPasswordActivity.access$5800(activity, visible);
+        // Shows or hides the password field; the toggle listener serves the confirm field.
+        LoginActivity.showPassword(activity.passwordInput, visible);
     }
 }

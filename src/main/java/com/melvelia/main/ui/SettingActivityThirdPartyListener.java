@@ -18,7 +18,7 @@ class SettingActivityThirdPartyListener extends ApiModelListener {
     }
 
     @Override
-    protected void onResponse(ApiModel response) {
+    protected void handleSuccess(ApiModel response) {
         // Throws ClassCastException if the response is not a ThirdPartyBindingList.
         updateOauthVisibility((ThirdPartyBindingList) response);
     }

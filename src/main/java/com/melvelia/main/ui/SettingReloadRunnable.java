@@ -14,6 +14,6 @@ final class SettingReloadRunnable implements Runnable {
     @Override
     public void run() {
         // Runs access$6200 on the captured activity each time this is posted.
-        SettingActivity.access$6200(activity);
+        activity.loadUserInfo();
     }
 }

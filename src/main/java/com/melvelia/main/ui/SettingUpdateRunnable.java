@@ -14,6 +14,6 @@ final class SettingUpdateRunnable implements Runnable {
     @Override
     public void run() {
         // Runs access$5800 on the captured activity each time this is posted.
-        SettingActivity.access$5800(activity);
+        activity.updateViews();
     }
 }

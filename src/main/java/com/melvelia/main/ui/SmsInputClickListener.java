@@ -6,8 +6,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
- * Bound to one SMSInputActivity; each click passes that activity and the clicked view to
- * access$5700.
+ * Bound to one SMSInputActivity; each click of the field's button confirms the input.
  */
 @NBSInstrumented
 final class SmsInputClickListener implements View.OnClickListener {
@@ -25,7 +24,7 @@ final class SmsInputClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // The call must stay between the trace engine's enter and exit calls.
     NBSEventTraceEngine.onClickEventEnter(v, this);
-    SMSInputActivity.access$5700(activity, v);
+    activity.confirm(v);
     NBSEventTraceEngine.onClickEventExit();
   }
 }

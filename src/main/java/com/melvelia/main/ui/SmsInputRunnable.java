@@ -1,7 +1,7 @@
 package com.melvelia.main.ui;
 
 /**
- * Runs access$5800 on the SMSInputActivity captured at creation.
+ * Opens the keyboard on the SMSInputActivity captured at creation.
  */
 final class SmsInputRunnable implements Runnable {
   private final SMSInputActivity activity;
@@ -16,6 +16,6 @@ final class SmsInputRunnable implements Runnable {
 
   @Override
   public void run() {
-    SMSInputActivity.access$5800(activity);
+    activity.showKeyboard();
   }
 }

@@ -3,7 +3,7 @@ package com.melvelia.main.ui;
 import android.content.DialogInterface;
 
 /**
- * Stateless; only the dialog and button index go to SMSLoginActivity$3.access$4200.
+ * Stateless; the button closes the dialog.
  */
 final class SmsLoginDialogClickListener implements DialogInterface.OnClickListener {
   private static final SmsLoginDialogClickListener instance =
@@ -18,6 +18,6 @@ final class SmsLoginDialogClickListener implements DialogInterface.OnClickListen
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    SMSLoginActivity$3.access$4200(dialog, which);
+    dialog.dismiss();
   }
 }

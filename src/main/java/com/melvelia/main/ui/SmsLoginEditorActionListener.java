@@ -16,10 +16,10 @@ final class SmsLoginEditorActionListener
   }
 
   /**
-   * The result of access$6600 is returned as is; true tells the TextView the action was consumed.
+   * The editor action taps the login button; true tells the TextView the action was consumed.
    */
   @Override
   public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-    return SMSLoginActivity.access$6600(activity, v, actionId, event);
+    return activity.loginButton.performClick();
   }
 }

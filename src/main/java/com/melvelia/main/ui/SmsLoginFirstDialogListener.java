@@ -20,7 +20,7 @@ final class SmsLoginFirstDialogListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // Forwards the dialog and button index unchanged to SMSLoginActivity$4.access$4200.
-        SMSLoginActivity$4.access$4200(dialogInterface, i);
+        // The button closes the dialog.
+        dialogInterface.dismiss();
     }
 }

@@ -20,7 +20,7 @@ final class SmsLoginSecondDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // Forwards the dialog and button index unchanged to SMSLoginActivity$5.access$4200.
-        SMSLoginActivity$5.access$4200(dialogInterface, i);
+        // The button closes the dialog.
+        dialogInterface.dismiss();
     }
 }

@@ -3,7 +3,7 @@ package com.melvelia.main.ui;
 import com.melvelia.main.ui.widget.VerifyButton;
 
 /**
- * Passes the VerifyButton that fired, with the stored SMSLoginActivity, to access$6500.
+ * Passes the VerifyButton that fired to the stored SMSLoginActivity's phone check.
  */
 final class SmsLoginVerifyListener implements VerifyButton.ValidClickCallback {
   private final SMSLoginActivity activity;
@@ -18,6 +18,6 @@ final class SmsLoginVerifyListener implements VerifyButton.ValidClickCallback {
 
   @Override
   public void onValidClick(VerifyButton button) {
-    SMSLoginActivity.access$6500(activity, button);
+    activity.validatePhoneForm(button);
   }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.melvelia.main.R;
 import com.melvelia.main.api.ApiClient;
@@ -12,10 +12,14 @@ import com.melvelia.main.api.ApiClientProvider;
 import com.melvelia.main.api.RequestParams;
 import com.melvelia.main.app.RequestCounter;
 import com.melvelia.main.db.model.BankCard;
-import com.melvelia.main.ui.fragment.ChooseCardFragment;
+import com.melvelia.main.db.model.ChargeGetSetting;
+import com.melvelia.main.ui.fragment.main.customer.ChooseCardFragment;
 import com.melvelia.main.ui.fragment.PlaceholderFragment;
-import com.melvelia.main.ui.fragment.TransferInFragment;
+import com.melvelia.main.ui.fragment.main.customer.TransferInFragment;
+import com.melvelia.main.ui.widget.ProgressLayout;
 import com.melvelia.main.util.FragmentNavigator;
+
+import java.util.HashMap;
 
 public class TransferInActivity extends BaseActivity {
 
@@ -25,11 +29,13 @@ public class TransferInActivity extends BaseActivity {
     public BankCard bankCard;
     public int selectedCardIndex = 0;
     private int pendingRequestId;
+    /** The most one transfer may be, in cents (user_charge_get_settings). */
+    public long transferLimit;
 
-    @Bind(R.id.progress_layout) View progress;
+    @BindView(R.id.progress_layout) ProgressLayout progressLayout;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_transfer_in;
     }
 
@@ -38,6 +44,9 @@ public class TransferInActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         requestUserBankCard();
+        com.melvelia.main.net.ApiClient.getInstance(context).post("user_charge_get_settings", new HashMap<String, String>(),
+                ChargeGetSetting.class, setting -> transferLimit = setting.data.limitPerOrder,
+                com.melvelia.main.net.ApiClient::onErrorResponse);
 
         transferInFragment = new TransferInFragment();
         chooseCardFragment = new ChooseCardFragment();
@@ -49,8 +58,8 @@ public class TransferInActivity extends BaseActivity {
     private void requestUserBankCard() {
         ApiClient apiClient = ApiClientProvider.get(context);
         // Each request gets the next id from the shared counter
-        int requestId = RequestCounter.lastId + 1;
-        RequestCounter.lastId = requestId;
+        int requestId = RequestCounter.count + 1;
+        RequestCounter.count = requestId;
         pendingRequestId = requestId;
         apiClient.addCallback(new BankCardCallback(this, context, "getUserBankCard", requestId));
     }
@@ -81,5 +90,14 @@ public class TransferInActivity extends BaseActivity {
         if (bankCard != null && bankCard.getData().getList().size() > 0) {
             FragmentNavigator.addFragment(this, R.id.content_frame, chooseCardFragment, true);
         }
+    }
+
+    /** The card's name, number tail and limits, or that it is not verified. */
+    public CharSequence cardLabel(BankCard.DataBean.ListBean card) {
+        return BankCard.cat(context, (short) (card.verified == 1 ? 0 : 2), card, bankCard.getData().limitInfo);
+    }
+
+    public void showSelectedCard() {
+        transferInFragment.selectBankCardButton.setText(cardLabel(bankCard.getData().getList().get(selectedCardIndex)));
     }
 }

@@ -20,7 +20,6 @@ final class TransferInDialogListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // Passes the dialog and button index straight to TransferInActivity.access$6800.
-        TransferInActivity.access$6800(dialogInterface, i);
+        dialogInterface.dismiss();
     }
 }

@@ -20,8 +20,6 @@ final class TransferInDismissListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // Delegates to TransferInActivity$4, not to TransferInActivity as the other transfer-in
-        // listener does.
-        TransferInActivity$4.access$4200(dialogInterface, i);
+        dialogInterface.dismiss();
     }
 }

@@ -14,9 +14,12 @@ import com.melvelia.main.R;
  * Binds the profile screen's views onto the activity fields. Every lookup is required, so a layout
  * missing any of these ids fails at binding time.
  */
-public class UserProfileActivity_ViewBinding<T extends UserProfileActivity> extends BaseActivity_ViewBinding<T> {
-  public UserProfileActivity_ViewBinding(T target, View source) {
+public class UserProfileActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private UserProfileActivity target;
+
+  public UserProfileActivity_ViewBinding(UserProfileActivity target, View source) {
     super(target, source);
+    this.target = target;
 
     target.emailTextView = Utils.findRequiredViewAsType(source, R.id.email, "field 'emailTextView'", TextView.class);
     target.passTextTextView = Utils.findRequiredViewAsType(source, R.id.password_text, "field 'passTextTextView'", TextView.class);
@@ -32,7 +35,7 @@ public class UserProfileActivity_ViewBinding<T extends UserProfileActivity> exte
   public void unbind() {
     // Kept in a local before super.unbind, which can clear this.target, so the fields can still be
     // nulled afterward.
-    T target = this.target;
+    UserProfileActivity target = this.target;
 
     super.unbind();
 

@@ -18,7 +18,7 @@ class UserSafeActivityThirdPartyListener extends ApiModelListener {
     }
 
     @Override
-    protected void onResponse(ApiModel response) {
+    protected void handleSuccess(ApiModel response) {
         updateOauthVisibility((ThirdPartyBindingList) response);
     }
 

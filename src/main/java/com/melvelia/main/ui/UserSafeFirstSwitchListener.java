@@ -20,6 +20,6 @@ final class UserSafeFirstSwitchListener implements CompoundButton.OnCheckedChang
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Forwards the button with its new checked state. The second switch listener uses
         // access$6000.
-        UserSafeActivity.access$5700(activity, compoundButton, isChecked);
+        activity.onGestureChecked(compoundButton, isChecked);
     }
 }

@@ -14,6 +14,6 @@ final class UserSafeLoadRunnable implements Runnable {
     @Override
     public void run() {
         // Runs access$6100 on the captured activity each time this is posted.
-        UserSafeActivity.access$6100(activity);
+        activity.loadBindings();
     }
 }

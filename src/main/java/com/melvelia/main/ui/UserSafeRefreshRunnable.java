@@ -14,6 +14,6 @@ final class UserSafeRefreshRunnable implements Runnable {
     @Override
     public void run() {
         // Runs access$6300 on the captured activity each time this is posted.
-        UserSafeActivity.access$6300(activity);
+        activity.updateViews();
     }
 }

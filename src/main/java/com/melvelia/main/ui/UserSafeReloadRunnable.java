@@ -14,6 +14,6 @@ final class UserSafeReloadRunnable implements Runnable {
     @Override
     public void run() {
         // Runs access$6400 on the captured activity each time this is posted.
-        UserSafeActivity.access$6400(activity);
+        activity.updateViews();
     }
 }

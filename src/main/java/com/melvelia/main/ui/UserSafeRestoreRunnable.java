@@ -14,6 +14,6 @@ final class UserSafeRestoreRunnable implements Runnable {
     @Override
     public void run() {
         // Runs access$5900 on the captured activity each time this is posted.
-        UserSafeActivity.access$5900(activity);
+        activity.updateViews();
     }
 }

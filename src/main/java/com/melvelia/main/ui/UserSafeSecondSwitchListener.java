@@ -20,6 +20,6 @@ final class UserSafeSecondSwitchListener implements CompoundButton.OnCheckedChan
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Forwards the button with its new checked state. The first switch listener uses
         // access$5700.
-        UserSafeActivity.access$6000(activity, compoundButton, isChecked);
+        activity.onFingerprintChecked(compoundButton, isChecked);
     }
 }

@@ -14,6 +14,6 @@ final class UserSafeUpdateRunnable implements Runnable {
     @Override
     public void run() {
         // Runs access$5800 on the captured activity each time this is posted.
-        UserSafeActivity.access$5800(activity);
+        activity.updateViews();
     }
 }

@@ -35,7 +35,7 @@ class UserWealthActivityUpdateListener extends AssetsUpdateManager.UpdateListene
                 BaoAmountCounter.getInstance().decimalFormat.format(data.data.totalWithoutBao / 100.0 - data.data.expPrinciple / 100.0)
         );
 
-        BaoAmountCounter.getInstance().setBao(owner.counterListener);
+        BaoAmountCounter.getInstance().addListener(owner.counterListener);
         // Stored in cents, unscaled.
         owner.totalWithoutBao = data.data.totalWithoutBao;
         owner.purchasedCount = data.data.purchasedList.size();
@@ -63,7 +63,7 @@ class UserWealthActivityUpdateListener extends AssetsUpdateManager.UpdateListene
             owner.mRecyclerView.setAdapter(owner.adapter);
         } else {
             owner.adapter.setAssets(data);
-            owner.adapter.refresh();
+            owner.adapter.notifyDataSetChanged();
         }
     }
 

@@ -1,43 +1,74 @@
 package com.melvelia.main.ui;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.webkit.ValueCallback;
+import android.widget.Button;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.melvelia.main.R;
 import com.melvelia.main.app.MelveliaApplication;
 import com.melvelia.main.event.CloseEvent;
 import com.melvelia.main.event.GesturePasswordEvent;
-import com.melvelia.main.ui.webview.WebViewOriginal;
+import com.melvelia.main.net.WebViewBridge;
+import com.melvelia.main.ui.webview.ActivityWebViewClient;
+import com.melvelia.main.ui.webview.FileChooserChromeClient;
+import com.melvelia.main.ui.webview.MelveliaWebView;
 import com.melvelia.main.ui.widget.ProgressLayout;
+
+import org.greenrobot.eventbus.Subscribe;
 
 public class WebViewActivity extends BaseActivity {
 
-    @Bind(R.id.webview)
-    WebViewOriginal mWebView;
-    @Bind(R.id.progress_layout) ProgressLayout progressLayout;
+    @BindView(R.id.webview)
+    MelveliaWebView mWebView;
+    @BindView(R.id.progress_layout) ProgressLayout progressLayout;
+    @BindView(R.id.close_button) Button closeButton;
+
+    public ValueCallback<Uri> uploadMessage;
+    public ValueCallback<Uri[]> filePathCallback;
 
     @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface", "AddJavascriptInterface"})
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        setEventBusEnabled(true);
         super.onCreate(savedInstanceState);
-
-        b.a.a.c_2.a().a(this);
 
         String url = getIntent().getStringExtra("pageUrl");
 
         mWebView.loadUrl(url);
 
-        mWebView.setWebViewClient(new PageWebViewClient(this, url));
+        mWebView.setWebViewClient(new ActivityWebViewClient(this));
+        mWebView.setWebChromeClient(new FileChooserChromeClient(this));
 
-        mWebView.addJavascriptInterface(new NativeJsBridge(this, mWebView), "LCAndroid");
+        mWebView.addJavascriptInterface(new WebViewBridge(mWebView, url), "LCAndroid");
 
+        closeButton.setOnClickListener(WebViewBackClickListener.create(this));
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_webview;
+    }
+
+    /**
+     * Answers the picker that FileChooserChromeClient started: 205 for the single-Uri callback,
+     * 204 for the Uri-array callback. A cancelled pick answers null.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Uri result = data == null || resultCode != RESULT_OK ? null : data.getData();
+        if (requestCode == 205 && uploadMessage != null) {
+            uploadMessage.onReceiveValue(result);
+            uploadMessage = null;
+        } else if (requestCode == 204 && filePathCallback != null) {
+            filePathCallback.onReceiveValue(result == null ? null : new Uri[]{result});
+            filePathCallback = null;
+        }
     }
 
     @Override
@@ -48,11 +79,10 @@ public class WebViewActivity extends BaseActivity {
             mWebView.destroy();
             mWebView = null;
         }
-        b.a.a.c_2.a().c(this);
         super.onDestroy();
     }
 
-    @SuppressWarnings("unused")
+    @Subscribe
     public void onEvent(GesturePasswordEvent event) {
         // Passes the gesture password setting to the page's JavaScript callback
 
@@ -63,7 +93,7 @@ public class WebViewActivity extends BaseActivity {
         }
     }
 
-    @SuppressWarnings("unused")
+    @Subscribe
     public void onEvent(CloseEvent event) {
         finish();
     }

@@ -25,7 +25,8 @@ final class WebViewBackClickListener implements View.OnClickListener {
         // The trace enter and exit calls must stay paired around the handler. Keep added work
         // between them.
         NBSEventTraceEngine.onClickEventEnter(view, this);
-        WebViewActivity.access$5700(activity, view);
+        // The close button leaves the page whatever its history.
+        activity.finish();
         NBSEventTraceEngine.onClickEventExit();
     }
 }

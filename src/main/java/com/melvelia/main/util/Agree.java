@@ -2,6 +2,9 @@ package com.melvelia.main.util;
 
 import android.util.Base64;
 
+import org.apache.commons.codec.binary.Hex;
+import org.apache.commons.codec.digest.DigestUtils;
+
 import java.util.zip.CRC32;
 
 public class Agree {
@@ -15,7 +18,7 @@ public class Agree {
     }
 
     public String tbs(String encoded) {
-        return new String(org.apache.a.a.a.a_2.a(org.apache.a.a.b.a_2.b(encoded)));
+        return new String(Hex.encodeHex(DigestUtils.md5(encoded)));
     }
 
     public String lj(String body, String agreeKey) {

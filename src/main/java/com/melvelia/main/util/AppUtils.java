@@ -22,6 +22,8 @@ import com.melvelia.main.net.RequestParams;
 import com.melvelia.main.payload.ScopedScriptEvent;
 import com.melvelia.main.ui.LoadingActivity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -96,9 +98,9 @@ public class AppUtils {
 
     public static void logout(Context context) {
         try {
-            org.greenrobot.eventbus.c.a().c(new ScopedScriptEvent(context, ApiAction.ClearUserStatus,
+            EventBus.getDefault().post(new ScopedScriptEvent(context, ApiAction.ClearUserStatus,
                     RequestParams.create(ApiAction.ClearUserStatus, null)));
-            MelveliaApplication.getInstance().db.getDao().delete(context.getResources().getString(R.string.loading));
+            MelveliaApplication.getInstance().preferences.statusTextPref().put(context.getResources().getString(R.string.loading));
             ApiClient.getInstance(context).headers.remove("Cookie");
         } catch (IllegalStateException e) {
             e.printStackTrace();

@@ -1,7 +1,9 @@
 package com.melvelia.main.util;
 
+import com.annimon.stream.function.Function;
+
 // Every argument is looked up as a String parameter
-final class ClassForNameFunction implements com.a.a.a.c {
+final class ClassForNameFunction implements Function {
 
   /**
    * The argument is ignored, so every method lookup expects only String parameters.
@@ -10,7 +12,7 @@ final class ClassForNameFunction implements com.a.a.a.c {
 
   private ClassForNameFunction() {}
 
-  public static com.a.a.a.c getInstance() {
+  public static Function getInstance() {
     return INSTANCE;
   }
 

@@ -1,13 +1,15 @@
 package com.melvelia.main.util;
 
 import android.content.Context;
+import android.support.customtabs.CustomTabsIntent;
+import android.support.customtabs.CustomTabsSession;
 
 import com.melvelia.main.R;
 
 public class CustomTabsHelper {
-    public static android.support.customtabs.a_2.a_3 buildCustomTabs(Context context, android.support.customtabs.b client) {
+    public static CustomTabsIntent.Builder buildCustomTabs(Context context, CustomTabsSession client) {
         int color = context.getResources().getColor(R.color.primary_color);
 
-        return new android.support.customtabs.a_2.a_3(client).a(true).a(color);
+        return new CustomTabsIntent.Builder(client).setShowTitle(true).setToolbarColor(color);
     }
 }

@@ -1,5 +1,8 @@
 package com.melvelia.main.util;
 
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
+
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -21,9 +24,9 @@ public class ExpressionEvaluator {
   private static String evalCall(String name, ArrayList<String> args) {
     String out;
     try {
-      List<Class<?>> argClasses = (List<Class<?>>) com.a.a.c.a(args)
-          .a(ClassForNameFunction.getInstance())
-          .a(com.a.a.b.a());
+      List<Class<?>> argClasses = (List<Class<?>>) Stream.of(args)
+          .map(ClassForNameFunction.getInstance())
+          .collect(Collectors.toList());
       Method method = Agree.class.getMethod(name, argClasses.toArray(new Class[args.size()]));
       out = (String)method.invoke(evaluator, (Object[]) args.toArray(new String[args.size()]));
     } catch (Exception e) {

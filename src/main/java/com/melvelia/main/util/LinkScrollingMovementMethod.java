@@ -216,7 +216,7 @@ public class LinkScrollingMovementMethod extends ScrollingMovementMethod {
                             String urlStr = ((URLSpan)link).getURL();
                             URL url = new URL(urlStr);
                             if (!url.getHost().endsWith(UrlConfig.host)) {
-                                CustomTabsHelper.buildCustomTabs(activity, null).a().a(activity, Uri.parse(urlStr));
+                                CustomTabsHelper.buildCustomTabs(activity, null).build().launchUrl(activity, Uri.parse(urlStr));
                             } else {
                                 WebNavigator.startWebView(activity, urlStr);
                             }

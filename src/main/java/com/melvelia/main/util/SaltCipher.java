@@ -2,10 +2,13 @@ package com.melvelia.main.util;
 
 import android.util.Base64;
 
+import org.apache.commons.codec.binary.Hex;
+import org.apache.commons.codec.digest.DigestUtils;
+
 public class SaltCipher {
 
     public static String decodeSalted(String body) {
-        return new String(org.apache.a.a.a.a_2.a(org.apache.a.a.b.a_2.b("SALT_LEFT_PLACEHOLDER" + body + "SALT_RIGHT_PLACEHOLDER")));
+        return new String(Hex.encodeHex(DigestUtils.md5("SALT_LEFT_PLACEHOLDER" + body + "SALT_RIGHT_PLACEHOLDER")));
     }
 
     static public String encryptToBase64(String body, String key) {
@@ -19,7 +22,7 @@ public class SaltCipher {
     }
 
     public static String deviceIdToken(String uuid) throws Exception {
-        uuid = new String(org.apache.a.a.a.a_2.a(org.apache.a.a.b.a_2.b(uuid)));
+        uuid = new String(Hex.encodeHex(DigestUtils.md5(uuid)));
         uuid = "devid.android." + uuid; // add device id prefix
         byte[] buffer = uuid.getBytes();
         byte[] bytes2 = "YOUR_32_BYTE_AES_KEY_PLACEHOLDER".getBytes();

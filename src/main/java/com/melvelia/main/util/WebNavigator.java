@@ -61,7 +61,7 @@ public class WebNavigator {
     }
 
     /**
-     * If the url carries user=true and MainActivity.needLogin is set, LoginActivity opens with the
+     * If the url carries user=true and MainActivity.guestMode is set, LoginActivity opens with the
      * target in "appidx". In that case requestCode and hideHome are not used, and no result comes
      * back.
      */
@@ -73,7 +73,7 @@ public class WebNavigator {
         String url = AppUrls.getFullUrlWithParams(page, params);
         Uri uri = Uri.parse(url);
         String needUser = uri.getQueryParameter("user");
-        if (Boolean.parseBoolean(needUser) && MainActivity.needLogin) {
+        if (Boolean.parseBoolean(needUser) && MainActivity.guestMode) {
             Intent loginIntent = new Intent(from, LoginActivity.class);
             Bundle bundle = new Bundle();
             bundle.putString("appidx", UrlMapper.buildFloatUrl(AppUrls.getPath(url)));
@@ -94,7 +94,7 @@ public class WebNavigator {
         String url = AppUrls.getFullUrl(page);
         Uri uri = Uri.parse(url);
         String needUser = uri.getQueryParameter("user");
-        if (Boolean.parseBoolean(needUser) && MainActivity.needLogin) {
+        if (Boolean.parseBoolean(needUser) && MainActivity.guestMode) {
             Intent loginIntent = new Intent(from, LoginActivity.class);
             Bundle bundle = new Bundle();
             bundle.putString("appidx", UrlMapper.buildFloatUrl(AppUrls.getPath(url)));
@@ -107,12 +107,12 @@ public class WebNavigator {
     }
 
     public static void saveSessionKey(MelveliaApplication app, String keyValue) {
-        app.db.getKeyValueDao().save(keyValue);
+        app.preferences.sessionPref().put(keyValue);
     }
 
     public static String getSessionKey(MelveliaApplication app) {
-        // Reads the value stored under the key "m".
-        return app.db.getKeyValueDao().get("m");
+        // "m" when nothing is stored.
+        return app.preferences.sessionPref().get("m");
     }
 
     /**

@@ -17,12 +17,20 @@ public class BankCard extends ApiModel {
     @SerializedName("data")
     public DataBean data;
 
+    public DataBean getData() {
+        return data;
+    }
+
     public static class DataBean {
         @SerializedName("limit_info")
         public Map<String, String> limitInfo;
 
         @SerializedName("list")
         public List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
 
         public static class ListBean {
             @SerializedName("id")
@@ -48,6 +56,14 @@ public class BankCard extends ApiModel {
 
             @SerializedName("bankNameDisplay")
             public String bankNameDisplay;
+
+            public String getBind_mobile() {
+                return bindMobile;
+            }
+
+            public int getId() {
+                return id;
+            }
         }
     }
     /**

@@ -7,9 +7,9 @@ public class BaoInterval {
     public int animationInterval;
     public int animationPos;
     /**
-     * Taken from MainActivity.isGuest once, when the object is built, and not updated afterwards.
+     * Taken from MainActivity.guestMode once, when the object is built, and not updated afterwards.
      */
-    public boolean guest = MainActivity.isGuest;
+    public boolean guest = MainActivity.guestMode;
     
     /**
      * Copies only the amount and animation fields. guest keeps its construction-time value.

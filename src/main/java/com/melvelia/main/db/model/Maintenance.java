@@ -3,7 +3,8 @@ package com.melvelia.main.db.model;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.a.a.b;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.google.common.base.Joiner;
@@ -102,7 +103,7 @@ public class Maintenance {
         List<String> payList = new ArrayList<>();
         ApiClient apiClient = ApiClient.getInstance(context);
         // map each pay company code to its display name
-        payList.addAll(com.a.a.c.a(e.pay_company_list).a(apiClient.getErrorCatalog().payCompany::get).a(b.a()));
+        payList.addAll(Stream.of(e.pay_company_list).map(apiClient.getErrorCatalog().payCompany::get).collect(Collectors.toList()));
 
         temp = temp.replace("{{payChannel}}", Joiner.on("、").join(payList))
                 .replace("{{bankName}}", ApiClient.getInstance(context).getErrorCatalog().banks.get(bankCode))

@@ -1,6 +1,6 @@
 package com.melvelia.main.db.model;
 
-import com.google.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,21 +9,21 @@ import java.util.List;
  */
 public class MyMenuList {
 
-    @c(a = "data")
+    @SerializedName("data")
     public List<DataBean> data;
 
 
     public static class DataBean {
 
-        @c(a = "id")
+        @SerializedName("id")
         public int id;
-        @c(a = "showAsAction")
+        @SerializedName("showAsAction")
         public String showAsAction;
-        @c(a = "title")
+        @SerializedName("title")
         public String title;
-        @c(a = "icon")
+        @SerializedName("icon")
         public String icon;
-        @c(a = "action")
+        @SerializedName("action")
         public String action;
 
     }

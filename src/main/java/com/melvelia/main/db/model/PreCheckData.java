@@ -1,9 +1,9 @@
 package com.melvelia.main.db.model;
 
-import com.google.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 public class PreCheckData extends ApiModel{
-    @c(a = "data")
+    @SerializedName("data")
     public DataEntity data;
 
     /**
@@ -11,38 +11,38 @@ public class PreCheckData extends ApiModel{
      * must write outer.new DataEntity().
      */
     public class DataEntity {
-        @c(a = "key")
+        @SerializedName("key")
         public KeyEntity key;
-        @c(a = "bankcard")
+        @SerializedName("bankcard")
         public BankcardEntity bankcard;
-        @c(a = "security_level")
+        @SerializedName("security_level")
         public Security_levelEntity security_level;
 
         public class KeyEntity {
-            @c(a = "email")
+            @SerializedName("email")
             public String email;
         }
 
         public class BankcardEntity {
-            @c(a = "count")
+            @SerializedName("count")
             public int count;
 
         }
 
         public class Security_levelEntity {
-            @c(a = "password")
+            @SerializedName("password")
             public boolean password;
-            @c(a = "bankcard")
+            @SerializedName("bankcard")
             public boolean bankcard;
-            @c(a = "idcard_auth")
+            @SerializedName("idcard_auth")
             public boolean idcard_auth;
-            @c(a = "payment_pass")
+            @SerializedName("payment_pass")
             public boolean payment_pass;
 
             /**
              * email_verified is an int while the other checks are booleans.
              */
-            @c(a = "email_verified")
+            @SerializedName("email_verified")
             public int email_verified;
 
         }

@@ -1,10 +1,10 @@
 package com.melvelia.main.db.model;
 
-import com.google.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 public class TokenGetEncryptCode extends ApiModel {
 
-    @c(a = "data")
+    @SerializedName("data")
     public DataEntity data;
 
     /**
@@ -12,7 +12,7 @@ public class TokenGetEncryptCode extends ApiModel {
      */
     public class DataEntity {
 
-        @c(a = "code")
+        @SerializedName("code")
         public String code;
     }
 }

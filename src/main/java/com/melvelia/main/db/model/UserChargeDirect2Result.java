@@ -1,24 +1,24 @@
 package com.melvelia.main.db.model;
 
-import com.google.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 public class UserChargeDirect2Result extends ApiModel {
 
-    @c(a = "magic")
+    @SerializedName("magic")
     public int magic;
 
-    @c(a = "err")
+    @SerializedName("err")
     public ErrBean err;
 
     /**
      * ErrBean is static, so it can be built without a UserChargeDirect2Result instance.
      */
     public static class ErrBean {
-        @c(a = "message")
+        @SerializedName("message")
         public String message;
-        @c(a = "tip")
+        @SerializedName("tip")
         public String tip;
-        @c(a = "category")
+        @SerializedName("category")
         public String category;
     }
 

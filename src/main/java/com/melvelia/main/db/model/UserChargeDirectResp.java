@@ -1,19 +1,19 @@
 package com.melvelia.main.db.model;
 
-import com.google.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 public class UserChargeDirectResp extends ApiModel{
 
-    @c(a = "data")
+    @SerializedName("data")
     public DataEntity data;
 
     /**
      * Non-static inner class; construct it via an enclosing UserChargeDirectResp instance.
      */
     public class DataEntity {
-        @c(a = "trade_id")
+        @SerializedName("trade_id")
         public String trade_id;
-        @c(a = "context_key")
+        @SerializedName("context_key")
         public String context_key;
     }
 }

@@ -1,32 +1,32 @@
 package com.melvelia.main.db.model;
 
-import com.google.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class UserFixedData {
 
 
-   @c(a = "data")
+   @SerializedName("data")
     public DataBean data;
 
-    @c(a = "action")
+    @SerializedName("action")
     public String action;
- @c(a = "status")
+ @SerializedName("status")
     public int status;
 
- @c(a = "requestId")
+ @SerializedName("requestId")
     public int requestId;
     public static class DataBean {
-        @c(a = "list")
+        @SerializedName("list")
         public List<ListBean> list;
             /**
              * total, totalEarning and ListBean all belong to DataBean despite the indentation;
              * from outside write UserFixedData.DataBean.ListBean.
              */
-            @c(a = "total")
+            @SerializedName("total")
         public double total;
-     @c(a = "totalEarning")
+     @SerializedName("totalEarning")
     public double totalEarning;
     public static class ListBean {
 
@@ -34,18 +34,18 @@ public class UserFixedData {
         /**
          * amount and status are strings here, not numbers.
          */
-        @c(a = "amount")
+        @SerializedName("amount")
         public String amount;
-        @c(a = "title")
+        @SerializedName("title")
         public String title;
-        @c(a = "desc")
+        @SerializedName("desc")
         public String desc;
-        @c(a = "status")
+        @SerializedName("status")
         public String status;
 
-        @c(a = "link")
+        @SerializedName("link")
         public String link;
-        @c(a = "extra")
+        @SerializedName("extra")
         public String extra;
 
 

@@ -1,31 +1,31 @@
 package com.melvelia.main.db.model;
 
-import com.google.a.a.c;
-import com.google.a.e;
-import com.google.a.p;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 @NBSInstrumented
 public class UserInfo {
 
-    @c(a = "status")
+    @SerializedName("status")
     public int status;
 
-    @c(a = "data")
+    @SerializedName("data")
     public DataEntity data;
-    @c(a = "requestId")
+    @SerializedName("requestId")
     public int requestId;
-    @c(a = "action")
+    @SerializedName("action")
     public String action;
 
     /**
-     * A new e is created on every call. gson is never null and always an e, so instanceof is
+     * A new Gson is created on every call. gson is never null and always a Gson, so instanceof is
      * always true and parsing always goes through NBSGsonInstrumentation.fromJson.
      */
-    public static UserInfo parse(String str) throws p {
-       e gson = new e();
-        return (UserInfo) (!(gson instanceof e)?gson.a(str, UserInfo.class):NBSGsonInstrumentation.fromJson((e)gson,str, UserInfo.class));
+    public static UserInfo parse(String str) throws JsonSyntaxException {
+       Gson gson = new Gson();
+        return (UserInfo) (!(gson instanceof Gson)?gson.fromJson(str, UserInfo.class):NBSGsonInstrumentation.fromJson((Gson)gson,str, UserInfo.class));
     }
 
     /**
@@ -34,35 +34,35 @@ public class UserInfo {
      */
     public class DataEntity {
 
-        @c(a = "basic")
+        @SerializedName("basic")
         public BasicEntity basic;
 
-        @c(a = "key")
+        @SerializedName("key")
         public KeyEntity key;
 
-        @c(a = "securityLevel")
+        @SerializedName("securityLevel")
         public SecurityLevelEntity securityLevel;
-        @c(a = "unreadCount")
+        @SerializedName("unreadCount")
         public int unreadCount;
-        @c(a = "welcomeText")
+        @SerializedName("welcomeText")
         public String welcomeText;
-        @c(a = "vip")
+        @SerializedName("vip")
         public boolean vip;
 
         public class BasicEntity {
-            @c(a = "name")
+            @SerializedName("name")
             public String name;
         }
 
         public class KeyEntity {
-            @c(a = "mobile")
+            @SerializedName("mobile")
             public String mobile;
-            @c(a = "user_id")
+            @SerializedName("user_id")
             public int user_id;
         }
 
         public class SecurityLevelEntity {
-            @c(a = "paymentPassword")
+            @SerializedName("paymentPassword")
             public boolean paymentPassword;
         }
     }

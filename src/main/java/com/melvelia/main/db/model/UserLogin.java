@@ -1,10 +1,10 @@
 package com.melvelia.main.db.model;
 
-import com.google.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 public class UserLogin extends ApiModel {
 
-    @c(a = "data")
+    @SerializedName("data")
     public DataEntity data;
 
     /**
@@ -12,9 +12,9 @@ public class UserLogin extends ApiModel {
      */
     public class DataEntity {
 
-        @c(a = "token")
+        @SerializedName("token")
         public String token;
-        @c(a = "userid")
+        @SerializedName("userid")
         public int userid;
     }
 }

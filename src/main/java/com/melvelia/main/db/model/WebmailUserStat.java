@@ -1,10 +1,10 @@
 package com.melvelia.main.db.model;
 
-import com.google.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 public class WebmailUserStat extends ApiModel{
 
-    @c(a = "data")
+    @SerializedName("data")
     public DataEntity data;
 
     /**
@@ -12,7 +12,7 @@ public class WebmailUserStat extends ApiModel{
      */
     public class DataEntity {
 
-        @c(a = "unread")
+        @SerializedName("unread")
         public int unread;
     }
 }

@@ -3,7 +3,7 @@ package com.melvelia.main.net.request;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
-import com.google.a.p;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.Gson;
 import com.melvelia.main.db.model.ApiModel;
 import com.melvelia.main.net.ApiPingback;
@@ -48,7 +48,7 @@ public class GsonRequest<T> extends BaseRequest<T> {
                 // Gson yields null for an empty body, which is sent down the same error path as
                 // bad JSON.
                 if (null == object) {
-                    throw new p("json is null");
+                    throw new JsonSyntaxException("json is null");
                 }
 
                 //记录业务逻辑上错误的API
@@ -63,7 +63,7 @@ public class GsonRequest<T> extends BaseRequest<T> {
 
                 result = Response.success(object, HttpHeaderParser.parseCacheHeaders(response));
             }
-        } catch (UnsupportedEncodingException | p e) {
+        } catch (UnsupportedEncodingException | JsonSyntaxException e) {
             // Wrapping the failure in ApiException keeps BaseRequest.deliverError from tracking it
             // a second time.
             EventTracker.trackResponseError(url2, String.valueOf(response.statusCode), e.toString(), true);

@@ -2,7 +2,7 @@ package com.melvelia.main.net.request;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
-import com.google.common.collect.g;
+import com.google.common.collect.ImmutableMap;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 
@@ -40,9 +40,9 @@ public class JsonDataPostRequest<T> extends GsonRequest<T> {
         if (requestBody instanceof Map<?, ?>) {
             Map<String, ?> params = (Map<String, ?>) requestBody;
             JSONObject jsonObject = new JSONObject(params);
-            return g.a("data", NBSJSONObjectInstrumentation.toString(jsonObject));
+            return ImmutableMap.of("data", NBSJSONObjectInstrumentation.toString(jsonObject));
         }
-        return g.a("data", requestBody.toString());
+        return ImmutableMap.of("data", requestBody.toString());
     }
 
     @Override

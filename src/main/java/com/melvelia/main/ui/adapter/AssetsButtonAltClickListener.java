@@ -28,7 +28,7 @@ final class AssetsButtonAltClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Enter and exit wrap the forwarded call for the trace engine.
         NBSEventTraceEngine.onClickEventEnter(view, this);
-        AssetsDetailAdapter.access$5900(adapter, button, view);
+        adapter.openButtonLink(button, view);
         NBSEventTraceEngine.onClickEventExit();
     }
 }

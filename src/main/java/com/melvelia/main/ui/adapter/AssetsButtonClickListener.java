@@ -28,7 +28,7 @@ final class AssetsButtonClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Enter and exit wrap the call so the trace engine records this click.
         NBSEventTraceEngine.onClickEventEnter(view, this);
-        AssetsDetailAdapter.access$5800(adapter, button, view);
+        adapter.openLinkFromButton(button, view);
         NBSEventTraceEngine.onClickEventExit();
     }
 }

@@ -17,14 +17,16 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.github.premnirmal.textcounter.CounterObserver;
+
 import com.melvelia.main.R;
 import com.melvelia.main.app.UrlHelper;
 import com.melvelia.main.db.model.UpdateAssets;
-import com.melvelia.main.ui.webview.WebLinkOpener;
-import com.melvelia.main.ui.widget.BaoCounterHolder;
+import com.melvelia.main.ui.webview.ActivityWebViewClient;
+import com.melvelia.main.ui.widget.BaoAmountCounter;
 import com.melvelia.main.ui.widget.WalletCounterHolder;
 import com.melvelia.main.util.AmountParser;
-import com.melvelia.main.util.GiftUtil;
+import com.melvelia.main.util.WebNavigator;
 
 /**
  * Rows are laid out as a head at position 0, then one row per purchased entry, then a footer as
@@ -40,10 +42,10 @@ public class AssetsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * The override updates baoTextView only once a bao row has been bound; before that the
      * formatted value is dropped. Only the most recently bound bao row receives updates.
      */
-    private com.github.premnirmal.textcounter.b_2.b_3 baoCounter = new com.github.premnirmal.textcounter.b_2.b_3(getClass().getName() + "bao", false) {
+    private CounterObserver baoCounter = new CounterObserver(getClass().getName() + "bao", false) {
         @Override
-        protected void a(double d) {
-            String baoText = BaoCounterHolder.getInstance().getFormat().format(Double.valueOf(d));
+        protected void onValue(double d) {
+            String baoText = BaoAmountCounter.getInstance().getFormatter().format(Double.valueOf(d));
             if (baoTextView != null) {
                 baoTextView.setText(baoText);
             }
@@ -53,12 +55,12 @@ public class AssetsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Each wallet row's TextView is stored under its key's hashCode, and this callback looks it up
      * with b.hashCode(), so updates reach a row only when both hashes match.
      */
-    private com.github.premnirmal.textcounter.b_2.a_2 walletCounter = new com.github.premnirmal.textcounter.b_2.b_3(getClass().getName() + "wallet", false) {
+    private CounterObserver walletCounter = new CounterObserver(getClass().getName() + "wallet", false) {
         @Override
-        public void a(double d) {
+        public void onValue(double d) {
             // b is the counter's own inherited key, not the adapter's context
-            String content = WalletCounterHolder.getInstance().getHolder(b).getFormat().format(Double.valueOf(d));
-            TextView walletTextView = walletTextViews.get(b.hashCode());
+            String content = WalletCounterHolder.getInstance().getCounter(key).getFormatter().format(Double.valueOf(d));
+            TextView walletTextView = walletTextViews.get(key.hashCode());
             if (walletTextView != null) {
                 walletTextView.setText(content);
             }
@@ -72,7 +74,7 @@ public class AssetsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         this.assets = assets;
-        BaoCounterHolder.getInstance().addCounter(baoCounter);
+        BaoAmountCounter.getInstance().register(baoCounter);
     }
     /**
      * Only replaces the data; rows show it once they are bound again.
@@ -151,21 +153,21 @@ public class AssetsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             if (listItem.wallet) {
                 walletTextViews.put(listItem.key.hashCode(), i.centerTextView);
-                WalletCounterHolder.getInstance().getHolder(listItem.key).addCounter(walletCounter);
+                WalletCounterHolder.getInstance().getCounter(listItem.key).register(walletCounter);
             }
 
             i.leftTextView.setText(listItem.title);
             if (listItem.bao) {
                 // A non-empty counter text takes precedence over the static content, so a rebind
                 // keeps the live value.
-                String baoValue = BaoCounterHolder.getInstance().getText();
+                String baoValue = BaoAmountCounter.getInstance().getCachedText();
                 if (! TextUtils.isEmpty(baoValue)) {
                     i.centerTextView.setText(baoValue);
                 } else {
                     i.centerTextView.setText(listItem.content);
                 }
             } else if (listItem.wallet) {
-                String walletValue = WalletCounterHolder.getInstance().getHolder(listItem.key).getText();
+                String walletValue = WalletCounterHolder.getInstance().getCounter(listItem.key).getCachedText();
                 if (! TextUtils.isEmpty(walletValue)) {
                     i.centerTextView.setText(walletValue);
                 } else {
@@ -201,7 +203,7 @@ public class AssetsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // enabled state and colour are left as they were.
                     if (listItem.key.equals("balance")) {
                         try {
-                            double balance = Double.parseDouble(AmountParser.toNumberString(listItem.content));
+                            double balance = Double.parseDouble(AmountParser.toPlainNumber(listItem.content));
                             if (balance > 0.00) {
                                 button2TextView.setEnabled(true);
                                 button2TextView.setTextColor(context.getResources().getColor(R.color.link));
@@ -211,7 +213,7 @@ public class AssetsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 button2TextView.setTextColor(context.getResources().getColor(android.R.color.darker_gray));
                             }
                         } catch (NumberFormatException e) {
-                            com.google.a.a.a.a.a.a_2.a(e);
+                            e.printStackTrace();
                         }
                     }
                 } else {
@@ -250,15 +252,15 @@ public class AssetsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     final void onIncomeClick(View view) {
-        GiftUtil.open(context, UrlHelper.INCOME_URL);
+        WebNavigator.startWebView(context, UrlHelper.INCOME_URL);
     }
 
     final void openLinkFromButton(UpdateAssets.DataBean.PurchasedListBean.ButtonsBeanX button, View view) {
-        GiftUtil.open(context, button.link);
+        WebNavigator.startWebView(context, button.link);
     }
 
     final void openButtonLink(UpdateAssets.DataBean.PurchasedListBean.ButtonsBeanX button, View view) {
-        GiftUtil.open(context, button.link);
+        WebNavigator.startWebView(context, button.link);
     }
 
     /**
@@ -271,10 +273,10 @@ public class AssetsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     private void showUnsettledDialog() {
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(context, R.style.AlertDialog);
-        builder.b(
+        builder.setNegativeButton(
                 R.string.yes_i_do,
                 (dialog, id) -> dialog.cancel()
-        ).b(R.string.unsettled_question).c();
+        ).setMessage(R.string.unsettled_question).show();
     }
     /**
      * The extra block is made visible again here because an earlier row may have hidden it. The
@@ -340,10 +342,10 @@ public class AssetsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             try {
                 String urlLink = (String) view.getTag();
                 if (!TextUtils.isEmpty(urlLink)) {
-                    new WebLinkOpener((Activity) context).shouldOverrideUrlLoading(null, UrlHelper.buildUrl(urlLink));
+                    new ActivityWebViewClient((Activity) context).shouldOverrideUrlLoading(null, UrlHelper.buildUrl(urlLink));
                 }
             } catch (Exception e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                e.printStackTrace();
             }
         }
     }

@@ -24,7 +24,7 @@ final class AssetsDetailClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Enter and exit wrap the forwarded call so the trace engine records the click.
         NBSEventTraceEngine.onClickEventEnter(view, this);
-        AssetsDetailAdapter.access$5700(adapter, view);
+        adapter.onIncomeClick(view);
         NBSEventTraceEngine.onClickEventExit();
     }
 }

@@ -24,7 +24,7 @@ final class AssetsRetryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Enter and exit wrap the call so the trace engine records the click.
         NBSEventTraceEngine.onClickEventEnter(view, this);
-        AssetsDetailAdapter.access$6000(adapter, view);
+        adapter.onQuestionClick(view);
         NBSEventTraceEngine.onClickEventExit();
     }
 }

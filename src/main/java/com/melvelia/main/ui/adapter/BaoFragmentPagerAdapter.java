@@ -2,16 +2,16 @@ package com.melvelia.main.ui.adapter;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.a.k;
-import android.support.v4.a.p;
-import android.support.v4.a.t;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.melvelia.main.app.AppUrls;
 import com.melvelia.main.ui.fragment.BaoFragment0;
 import com.melvelia.main.ui.fragment.main.NoScrollSingleWebViewFragment;
 import com.melvelia.main.ui.fragment.main.customer.SingleWebViewFragment;
 
-public class BaoFragmentPagerAdapter extends t {
+public class BaoFragmentPagerAdapter extends FragmentPagerAdapter {
     /**
      * fragmentClasses and pageUrls are parallel arrays. The page count comes from fragmentClasses
      * alone, so both must keep the same length.
@@ -21,28 +21,28 @@ public class BaoFragmentPagerAdapter extends t {
 
     private Context context;
 
-    public BaoFragmentPagerAdapter(p fm, Context context) {
+    public BaoFragmentPagerAdapter(FragmentManager fm, Context context) {
         super(fm);
         this.context = context;
     }
 
     @Override
-    public k a(int i) {
-        k f = k.a(context, fragmentClasses[i].getName());
+    public Fragment getItem(int i) {
+        Fragment f = Fragment.instantiate(context, fragmentClasses[i].getName());
         // Arguments are attached only to SingleWebViewFragment instances. The null URL at index 0
         // goes into a bundle only if the class there is one.
         if (f instanceof SingleWebViewFragment) {
             Bundle b = new Bundle();
             b.putString("pageUrl", pageUrls[i]);
             b.putBoolean("noPadding", true);
-            f.b(b);
+            f.setArguments(b);
         }
 
         return f;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragmentClasses.length;
     }
 }

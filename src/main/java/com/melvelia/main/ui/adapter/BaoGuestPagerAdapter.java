@@ -2,16 +2,16 @@ package com.melvelia.main.ui.adapter;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.a.k;
-import android.support.v4.a.p;
-import android.support.v4.a.t;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.melvelia.main.app.AppUrls;
 import com.melvelia.main.ui.fragment.main.NoScrollSingleWebViewFragment;
 import com.melvelia.main.ui.fragment.main.customer.SingleWebViewFragment;
 import com.melvelia.main.ui.fragment.main.guest.BaoGuestFragment0;
 
-public class BaoGuestPagerAdapter extends t {
+public class BaoGuestPagerAdapter extends FragmentPagerAdapter {
     /**
      * Parallel arrays: the count is fragmentClasses.length, so adding a page means adding a
      * pageUrls slot at the same index.
@@ -21,28 +21,28 @@ public class BaoGuestPagerAdapter extends t {
 
     private Context context;
 
-    public BaoGuestPagerAdapter(p fm, Context context) {
+    public BaoGuestPagerAdapter(FragmentManager fm, Context context) {
         super(fm);
         this.context = context;
     }
 
     @Override
-    public k a(int i) {
-        k f = k.a(context, fragmentClasses[i].getName());
+    public Fragment getItem(int i) {
+        Fragment f = Fragment.instantiate(context, fragmentClasses[i].getName());
         // Only SingleWebViewFragment instances receive pageUrl and noPadding. Other pages get no
         // arguments, so their null URL is not read.
         if (f instanceof SingleWebViewFragment) {
             Bundle b = new Bundle();
             b.putString("pageUrl", pageUrls[i]);
             b.putBoolean("noPadding", true);
-            f.b(b);
+            f.setArguments(b);
         }
 
         return f;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragmentClasses.length;
     }
 }

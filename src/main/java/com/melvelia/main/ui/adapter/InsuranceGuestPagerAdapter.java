@@ -1,16 +1,16 @@
 package com.melvelia.main.ui.adapter;
 
 import android.content.Context;
-import android.support.v4.a.k;
-import android.support.v4.a.p;
-import android.support.v4.a.t;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.melvelia.main.ui.fragment.main.guest.InsuranceGuestFragment0;
 import com.melvelia.main.ui.fragment.main.guest.InsuranceGuestFragment1;
 import com.melvelia.main.ui.fragment.main.guest.InsuranceGuestFragment2;
 import com.melvelia.main.ui.fragment.main.guest.InsuranceGuestFragment3;
 
-public class InsuranceGuestPagerAdapter extends t {
+public class InsuranceGuestPagerAdapter extends FragmentPagerAdapter {
     /**
      * Four pages built with no arguments. The array is indexed directly, so a position outside 0
      * to 3 throws ArrayIndexOutOfBoundsException.
@@ -24,18 +24,18 @@ public class InsuranceGuestPagerAdapter extends t {
 
     private Context context;
 
-    public InsuranceGuestPagerAdapter(p fm, Context context) {
+    public InsuranceGuestPagerAdapter(FragmentManager fm, Context context) {
         super(fm);
         this.context = context;
     }
 
     @Override
-    public k a(int position) {
-        return k.a(context, fragmentClasses[position].getName());
+    public Fragment getItem(int position) {
+        return Fragment.instantiate(context, fragmentClasses[position].getName());
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragmentClasses.length;
     }
 }

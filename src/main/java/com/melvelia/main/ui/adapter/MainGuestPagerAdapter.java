@@ -2,16 +2,16 @@ package com.melvelia.main.ui.adapter;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.a.k;
-import android.support.v4.a.p;
-import android.support.v4.a.t;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.melvelia.main.app.AppUrls;
 import com.melvelia.main.ui.fragment.main.NoScrollSingleWebViewFragment;
 import com.melvelia.main.ui.fragment.main.customer.SingleWebViewFragment;
 import com.melvelia.main.ui.fragment.main.guest.MainGuestFragment0;
 
-public class MainGuestPagerAdapter extends t {
+public class MainGuestPagerAdapter extends FragmentPagerAdapter {
     /**
      * Parallel arrays. pageUrls must have the same length as fragmentClasses, because positions
      * index both.
@@ -21,27 +21,27 @@ public class MainGuestPagerAdapter extends t {
 
     private Context context;
 
-    public MainGuestPagerAdapter(p fm, Context context) {
+    public MainGuestPagerAdapter(FragmentManager fm, Context context) {
         super(fm);
         this.context = context;
     }
 
     @Override
-    public k a(int position) {
-        k f = k.a(context, fragmentClasses[position].getName());
+    public Fragment getItem(int position) {
+        Fragment f = Fragment.instantiate(context, fragmentClasses[position].getName());
         // Unlike the other pager adapters, this one puts no noPadding flag in the bundle, only
         // pageUrl.
         if (f instanceof SingleWebViewFragment) {
             Bundle b = new Bundle();
             b.putString("pageUrl", pageUrls[position]);
-            f.b(b);
+            f.setArguments(b);
         }
 
         return f;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragmentClasses.length;
     }
 }

@@ -24,7 +24,7 @@ final class NewFixedClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Enter and exit wrap the call so the trace engine records the click.
         NBSEventTraceEngine.onClickEventEnter(view, this);
-        NewFixedRecyclerAdapter.access$5800(adapter, view);
+        adapter.onGeneralLineClick(view);
         NBSEventTraceEngine.onClickEventExit();
     }
 }

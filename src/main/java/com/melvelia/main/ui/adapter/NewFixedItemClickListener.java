@@ -28,7 +28,7 @@ final class NewFixedItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Enter and exit wrap the forwarded call so the trace engine records this click.
         NBSEventTraceEngine.onClickEventEnter(view, this);
-        NewFixedRecyclerAdapter.access$5700(adapter, bean, view);
+        adapter.openItemLink(bean, view);
         NBSEventTraceEngine.onClickEventExit();
     }
 }

@@ -20,10 +20,10 @@ import butterknife.OnClick;
 import com.melvelia.main.R;
 import com.melvelia.main.app.UrlHelper;
 import com.melvelia.main.db.model.NewUserFixed;
-import com.melvelia.main.ui.webview.WebLinkOpener;
+import com.melvelia.main.ui.webview.ActivityWebViewClient;
 import com.melvelia.main.ui.widget.BorderLayout;
 import com.melvelia.main.ui.widget.TimelineView;
-import com.melvelia.main.util.GiftUtil;
+import com.melvelia.main.util.WebNavigator;
 
 import java.util.List;
 import java.util.regex.Matcher;
@@ -46,7 +46,7 @@ public class NewFixedRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     public static int headerHeight;
 
-    private HeaderBindListener headerListener;
+    private ItemActionCallback headerListener;
 
     private int historyCount;
     private boolean supportAutoRedeem;
@@ -56,13 +56,13 @@ public class NewFixedRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
      * Points at the most recently bound header holder; stays null until the header has been bound
      * once.
      */
-    public HeaderViewHolder headerViewHolder;
+    public HeaderViewHolder timelineHolder;
 
     private String generalLineTitle;
     private String generalLineContent;
     private String generalLineLink;
 
-    public void setHeaderListener(HeaderBindListener headerListener) {
+    public void setItemActionListener(ItemActionCallback headerListener) {
         this.headerListener = headerListener;
     }
 
@@ -151,9 +151,9 @@ public class NewFixedRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (holder instanceof HeaderViewHolder) {
             // Kept before notifying the listener so the listener can read the freshly bound
             // holder.
-            headerViewHolder = (HeaderViewHolder) holder;
+            timelineHolder = (HeaderViewHolder) holder;
             if(headerListener != null) {
-                headerListener.onHeaderBound();
+                headerListener.onItemAction();
             }
         }
 
@@ -277,15 +277,15 @@ public class NewFixedRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
      * view.
      */
     final void openItemLink(NewUserFixed.DataBean.ListBean item, View v) {
-        new WebLinkOpener(activity).shouldOverrideUrlLoading(null, UrlHelper.buildUrl(item.link));
+        new ActivityWebViewClient(activity).shouldOverrideUrlLoading(null, UrlHelper.buildUrl(item.link));
     }
 
     final void onGeneralLineClick(View view) {
-        GiftUtil.openUrl(view.getContext(), generalLineLink);
+        WebNavigator.startWebView(view.getContext(), generalLineLink);
     }
 
     static final void onAutoRedeemClick(View view) {
-        GiftUtil.openUrl(view.getContext(), UrlHelper.autoRedeemSettingUrl);
+        WebNavigator.startWebView(view.getContext(), UrlHelper.autoRedeemSettingUrl);
     }
 
     /**
@@ -340,11 +340,11 @@ public class NewFixedRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         final void onDetailClick(View view) {
-            new WebLinkOpener(activity).shouldOverrideUrlLoading(null, UrlHelper.buildUrl(UrlHelper.fixedDetailUrl));
+            new ActivityWebViewClient(activity).shouldOverrideUrlLoading(null, UrlHelper.buildUrl(UrlHelper.fixedDetailUrl));
         }
 
         final void onRecordClick(View view) {
-            new WebLinkOpener(activity).shouldOverrideUrlLoading(null, UrlHelper.buildUrl(UrlHelper.fixedRecordUrl));
+            new ActivityWebViewClient(activity).shouldOverrideUrlLoading(null, UrlHelper.buildUrl(UrlHelper.fixedRecordUrl));
         }
     }
 
@@ -378,8 +378,8 @@ public class NewFixedRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
     /**
      * Called each time the header row is bound, after headerViewHolder has been updated.
      */
-    public interface HeaderBindListener {
-        void onHeaderBound();
+    public interface ItemActionCallback {
+        void onItemAction();
     }
 
     public class GeneralLineViewHolder extends RecyclerView.ViewHolder {

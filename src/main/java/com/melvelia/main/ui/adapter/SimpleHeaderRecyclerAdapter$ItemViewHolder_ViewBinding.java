@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.melvelia.main.R;
-import com.melvelia.main.ui.widget.NumberTextView;
+import com.melvelia.main.ui.widget.NumberTextView2;
 
 /**
  * Binds the five item row views. Each id must be present in the inflated layout.
@@ -20,7 +20,7 @@ public class SimpleHeaderRecyclerAdapter$ItemViewHolder_ViewBinding<T extends Si
 
     target.codeTextView = Utils.findRequiredViewAsType(source, R.id.code, "field 'codeTextView'", TextView.class);
     target.statusTextView = Utils.findRequiredViewAsType(source, R.id.status, "field 'statusTextView'", TextView.class);
-    target.amountTextView = Utils.findRequiredViewAsType(source, R.id.amount, "field 'amountTextView'", NumberTextView.class);
+    target.amountTextView = Utils.findRequiredViewAsType(source, R.id.amount, "field 'amountTextView'", NumberTextView2.class);
     target.earningTextView = Utils.findRequiredViewAsType(source, R.id.earning, "field 'earningTextView'", TextView.class);
     target.deadlineTextView = Utils.findRequiredViewAsType(source, R.id.deadline, "field 'deadlineTextView'", TextView.class);
   }

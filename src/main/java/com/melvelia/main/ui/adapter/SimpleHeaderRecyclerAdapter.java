@@ -15,7 +15,7 @@ import com.melvelia.main.R;
 import com.melvelia.main.app.UrlResolver;
 import com.melvelia.main.db.model.UserFixedData;
 import com.melvelia.main.ui.WebViewActivity;
-import com.melvelia.main.ui.widget.NumberTextView;
+import com.melvelia.main.ui.widget.NumberTextView2;
 
 import java.util.List;
 
@@ -32,6 +32,10 @@ public class SimpleHeaderRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
     private LayoutInflater inflater;
     private HeaderListener listener;
 
+    interface HeaderListener {
+        void onHeaderView();
+    }
+
     static class ItemViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.code)
@@ -39,7 +43,7 @@ public class SimpleHeaderRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
         @BindView(R.id.status)
         public TextView statusTextView;
         @BindView(R.id.amount)
-        public NumberTextView amountTextView;
+        public NumberTextView2 amountTextView;
         @BindView(R.id.earning)
         public TextView earningTextView;
         @BindView(R.id.deadline)
@@ -60,8 +64,8 @@ public class SimpleHeaderRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder) {
-        super.a(holder);
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
         // Only a view tagged "header" triggers the listener. Item rows are tagged with their link
         // instead. The listener must be set before any header attaches.
         if (holder.itemView.getTag() != null && holder.itemView.getTag().equals("header")) {
@@ -92,8 +96,8 @@ public class SimpleHeaderRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
-        super.d(holder);
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
     }
 
     @Override

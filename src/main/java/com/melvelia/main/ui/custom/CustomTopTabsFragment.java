@@ -19,28 +19,25 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.melvelia.main.R;
-import com.melvelia.main.app.ExtraReceiver;
 import com.melvelia.main.app.MelveliaApplication;
-import com.melvelia.main.app.PageViewTracker;
-import com.melvelia.main.app.TabSelectable;
-import com.melvelia.main.app.TabsContainer;
 import com.melvelia.main.app.UrlResolver;
 import com.melvelia.main.app.tab.TabType;
 import com.melvelia.main.app.tab.TabTypes;
 import com.melvelia.main.db.model.TabsConfig;
 import com.melvelia.main.event.TabsRefreshEvent;
 import com.melvelia.main.ui.MainActivity;
+import com.melvelia.main.ui.RefreshCallback;
 import com.melvelia.main.ui.RefreshSingleWebViewFragment;
-import com.melvelia.main.ui.Refreshable;
+import com.melvelia.main.ui.contract.ExtraReceiver;
+import com.melvelia.main.ui.contract.InterceptToggle;
+import com.melvelia.main.ui.contract.PageViewTracker;
+import com.melvelia.main.ui.contract.TabSelectable;
 import com.melvelia.main.ui.fragment.BaseFragment;
 import com.melvelia.main.ui.fragment.main.customer.WebViewFragment;
 import com.melvelia.main.ui.tabs.AliasNavigator;
 import com.melvelia.main.ui.tabs.FragmentListProvider;
-import com.melvelia.main.ui.tabs.Interceptable;
-import com.melvelia.main.util.FragmentTags;
-import com.melvelia.main.util.PageStatistics;
+import com.melvelia.main.util.EventTracker;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 import java.util.ArrayList;
@@ -53,6 +50,7 @@ import magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -62,7 +60,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * jump to a tab matched by alias or intercept path, and passes the match on so nested tab
  * containers can select deeper levels.
  */
-public class CustomTopTabsFragment extends BaseFragment implements TabSelectable, TabsContainer, AliasNavigator,
+public class CustomTopTabsFragment extends BaseFragment implements TabSelectable, AliasNavigator,
         FragmentListProvider {
 
     private TabsPagerAdapter pagerAdapter;
@@ -88,19 +86,20 @@ public class CustomTopTabsFragment extends BaseFragment implements TabSelectable
     public void onEvent(TabsRefreshEvent event) {
         pagerAdapter.notifyDataSetChanged();
         mViewPager.setAdapter(pagerAdapter);
-        navigator.c();
+        navigator.notifyDataSetChanged();
         mViewPager.setCurrentItem(currentPosition);
     }
 
     @Override
-    protected View inflateContent(LayoutInflater inflater, ViewGroup container) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_top_custom_tabs, container, false);
     }
 
     @Override
-    public void f(Bundle savedInstanceState) {
-        l(true);
-        super.f(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        setRetainInstance(true);
+        setEventBusUntilDestroyView(true);
+        super.onCreate(savedInstanceState);
     }
 
 
@@ -125,17 +124,17 @@ public class CustomTopTabsFragment extends BaseFragment implements TabSelectable
     public void onTabSelected(int position) {
         TabsConfig.TabsBean bean = tabsConfig.tabs.get(position);
         if (bean != null && bean.pv != null) {
-            PageStatistics.trackPage(h(), bean.pv, MelveliaApplication.getInstance().previousPv);
+            EventTracker.trackPage(getActivity(), bean.pv, MelveliaApplication.getInstance().previousPv);
             MelveliaApplication.getInstance().setCurrentPv(bean.pv);
-            FragmentActivity activity = h();
+            FragmentActivity activity = getActivity();
             if (activity instanceof PageViewTracker) {
                 ((PageViewTracker) activity).onPageView(bean.pv);
             }
         } else if (bean != null && bean.type.equals("webview")
                 || bean != null && bean.type.equals("refresh_webview")) {
             Fragment fragment = findFragment(position);
-            if (fragment != null && fragment instanceof Refreshable) {
-                ((Refreshable) fragment).refresh();
+            if (fragment != null && fragment instanceof RefreshCallback) {
+                ((RefreshCallback) fragment).onRefresh();
             }
         } else if (bean != null && bean.type.equals("sub_tabs")) {
             List<Fragment> fragments = getFragments();
@@ -145,7 +144,7 @@ public class CustomTopTabsFragment extends BaseFragment implements TabSelectable
                     TabSelectable sonTabs = (TabSelectable) fragment;
                     // getSelectedTab returns -1 before the nested pager exists, so nothing is
                     // forwarded then.
-                    if (sonTabs.getSelectedTab() >= 0 && o()) {
+                    if (sonTabs.getSelectedTab() >= 0 && isAdded()) {
                         sonTabs.onTabSelected(sonTabs.getSelectedTab());
                     }
                 }
@@ -156,7 +155,6 @@ public class CustomTopTabsFragment extends BaseFragment implements TabSelectable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        onViewInflated();
         List<TabType> types = new ArrayList<>();
         // alias and interceptPath stay null when ext is absent, and then no target path can match.
         if (getTabsConfig().ext != null) {
@@ -169,7 +167,7 @@ public class CustomTopTabsFragment extends BaseFragment implements TabSelectable
             // An unknown tab type finishes the hosting activity and returns before any adapter is
             // set.
             if (type == null) {
-                h().finish();
+                getActivity().finish();
                 return view;
             }
             // Only the first tab that matches is kept as the target path.
@@ -184,9 +182,9 @@ public class CustomTopTabsFragment extends BaseFragment implements TabSelectable
                 types.add(type);
             }
         }
-        pagerAdapter = new TabsPagerAdapter(k(), getTabsConfig(), types);
+        pagerAdapter = new TabsPagerAdapter(getChildFragmentManager(), getTabsConfig(), types);
         mViewPager.setAdapter(pagerAdapter);
-        mViewPager.a(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 NBSEventTraceEngine.onPageSelectedEnter(position, this);
@@ -208,7 +206,7 @@ public class CustomTopTabsFragment extends BaseFragment implements TabSelectable
         // without recreating them.
         mViewPager.setOffscreenPageLimit(2);
         mMagicIndicator.setBackgroundColor(Color.WHITE);
-        navigator = new CommonNavigator(h());
+        navigator = new CommonNavigator(getActivity());
         navigator.setAdjustMode(false);
         navigator.setScrollPivotX(0.15f);
         navigator.setAdapter(new CommonNavigatorAdapter() {
@@ -219,9 +217,9 @@ public class CustomTopTabsFragment extends BaseFragment implements TabSelectable
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                magicindicator.b.a.d.a_2 titleView = new magicindicator.b.a.d.a_2(context);
-                titleView.setNormalColor(CustomTopTabsFragment.this.i().getColor(R.color.text_color));
-                titleView.setSelectedColor(CustomTopTabsFragment.this.i().getColor(R.color.primary_color));
+                ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
+                titleView.setNormalColor(CustomTopTabsFragment.this.getResources().getColor(R.color.text_color));
+                titleView.setSelectedColor(CustomTopTabsFragment.this.getResources().getColor(R.color.primary_color));
                 titleView.setText(getTabsConfig().tabs.get(index).title);
                 titleView.setTextSize(17);
                 titleView.setTypeface(titleView.getTypeface(), Typeface.BOLD);
@@ -233,7 +231,7 @@ public class CustomTopTabsFragment extends BaseFragment implements TabSelectable
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
-                int color = CustomTopTabsFragment.this.i().getColor(R.color.primary_color);
+                int color = CustomTopTabsFragment.this.getResources().getColor(R.color.primary_color);
                 indicator.setColors(color, color, color);
                 return indicator;
             }
@@ -291,8 +289,8 @@ public class CustomTopTabsFragment extends BaseFragment implements TabSelectable
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 203) {
                 Fragment fragment = pagerAdapter.getItem(mViewPager.getCurrentItem());
-                if (fragment instanceof Refreshable) {
-                    ((Refreshable) fragment).refresh();
+                if (fragment instanceof RefreshCallback) {
+                    ((RefreshCallback) fragment).onRefresh();
                 }
             }
         }
@@ -338,10 +336,10 @@ public class CustomTopTabsFragment extends BaseFragment implements TabSelectable
     public Fragment findFragment(int position) {
         Fragment fragment = null;
         try {
-            fragment = k().findFragmentByTag(
+            fragment = getChildFragmentManager().findFragmentByTag(
                     "android:switcher:" + mViewPager.getId() + ":" + pagerAdapter.getItemId(position));
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return fragment;
     }
@@ -355,7 +353,7 @@ public class CustomTopTabsFragment extends BaseFragment implements TabSelectable
     public List<Fragment> getFragments() {
         List<Fragment> fragments = new ArrayList<>();
         for (int yy = 0; pagerAdapter != null && yy < pagerAdapter.getCount(); yy++) {
-            fragments.add(k().findFragmentByTag(FragmentTags.makeFragmentName(mViewPager.getId(), pagerAdapter.getItemId(yy))));
+            fragments.add(findFragment(yy));
         }
         return fragments;
     }
@@ -401,7 +399,7 @@ public class CustomTopTabsFragment extends BaseFragment implements TabSelectable
             // The "0"/"1" prefix keeps ids, and so tags, apart between the alternate and normal
             // tab sets. For example, with a type hash of 12345, position 2 and version 0, the id
             // is "11234520".hashCode() widened to long.
-            if (MainActivity.useAlternateTabs) {
+            if (MainActivity.guestMode) {
                 return ("0" + this.types.get(position).hashCode() + String.valueOf(position) + version).hashCode();
             } else {
                 return ("1" + this.types.get(position).hashCode() + String.valueOf(position) + version).hashCode();
@@ -422,10 +420,10 @@ public class CustomTopTabsFragment extends BaseFragment implements TabSelectable
         @Override
         public Fragment getItem(int position) {
             Fragment fragment = null;
-            if (MainActivity.useAlternateTabs) {
-                fragment = Fragment.instantiate(CustomTopTabsFragment.this.h(), types.get(position).alternateFragmentClass.getName());
+            if (MainActivity.guestMode) {
+                fragment = Fragment.instantiate(CustomTopTabsFragment.this.getActivity(), types.get(position).alternateFragmentClass.getName());
             } else {
-                fragment = Fragment.instantiate(CustomTopTabsFragment.this.h(), types.get(position).fragmentClass.getName());
+                fragment = Fragment.instantiate(CustomTopTabsFragment.this.getActivity(), types.get(position).fragmentClass.getName());
             }
             putPageUrl(fragment, position);
             disableInterception(fragment);
@@ -463,8 +461,8 @@ public class CustomTopTabsFragment extends BaseFragment implements TabSelectable
          * Pages hosted inside tabs have interception switched off.
          */
         private void disableInterception(Fragment fragment) {
-            if (fragment instanceof Interceptable) {
-                ((Interceptable) fragment).setInterceptEnabled(false);
+            if (fragment instanceof InterceptToggle) {
+                ((InterceptToggle) fragment).setToolbarVisible(false);
             }
         }
 

@@ -1,13 +1,13 @@
 package com.melvelia.main.ui.fragment;
 
 import android.os.Bundle;
-import android.support.v7.app.q;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.john.waveview.WaveView;
 import com.melvelia.main.R;
@@ -15,15 +15,15 @@ import com.melvelia.main.util.FragmentNavigator;
 
 public class BaoFragment extends BaseFragment {
 
-    @Bind(R.id.wave_view)
+    @BindView(R.id.wave_view)
     WaveView waveView;
-    @Bind(R.id.exp_principle)
+    @BindView(R.id.exp_principle)
     public TextView principleTextView;
-    @Bind(R.id.rate)
+    @BindView(R.id.rate)
     public TextView rateTextView;
-    @Bind(R.id.rate_pow)
+    @BindView(R.id.rate_pow)
     public TextView ratePowTextView;
-    @Bind(R.id.rate_text)
+    @BindView(R.id.rate_text)
     public TextView rateTextTextView;
 
     private Fragment1 detailFragment;
@@ -42,21 +42,21 @@ public class BaoFragment extends BaseFragment {
         detailFragment = new Fragment1();
 
         waveView.getViewTreeObserver().addOnGlobalLayoutListener(
-                WaveLayoutListenerFactory.create(waveView.a));
+                WaveViewLayoutListener.create(waveView.mWave));
 
-        FragmentNavigator.replaceFragment((q) getActivity(), R.id.content_frame2,
+        FragmentNavigator.replaceFragment((AppCompatActivity) getActivity(), R.id.content_frame2,
                 detailFragment, false);
 
         return v;
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onStart() {
+        super.onStart();
     }
 }

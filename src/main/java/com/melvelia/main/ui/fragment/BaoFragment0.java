@@ -25,7 +25,7 @@ import com.melvelia.main.ui.widget.BaoAmountCounter;
 import com.melvelia.main.ui.widget.BorderLayout;
 import com.melvelia.main.ui.widget.PaymentActivityView;
 import com.melvelia.main.util.EventTracker;
-import com.melvelia.main.util.LinkOpener;
+import com.melvelia.main.util.WebNavigator;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 
 import java.util.List;
@@ -82,7 +82,7 @@ public class BaoFragment0 extends BaseHomeFragment {
             if (!TextUtils.isEmpty(assets.data.bao.promotionText)) {
                 if (!TextUtils.isEmpty(assets.data.bao.promotionURL)) {
                     woyaochuiniu.setText(assets.data.bao.promotionText);
-                    woyaochuiniu.setOnClickListener(view -> LinkOpener.open(view.getContext(), assets.data.bao.promotionURL));
+                    woyaochuiniu.setOnClickListener(view -> WebNavigator.startWebView(view.getContext(), assets.data.bao.promotionURL));
                 } else {
                     woyaochuiniu.setText(assets.data.bao.promotionText);
                     woyaochuiniu.setOnClickListener(null);
@@ -119,7 +119,7 @@ public class BaoFragment0 extends BaseHomeFragment {
                 lineTitle.setText(assets.data.bao.generalLineTitle);
                 lineContent.setText(assets.data.bao.generalLineContent);
                 if (!TextUtils.isEmpty(assets.data.bao.generalLineLink)) {
-                    lineLayout.setOnClickListener(view -> LinkOpener.open(getContext(), assets.data.bao.generalLineLink));
+                    lineLayout.setOnClickListener(view -> WebNavigator.startWebView(getContext(), assets.data.bao.generalLineLink));
                 } else {
                     lineLayout.setOnClickListener(null);
                 }
@@ -155,16 +155,16 @@ public class BaoFragment0 extends BaseHomeFragment {
     @BindView(R.id.line_content)
     TextView lineContent;
     // Shows the counted amount, less the offset given in cents
-    private com.github.premnirmal.textcounter.b.b_2 textCounter = (value, offset) -> {
-        if (m()) {
+    private com.github.premnirmal.textcounter.AmountCounter.OnCountListener textCounter = (value, offset) -> {
+        if (isAdded()) {
             // The value is in units and the offset in cents: 10.50 with offset 25 shows as 10.25.
-            String text = BaoAmountCounter.getInstance().amountFormat.format(value - offset / 100.0);
+            String text = BaoAmountCounter.getInstance().decimalFormat.format(value - offset / 100.0);
             counter.setText(text);
         }
     };
 
     @Override
-    protected View createView(final LayoutInflater inflater, final ViewGroup container) {
+    protected View createContentView(final LayoutInflater inflater, final ViewGroup container) {
         return inflater.inflate(R.layout.activity_bao_0, container, false);
     }
 
@@ -174,7 +174,7 @@ public class BaoFragment0 extends BaseHomeFragment {
 
         // Fetches the bao state list once per creation. The activity panel is hidden when the
         // reply parses to null or has an empty list.
-        dispatch(new ContextRequest(getContext(), new LoginRedirector(this, ApiAction.GetUserBaoStateList) {
+        postEvent(new ContextRequest(getContext(), new LoginRedirector(this, ApiAction.GetUserBaoStateList) {
             @Override
             protected void showMessage(String content) {
                 Gson gson = new Gson();
@@ -199,23 +199,23 @@ public class BaoFragment0 extends BaseHomeFragment {
         AssetsUpdateManager.get().addListener(assetsListener);
 
         // Counter ticks reach this fragment only through textCounter.
-        BaoAmountCounter.getInstance().setListener(textCounter);
+        BaoAmountCounter.getInstance().addListener(textCounter);
 
         return contentView;
     }
 
     @Override
-    public void onPageResume() {
-        super.onPageResume();
+    public void onResume() {
+        super.onResume();
         // Requests the state list again on each page resume, not only on creation.
-        dispatch(new ScopedScriptEvent(getContext(), ApiAction.GetUserBaoStateList, RequestParams.build(ApiAction.GetUserBaoStateList, null)));
+        postEvent(new ScopedScriptEvent(getContext(), ApiAction.GetUserBaoStateList, RequestParams.build(ApiAction.GetUserBaoStateList, null)));
     }
 
     @Override
-    public void clearLeakedField() {
-        super.clearLeakedField();
+    public void onDetach() {
+        super.onDetach();
         // Passes the same listener instance that onCreateView added.
         AssetsUpdateManager.get().replaceListener(assetsListener);
-        dispatch(new MultiScriptEvent(getContext(), ApiAction.GetUserBaoStateList));
+        postEvent(new MultiScriptEvent(getContext(), ApiAction.GetUserBaoStateList));
     }
 }

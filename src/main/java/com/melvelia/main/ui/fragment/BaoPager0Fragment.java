@@ -18,7 +18,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  * Page that draws a fixed bar chart from the JSON below and appends three cards under it.
  */
 @NBSInstrumented
-public class BaoPager0Fragment extends ContentFragment {
+public class BaoPager0Fragment extends BaseFragment {
     @BindView(R.id.bar_view)
     BarView barView;
 
@@ -86,7 +86,7 @@ public class BaoPager0Fragment extends ContentFragment {
             // The parent is passed for its layout params but the card is not attached to it, since
             // addView does that. With true, inflate would return the parent itself and addView
             // would be handed the container.
-            expandView.addView(r().inflate(R.layout.view_bao_card, expandView, false));
+            expandView.addView(getLayoutInflater().inflate(R.layout.view_bao_card, expandView, false));
         }
 
         return view;

@@ -54,7 +54,7 @@ public abstract class BaseFragment extends Fragment {
      * Posts on the same default EventBus instance that onCreateView registers this fragment with.
      */
     protected void postEvent(Object event) {
-        EventBus.getDefault().c(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -63,12 +63,12 @@ public abstract class BaseFragment extends Fragment {
     public void setupActionBar() {
         // The value of e() must be an AppCompatActivity or null; any other type throws
         // ClassCastException here.
-        AppCompatActivity activity = (AppCompatActivity) e();
+        AppCompatActivity activity = (AppCompatActivity) getActivity();
         if (activity != null) {
             activity.setSupportActionBar(mToolbar);
             ActionBar actionBar = activity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.b(false);
+                actionBar.setDisplayShowTitleEnabled(false);
             }
         }
     }
@@ -87,10 +87,10 @@ public abstract class BaseFragment extends Fragment {
         // One registration covers both flags; it is undone by b(this) in v() or t(), depending on
         // which flag is set.
         if (eventBusUntilDestroyView || eventBusUntilStop) {
-            EventBus.getDefault().a(this);
+            EventBus.getDefault().register(this);
         }
         if (mToolbar != null) {
-            AppCompatActivity activity = (AppCompatActivity) e();
+            AppCompatActivity activity = (AppCompatActivity) getActivity();
             LogUtil.log("-----setSupportActionBar");
             activity.setSupportActionBar(mToolbar);
             // toolbarTitle is looked up only when a toolbar was bound; otherwise both setTitle
@@ -99,7 +99,7 @@ public abstract class BaseFragment extends Fragment {
             if (toolbarTitle != null) {
                 ActionBar actionBar = activity.getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.b(false);
+                    actionBar.setDisplayShowTitleEnabled(false);
                 }
             }
         }
@@ -109,10 +109,10 @@ public abstract class BaseFragment extends Fragment {
     protected abstract View createContentView(LayoutInflater inflater, ViewGroup container);
 
     @Override
-    public void v() {
-        super.v();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (eventBusUntilDestroyView) {
-            EventBus.getDefault().b(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -120,18 +120,18 @@ public abstract class BaseFragment extends Fragment {
      * 保存状态前先写入一个占位值
      */
     @Override
-    public void h(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Put in before super.h so the entry is already in the bundle when the superclass saves;
         // this class never reads it back.
         outState.putString("WORKAROUND_FOR_BUG_19917_KEY", "WORKAROUND_FOR_BUG_19917_VALUE");
-        super.h(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onStop() {
+        super.onStop();
         if (eventBusUntilStop) {
-            EventBus.getDefault().b(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -18,13 +18,13 @@ public abstract class BaseHomeFragment extends BaseFragment {
 
     public MainActivity getMainActivity() {
         // Throws ClassCastException if the host is not a MainActivity.
-        return (MainActivity) f();
+        return (MainActivity) getActivity();
     }
 
     @Override
-    public void q() {
-        super.q();
-        getMainActivity().u();
+    public void onResume() {
+        super.onResume();
+        getMainActivity().invalidateOptionsMenu();
     }
 
     /**
@@ -40,9 +40,9 @@ public abstract class BaseHomeFragment extends BaseFragment {
 
     protected void setupToolbar(int title) {
         // Shrink the view under the navigation bar once it has been laid out
-        if (AppUtils.getVirtualBarHeight(f()) > 10
-                && DensityUtils.getScreenHeight(f()) < 2000 && T != null) {
-            final View view = T.findViewById(R.id.sb_bao);
+        if (AppUtils.getVirtualBarHeight(getActivity()) > 10
+                && DensityUtils.getScreenHeight(getActivity()) < 2000 && getView() != null) {
+            final View view = getView().findViewById(R.id.sb_bao);
             if(view!=null){
                 view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
@@ -52,13 +52,13 @@ public abstract class BaseHomeFragment extends BaseFragment {
                         // For example, height 200 with a bar of 48 and a diff of 20 gives 200 -
                         // (48 - 20) = 172.
                         layoutParams.height = (int) (layoutParams.height - (AppUtils
-                                .getNavigationBarHeight(f()) - g()
+                                .getNavigationBarHeight(getActivity()) - getResources()
                                 .getDimension(R.dimen.navigation_bar_diff)));
                         // Guest pages shrink a second time using navigation_bar_diff2, on top of
                         // the first reduction.
                         if (BaseHomeFragment.this instanceof MainGuestFragment0) {
                             layoutParams.height = (int) (layoutParams.height - (AppUtils
-                                    .getNavigationBarHeight(f()) - g()
+                                    .getNavigationBarHeight(getActivity()) - getResources()
                                     .getDimension(R.dimen.navigation_bar_diff2)));
                         }
                         view.setLayoutParams(layoutParams);
@@ -78,9 +78,9 @@ public abstract class BaseHomeFragment extends BaseFragment {
         }
         // A title of 0 sends an empty string to d instead of a resource id.
         if (title == 0) {
-            d("");
+            setTitle("");
         } else {
-            d(title);
+            setTitle(title);
         }
     }
 
@@ -89,12 +89,12 @@ public abstract class BaseHomeFragment extends BaseFragment {
     }
 
     @Override
-    public void w() {
+    public void onDetach() {
         // The superclass step runs before the field is cleared.
-        super.w();
+        super.onDetach();
         // Clear the fragment's internal field "t" via reflection
         try {
-            Field t = android.support.v4.a.k.class.getDeclaredField("t");
+            Field t = android.support.v4.app.Fragment.class.getDeclaredField("mChildFragmentManager");
             t.setAccessible(true);
             t.set(this, null);
         } catch (Exception e) {

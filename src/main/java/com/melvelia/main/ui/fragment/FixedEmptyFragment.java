@@ -37,9 +37,9 @@ public class FixedEmptyFragment extends BaseHomeFragment {
         mButton.setOnClickListener(view -> getMainActivity().invest(view));
 
 
-        ActionBar ab = getMainActivity().f();
+        ActionBar ab = getMainActivity().getSupportActionBar();
         if (ab != null) {
-            ab.b(false);
+            ab.setDisplayShowTitleEnabled(false);
         }
 
         return superView;
@@ -47,7 +47,7 @@ public class FixedEmptyFragment extends BaseHomeFragment {
 
 
     @Override
-    protected View createView(LayoutInflater inflater, ViewGroup container) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_empty_fixed, container, false);
     }
 

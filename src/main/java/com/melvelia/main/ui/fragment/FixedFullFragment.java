@@ -22,9 +22,9 @@ import com.melvelia.main.ui.adapter.NewFixedRecyclerAdapter;
 import com.melvelia.main.ui.widget.BorderLayout;
 import com.melvelia.main.ui.widget.NewFixedRecyclerView;
 import com.melvelia.main.ui.widget.TimelineView;
-import com.melvelia.main.util.DateCalculator;
 import com.melvelia.main.util.EventTracker;
-import com.melvelia.main.util.LinkOpener;
+import com.melvelia.main.util.RepayCalendar;
+import com.melvelia.main.util.WebNavigator;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -46,7 +46,7 @@ public class FixedFullFragment extends BaseHomeFragment {
     private Vibrator vibrator;
 
     @Override
-    protected View createView(LayoutInflater inflater, ViewGroup container) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.activity_fill_fixed, container, false);
     }
 
@@ -55,16 +55,16 @@ public class FixedFullFragment extends BaseHomeFragment {
                              Bundle savedInstanceState) {
         View superView = super.onCreateView(inflater, container, savedInstanceState);
 
-        ActionBar ab = getMainActivity().f();
+        ActionBar ab = getMainActivity().getSupportActionBar();
         if (ab != null) {
-            ab.b(false);
+            ab.setDisplayShowTitleEnabled(false);
         }
 
         // Used only for the short pulse when the timeline reaches a repayment point.
         vibrator = (Vibrator) getContext().getSystemService(Service.VIBRATOR_SERVICE);
 
         // Created with null data and filled later by bindAdapterData.
-        adapter = new NewFixedRecyclerAdapter(getContext(), null);
+        adapter = new NewFixedRecyclerAdapter(getActivity(), null);
         layoutManager = new LinearLayoutManager(getContext());
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setHasFixedSize(false);
@@ -80,7 +80,7 @@ public class FixedFullFragment extends BaseHomeFragment {
         });
         // Each item gets a bottom gap of ten R.dimen.dip, truncated to int: a dip of 2.75px gives
         // 27px.
-        mRecyclerView.a(new RecyclerView.ItemDecoration() {
+        mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             float dipSize = getResources().getDimension(R.dimen.dip);
 
             @Override
@@ -90,7 +90,7 @@ public class FixedFullFragment extends BaseHomeFragment {
             }
 
             @Override
-            public void a(Canvas c, RecyclerView parent) {
+            public void onDraw(Canvas c, RecyclerView parent) {
             }
         });
         mRecyclerView.setAdapter(adapter);
@@ -114,7 +114,7 @@ public class FixedFullFragment extends BaseHomeFragment {
                 // The timestamp is in milliseconds. Calendar.MONTH is zero-based (January is 0)
                 // and is passed on as is.
                 calendar.setTime(new Date(fixed.data.timestamp));
-                DateCalculator calculator = new DateCalculator(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
+                RepayCalendar calculator = new RepayCalendar(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                         calendar.get(Calendar.DAY_OF_MONTH), false, fixed.data.repayList);
                 if (adapter.timelineHolder != null) {
                     adapter.timelineHolder.mTimelineView.setEnabled(true);
@@ -125,7 +125,7 @@ public class FixedFullFragment extends BaseHomeFragment {
 
                         @Override
                         public void onCheckPoint(int point) {
-                            NewUserFixed.DataBean.RepayListBean bean = calculator.findRepay(point);
+                            NewUserFixed.DataBean.RepayListBean bean = calculator.getRepayOnDay(point);
                             if (bean != null) {
                                 // Vibrate once each time a new repayment point is reached
                                 if (lastPoint != point) {
@@ -156,7 +156,7 @@ public class FixedFullFragment extends BaseHomeFragment {
                                 }
                                 // Falls back to the nearest repayment's total, then to the overall
                                 // total.
-                                NewUserFixed.DataBean.RepayListBean nearest = calculator.findNearestRepay(point);
+                                NewUserFixed.DataBean.RepayListBean nearest = calculator.getRepayAtCell(point);
                                 if (nearest != null) {
                                     adapter.timelineHolder.totalEarningTextView.setText(EventTracker.moneyFormat.format(nearest.totalEarning / 100.));
                                 } else {
@@ -171,7 +171,7 @@ public class FixedFullFragment extends BaseHomeFragment {
                     if (!TextUtils.isEmpty(fixed.data.promotionText)) {
                         if (!TextUtils.isEmpty(fixed.data.promotionURL)) {
                             adapter.timelineHolder.woyaochuiniu.setText(fixed.data.promotionText);
-                            adapter.timelineHolder.woyaochuiniu.setOnClickListener(view -> LinkOpener.open(view.getContext(), fixed.data.promotionURL));
+                            adapter.timelineHolder.woyaochuiniu.setOnClickListener(view -> WebNavigator.startWebView(view.getContext(), fixed.data.promotionURL));
                         } else {
                             adapter.timelineHolder.woyaochuiniu.setText(fixed.data.promotionText);
                             adapter.timelineHolder.woyaochuiniu.setOnClickListener(null);
@@ -184,7 +184,7 @@ public class FixedFullFragment extends BaseHomeFragment {
             } else {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(new Date(fixed.data.timestamp));
-                DateCalculator calculator = new DateCalculator(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
+                RepayCalendar calculator = new RepayCalendar(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                         calendar.get(Calendar.DAY_OF_MONTH), true, null);
                 if (adapter.timelineHolder != null) {
                     adapter.timelineHolder.mTimelineView.setEnabled(false);
@@ -204,10 +204,10 @@ public class FixedFullFragment extends BaseHomeFragment {
      */
     private void bindAdapterData(NewUserFixed fixed) {
         if (adapter != null) {
-            adapter.setData(fixed.data);
-            adapter.notifyDataChanged();
+            adapter.bindData(fixed.data);
+            adapter.notifyDataSetChanged();
         } else {
-            adapter = new NewFixedRecyclerAdapter(getContext(), fixed.data);
+            adapter = new NewFixedRecyclerAdapter(getActivity(), fixed.data);
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import at.grabner.circleprogress.CircleProgressView;
 import at.grabner.circleprogress.CircleProgressViewBelow;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.github.premnirmal.textcounter.CounterView;
 import com.melvelia.main.R;
@@ -22,11 +22,11 @@ import com.melvelia.main.ui.MainActivity;
 import java.util.Timer;
 
 public class Fragment1 extends BaseFragment {
-    @Bind(R.id.circleView1) CircleProgressView circleProgressView1;
-    @Bind(R.id.circleView2) CircleProgressViewBelow circleProgressView2;
-    @Bind(R.id.counter) CounterView counterView;
-    @Bind(R.id.sum_earning) TextView earning;
-    @Bind(R.id.woyaochuiniu) View woyaochuiniu;
+    @BindView(R.id.circleView1) CircleProgressView circleProgressView1;
+    @BindView(R.id.circleView2) CircleProgressViewBelow circleProgressView2;
+    @BindView(R.id.counter) CounterView counterView;
+    @BindView(R.id.sum_earning) TextView earning;
+    @BindView(R.id.woyaochuiniu) View woyaochuiniu;
     int requestId;
     Timer refreshTimer;
 
@@ -52,9 +52,9 @@ public class Fragment1 extends BaseFragment {
     }
 
     private void showSavedEarning() {
-        String strEarning = MelveliaApplication.getInstance().settings.earningStore().read(getContext().getString(R.string.loading));
+        String strEarning = MelveliaApplication.getInstance().preferences.cacheAmount().get(getContext().getString(R.string.loading));
         try {
-            int dot = MelveliaApplication.getInstance().settings.keepDotStore().read(5);
+            int dot = MelveliaApplication.getInstance().preferences.keepDot().get(5);
             double savedEarning = Double.parseDouble(strEarning);
             counterView.setKeepDot(dot);
             counterView.setCurrentTextValue(savedEarning);
@@ -65,7 +65,7 @@ public class Fragment1 extends BaseFragment {
     }
 
     @Override
-    protected View inflateView(LayoutInflater inflater, ViewGroup container) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.view_counter, container, false);
     }
 
@@ -74,7 +74,7 @@ public class Fragment1 extends BaseFragment {
         View v = super.onCreateView(inflater, container, savedInstanceState);
         showSavedEarning();
         circleProgressView1.setValueAnimated(41.666668f, 2000);
-        circleProgressView2.a(41.666668f, 2000);
+        circleProgressView2.setValueAnimated(41.666668f, 2000);
         return v;
     }
 
@@ -87,7 +87,7 @@ public class Fragment1 extends BaseFragment {
 
     @Override public void onResume() {
         super.onResume();
-        if (!getMainActivity().loggedIn) {
+        if (MainActivity.guestMode) {
             ApiClientProvider.getApiClient(getActivity()).request("getUserBao", requestId, RequestParams.create(requestId, null));
         }
     }
@@ -96,8 +96,8 @@ public class Fragment1 extends BaseFragment {
         super.onPause();
         Double currentValue = counterView.getCurrentValue();
         if (currentValue != null) {
-            MelveliaApplication.getInstance().settings.earningStore().write(String.valueOf(currentValue));
-            MelveliaApplication.getInstance().settings.keepDotStore().write(counterView.getKeepDot());
+            MelveliaApplication.getInstance().preferences.cacheAmount().put(String.valueOf(currentValue));
+            MelveliaApplication.getInstance().preferences.keepDot().put(counterView.getKeepDot());
         }
         stopRefreshTimer();
         ApiClientProvider.getApiClient(getActivity()).cancel(requestId);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import at.grabner.circleprogress.CircleProgressView;
 import at.grabner.circleprogress.CircleProgressViewBelow;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.john.waveview.WaveView;
 import com.melvelia.main.R;
@@ -22,11 +22,11 @@ import com.melvelia.main.api.RequestParams;
 import com.melvelia.main.app.RequestCounter;
 
 public class GuestFragment extends BaseFragment {
-    @Bind(R.id.circleView1) CircleProgressView circleProgressView1;
-    @Bind(R.id.circleView2) CircleProgressViewBelow circleProgressView2;
-    @Bind(R.id.text) TextView counterView;
-    @Bind(R.id.allSiteAmount) TextView allSiteInvesting;
-    @Bind(R.id.wave_view) WaveView waveView;
+    @BindView(R.id.circleView1) CircleProgressView circleProgressView1;
+    @BindView(R.id.circleView2) CircleProgressViewBelow circleProgressView2;
+    @BindView(R.id.text) TextView counterView;
+    @BindView(R.id.allSiteAmount) TextView allSiteInvesting;
+    @BindView(R.id.wave_view) WaveView waveView;
     private int rateRequestId;
     private int siteStatRequestId;
 
@@ -35,7 +35,7 @@ public class GuestFragment extends BaseFragment {
     }
 
     @Override
-    protected View inflateView(LayoutInflater inflater, ViewGroup container) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_guest, container, false);
     }
 
@@ -43,10 +43,10 @@ public class GuestFragment extends BaseFragment {
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
         ViewTreeObserver vto = waveView.getViewTreeObserver();
-        vto.addOnGlobalLayoutListener(WaveViewLayoutListener.create(waveView.a));
+        vto.addOnGlobalLayoutListener(WaveViewLayoutListener.create(waveView.mWave));
 
         circleProgressView1.setValueAnimated(41.666668f, 2000);
-        circleProgressView2.a(41.666668f, 2000);
+        circleProgressView2.setValueAnimated(41.666668f, 2000);
 
         SpannableStringBuilder strBuilder = new SpannableStringBuilder("8.00%");
 

@@ -28,7 +28,7 @@ final class HomeAssetsClickListener implements View.OnClickListener {
     NBSEventTraceEngine.onClickEventEnter(view, this);
     // Both the fragment and the assets were captured at creation, so the click acts on that pair
     // whatever the view shows.
-    fragment.onAssetsClick(assets, view);
+    fragment.openPromotionLink(assets, view);
     NBSEventTraceEngine.onClickEventExit();
   }
 }

@@ -16,6 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.app.Activity;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -25,10 +27,10 @@ import butterknife.ButterKnife;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
-import com.github.premnirmal.textcounter.b_2.a_2;
+import com.github.premnirmal.textcounter.CounterObserver;
 import com.melvelia.main.R;
 import com.melvelia.main.app.AppSettings;
-import com.melvelia.main.app.AssetsManager;
+import com.melvelia.main.app.AssetsUpdateManager;
 import com.melvelia.main.app.MelveliaApplication;
 import com.melvelia.main.app.UrlHelper;
 import com.melvelia.main.db.model.UpdateAssets;
@@ -37,16 +39,16 @@ import com.melvelia.main.ui.MainActivity;
 import com.melvelia.main.ui.UserWealthActivity;
 import com.melvelia.main.ui.fragment.main.customer.BaoxianForMainFragment;
 import com.melvelia.main.ui.fragment.main.customer.IntroForMainFragment;
-import com.melvelia.main.ui.webview.WebLinkOpener;
-import com.melvelia.main.ui.widget.AgreementDialog;
-import com.melvelia.main.ui.widget.BaoCounterHolder;
+import com.melvelia.main.ui.webview.ActivityWebViewClient;
+import com.melvelia.main.ui.widget.UpdateAgreementDialog;
+import com.melvelia.main.ui.widget.BaoAmountCounter;
 import com.melvelia.main.ui.widget.MoneyFormatter;
 import com.melvelia.main.ui.widget.PieChart;
 import com.melvelia.main.ui.widget.PieIndicator;
 import com.melvelia.main.ui.widget.PopupDialog;
 import com.melvelia.main.ui.widget.WalletCounterHolder;
 import com.melvelia.main.util.AmountParser;
-import com.melvelia.main.util.GiftUtil;
+import com.melvelia.main.util.WebNavigator;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 import java.util.ArrayList;
@@ -77,6 +79,9 @@ public class HomeFragment0 extends BaseFragment {
     @BindView(R.id.guide_arrow) ImageView guideArrow;
     @BindView(R.id.title) TextView title;
     @BindView(R.id.amountGuard) View amountView;
+    @BindView(R.id.guide_layout) ViewGroup guideLayout;
+    @BindView(R.id.chart_parent) FrameLayout chartParentLayout;
+    @BindView(R.id.layout) ViewGroup layoutViewGroup;
 
     /**
      * Slots are indexed by raw pager position, so with a looping pager, positions 2 and 3 hold the
@@ -116,21 +121,21 @@ public class HomeFragment0 extends BaseFragment {
     /**
      * Runs on every assets update. It returns early once the fragment has no host activity.
      */
-    AssetsManager.AssetsListener assetsListener = new AssetsManager.AssetsListener(getClass().hashCode()) {
+    AssetsUpdateManager.UpdateListener assetsListener = new AssetsUpdateManager.UpdateListener(getClass().hashCode()) {
         @Override
-        public void onAssetsUpdated(UpdateAssets assets) {
+        public void onUpdate(UpdateAssets assets) {
             if (getHostActivity() == null) return;
 
             // The tag keeps the latest assets so toggleAmountVisibility can attach them to the
             // event it sends.
             amountView.setTag(assets);
-            EventBus.getDefault().d(assets);
+            EventBus.getDefault().postSticky(assets);
 
             // The agreement dialog shows only while agreementState is 0, then moves the state to
             // 1. The promo popup below is skipped while the state is 1. It shows at most once per
             // fragment instance, because promoDialog is never cleared.
             if (AppSettings.agreementState == 0 && assets.data.updateAgreement != null) {
-                AgreementDialog dialog = new AgreementDialog(getHostActivity(), assets.data.updateAgreement);
+                UpdateAgreementDialog dialog = new UpdateAgreementDialog(getHostActivity(), assets.data.updateAgreement);
                 dialog.show();
                 AppSettings.agreementState = 1;
             }else{
@@ -148,10 +153,10 @@ public class HomeFragment0 extends BaseFragment {
      * Writes to the amount view that matches the density layout. It only writes once the view and
      * adapter exist.
      */
-    private a_2 totalCounter = new a_2(getClass().getName() + "total", false) {
+    private CounterObserver totalCounter = new CounterObserver(getClass().getName() + "total", false) {
         @Override
-        protected void a(double v) {
-            if (isViewReady() && pagerAdapter != null && amountTextView != null) {
+        protected void onValue(double v) {
+            if (getView() != null && pagerAdapter != null && amountTextView != null) {
                 String formatted = MoneyFormatter.getInstance().getFormatter().format(v);
                 if (screenDensity.equals("hdpi") || screenDensity.equals("mdpi")){
                     amountTextView2.setText(formatted);
@@ -166,23 +171,23 @@ public class HomeFragment0 extends BaseFragment {
      * Writes the same formatted value into every bao card view bound so far, including both copies
      * of a looped card. Empty slots are skipped.
      */
-    private a_2 baoCounter = new a_2(getClass().getName() + "bao", false) {
+    private CounterObserver baoCounter = new CounterObserver(getClass().getName() + "bao", false) {
         @Override
-        protected void a(double v) {
+        protected void onValue(double v) {
             for (TextView valueView : baoValueViews) {
                 if (baoBound && valueView != null)
-                    valueView.setText(BaoCounterHolder.getInstance().getFormatter().format(v));
+                    valueView.setText(BaoAmountCounter.getInstance().getFormatter().format(v));
             }
         }
     };
 
-    private a_2 walletCounter = new a_2(getClass().getName() + "wallet", false) {
+    private CounterObserver walletCounter = new CounterObserver(getClass().getName() + "wallet", false) {
         @Override
-        public void a(double v) {
+        public void onValue(double v) {
             // getValueViews never returns null, so the loop needs no null check on the array.
-            for (TextView valueView : getValueViews(b)) {
+            for (TextView valueView : getValueViews(key)) {
                 if (walletBound && valueView != null)
-                    valueView.setText(WalletCounterHolder.getInstance().getCounter(b).getFormatter().format(v));
+                    valueView.setText(WalletCounterHolder.getInstance().getCounter(key).getFormatter().format(v));
             }
         }
     };
@@ -192,17 +197,17 @@ public class HomeFragment0 extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Must be read before onCreateView and before any counter or event touches the amount
         // views, because they all compare it.
-        screenDensity = getStringRes(R.string.device_fix);
-        setRetainState(true);
+        screenDensity = getString(R.string.device_fix);
+        setEventBusUntilDestroyView(true);
 
         // Paired with removeListener in onDestroy, not with the view lifecycle, so updates can
         // arrive while no view exists.
-        AssetsManager.getInstance().addListener(assetsListener);
+        AssetsUpdateManager.get().addListener(assetsListener);
 
     }
 
     @Override
-    protected View createView(LayoutInflater inflater, ViewGroup container) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_home_0, container, false);
     }
 
@@ -211,9 +216,13 @@ public class HomeFragment0 extends BaseFragment {
      * is a no-op.
      */
     public void onAmountClick(View view) {
-        if (MelveliaApplication.getInstance().appComponent.getSettings().getAmountVisible(false) != AmountVisibilityEvent.visible) {
+        if (MelveliaApplication.getInstance().preferences.amountGuard().get(false) != AmountVisibilityEvent.visible) {
             toggleAmountVisibility(view);
         }
+    }
+
+    Activity getHostActivity() {
+        return getActivity();
     }
 
     public void setAmountEnabled(boolean enabled){
@@ -225,7 +234,7 @@ public class HomeFragment0 extends BaseFragment {
             if (view != null){
                 // The event carries the inverse of the current flag and, when present, the assets
                 // cached on the view's tag.
-                EventBus.getDefault().c(new AmountVisibilityEvent(!AmountVisibilityEvent.visible, view.getTag() != null ? (UpdateAssets) view.getTag() : null));
+                EventBus.getDefault().post(new AmountVisibilityEvent(!AmountVisibilityEvent.visible, view.getTag() != null ? (UpdateAssets) view.getTag() : null));
                 ImageButton btn = (ImageButton) view;
                 // The icon is chosen from the flag as read after the event has been passed on.
                 if (AmountVisibilityEvent.visible){
@@ -261,7 +270,7 @@ public class HomeFragment0 extends BaseFragment {
         }
         mChart.setRotationEnabled(false);                  //关闭旋转手势
         mChart.setUsePercentValues(true);                //使用百分比显示
-        mChart.a(4f, 4f, 4f, 4f);
+        mChart.setExtraOffsets(4f, 4f, 4f, 4f);
         mChart.setDrawCenterText(false);                //不显示中间文字
         // The hole radius (90) is larger than the translucent circle radius (80), which leaves a
         // thin ring.
@@ -269,9 +278,9 @@ public class HomeFragment0 extends BaseFragment {
         mChart.setTransparentCircleRadius(80f);
         mChart.setDescription(null);
         mChart.setDrawCenterText(true);
-        mChart.getLegend().a(false);                 //不要相关提示
+        mChart.getLegend().setEnabled(false);                 //不要相关提示
         mChart.setNoDataText("");                        //没有数据时的提示文本
-        mViewPager.a(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 NBSEventTraceEngine.onPageSelectedEnter(position, this);
@@ -281,7 +290,7 @@ public class HomeFragment0 extends BaseFragment {
                     position = position - 2;
                 // The chart is only updated for pie cards. Promotion pages have no matching slice.
                 if (cardType == 1){
-                    mChart.a(position, 0);
+                    mChart.highlightValue(position, 0);
                 }
                 mPieIndicator.setIndex(position);
                 NBSEventTraceEngine.onPageSelectedExit();
@@ -308,7 +317,7 @@ public class HomeFragment0 extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
 
-        AssetsManager.getInstance().removeListener(assetsListener);
+        AssetsUpdateManager.get().replaceListener(assetsListener);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -364,23 +373,23 @@ public class HomeFragment0 extends BaseFragment {
         if (dataSet == null){
 
             dataSet = new PieDataSet(values, "");
-            dataSet.b(0f);
-            dataSet.c(10f);
-            dataSet.a(colors);
+            dataSet.setSliceSpace(0f);
+            dataSet.setSelectionShift(10f);
+            dataSet.setColors(colors);
 
             pieData = new PieData(dataSet);
-            pieData.b(0);
+            pieData.setValueTextColor(0);
             mChart.setData(pieData);
-            mChart.a(0f, 0);
+            mChart.highlightValue(0f, 0);
 
         }else{
-            dataSet.b(values);
-            dataSet.b(0f);
-            dataSet.c(10f);
-            dataSet.a(colors);
+            dataSet.setValues(values);
+            dataSet.setSliceSpace(0f);
+            dataSet.setSelectionShift(10f);
+            dataSet.setColors(colors);
 
-            pieData.a();
-            mChart.b();
+            pieData.notifyDataChanged();
+            mChart.notifyDataSetChanged();
             mChart.invalidate();
         }
 
@@ -454,7 +463,7 @@ public class HomeFragment0 extends BaseFragment {
             Bundle bundle = new Bundle();
             bundle.putInt("BaoxianScore", assets.data.baoxianScore);
             Fragment fragment = Fragment.instantiate(getHostActivity(), BaoxianForMainFragment.class.getName(), bundle);
-            getChildFragmentManager().a().b(R.id.content_fragment, fragment).e();
+            getChildFragmentManager().beginTransaction().replace(R.id.content_fragment, fragment).commit();
         }
 
         // Targets the same container as the Baoxian transaction above. When both run, this one is
@@ -463,7 +472,7 @@ public class HomeFragment0 extends BaseFragment {
             Bundle bundle = new Bundle();
             bundle.putSerializable("Promotions", assets.data.promotions);
             Fragment fragment = Fragment.instantiate(getHostActivity(), IntroForMainFragment.class.getName(), bundle);
-            getChildFragmentManager().a().b(R.id.content_fragment, fragment).e();
+            getChildFragmentManager().beginTransaction().replace(R.id.content_fragment, fragment).commit();
         }
 
         // A single page needs no indicator.
@@ -495,7 +504,7 @@ public class HomeFragment0 extends BaseFragment {
     }
 
     final void openPromotionLink(UpdateAssets assets, View v){
-        WebLinkOpener linkOpener = new WebLinkOpener(getHostActivity());
+        ActivityWebViewClient linkOpener = new ActivityWebViewClient(getHostActivity());
         linkOpener.shouldOverrideUrlLoading(null, UrlHelper.buildUrl(assets.data.promotionLink));
     }
 
@@ -519,7 +528,7 @@ public class HomeFragment0 extends BaseFragment {
                     amountTextView.setText(cachedText);
                 }
         }
-        BaoCounterHolder.getInstance().register(baoCounter);
+        BaoAmountCounter.getInstance().register(baoCounter);
     }
 
     private void bindWalletCounter(UpdateAssets.DataBean.PieListBean balance) {
@@ -554,19 +563,19 @@ public class HomeFragment0 extends BaseFragment {
             pagerAdapter.notifyDataSetChanged();
         } else {
             if (event.assets == null) {
-                AssetsManager.getInstance().refresh(getHostActivity());
+                AssetsUpdateManager.get().notifyAssets(getHostActivity());
             } else {
-                EventBus.getDefault().d(event.assets);
+                EventBus.getDefault().postSticky(event.assets);
             }
         }
     }
 
     @Override
-    protected void onResumed() {
-        super.onResumed();
+    public void onResume() {
+        super.onResume();
 
         // Reloads assets on every resume.
-        AssetsManager.getInstance().refresh(getHostActivity());
+        AssetsUpdateManager.get().notifyAssets(getHostActivity());
     }
 
     /**
@@ -634,7 +643,7 @@ public class HomeFragment0 extends BaseFragment {
                     if (AmountVisibilityEvent.visible)
                         contentTextView.setText(AmountVisibilityEvent.MASK);
                     else {
-                        String cachedText = BaoCounterHolder.getInstance().getCachedText();
+                        String cachedText = BaoAmountCounter.getInstance().getCachedText();
                         if (!TextUtils.isEmpty(cachedText))
                             contentTextView.setText(cachedText);
                         else
@@ -805,27 +814,27 @@ public class HomeFragment0 extends BaseFragment {
         }
 
         final void openPieLink(int position, View v){
-            WebLinkOpener linkOpener = new WebLinkOpener(getHostActivity());
+            ActivityWebViewClient linkOpener = new ActivityWebViewClient(getHostActivity());
             linkOpener.shouldOverrideUrlLoading(null, UrlHelper.buildUrl(pieList.get(position).link));
         }
 
         final void openButtonLink(UpdateAssets.DataBean.PieListBean.ButtonsBean button, View v){
-            GiftUtil.openLink(v.getContext(), button.link);
+            WebNavigator.startWebView(v.getContext(), button.link);
         }
 
         final void openBalanceButtonLink(UpdateAssets.DataBean.PieListBean.ButtonsBean button, View v){
-            GiftUtil.openLink(v.getContext(), button.link);
+            WebNavigator.startWebView(v.getContext(), button.link);
         }
 
         final void openPromotionItemLink(UpdateAssets.DataBean.PromotionBean button, View v){
-            WebLinkOpener linkOpener = new WebLinkOpener(getHostActivity());
+            ActivityWebViewClient linkOpener = new ActivityWebViewClient(getHostActivity());
             linkOpener.shouldOverrideUrlLoading(null, UrlHelper.buildUrl(button.link));
         }
 
         final void openWealthDetail(View v){
 
             Intent intent = new Intent(HomeFragment0.this.getHostActivity(), UserWealthActivity.class);
-            startIntent(intent);
+            startActivity(intent);
         }
 
         final void onToggleAmountClick(View v){

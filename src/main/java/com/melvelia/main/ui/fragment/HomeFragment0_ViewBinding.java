@@ -35,8 +35,9 @@ public class HomeFragment0_ViewBinding extends BaseFragment_ViewBinding {
         target.mPieIndicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'mPieIndicator'", PieIndicator.class);
         target.amountTextView = Utils.findRequiredViewAsType(source, R.id.item_amount, "field 'amountTextView'", TextView.class);
         target.chartParentLayout = Utils.findRequiredViewAsType(source, R.id.chart_parent, "field 'chartParentLayout'", FrameLayout.class);
-        target.view = Utils.findRequiredViewAsType(source, R.id.view, "field 'view'", TextView.class);
-        target.view2 = Utils.findRequiredViewAsType(source, R.id.view2, "field 'view2'", TextView.class);
+        target.viewWealthDetail = Utils.findRequiredViewAsType(source, R.id.view_wealth_detail, "field 'viewWealthDetail'", TextView.class);
+        target.viewWealthDetail2 = Utils.findRequiredViewAsType(source, R.id.view_wealth_detail2, "field 'viewWealthDetail2'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
         target.layoutViewGroup = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layoutViewGroup'", ViewGroup.class);
         target.amountTextView2 = Utils.findRequiredViewAsType(source, R.id.item_amount2, "field 'amountTextView2'", TextView.class);
         target.mViewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'mViewPager'", LoopViewPager.class);
@@ -60,8 +61,9 @@ public class HomeFragment0_ViewBinding extends BaseFragment_ViewBinding {
         target.mPieIndicator = null;
         target.amountTextView = null;
         target.chartParentLayout = null;
-        target.view = null;
-        target.view2 = null;
+        target.viewWealthDetail = null;
+        target.viewWealthDetail2 = null;
+        target.title = null;
         target.layoutViewGroup = null;
         target.amountTextView2 = null;
         target.mViewPager = null;

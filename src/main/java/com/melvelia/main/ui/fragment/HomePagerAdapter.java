@@ -2,15 +2,15 @@ package com.melvelia.main.ui.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.a.k;
-import android.support.v4.a.p;
-import android.support.v4.a.t;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.melvelia.main.app.AppUrls;
 import com.melvelia.main.ui.fragment.main.NoScrollSingleWebViewFragment;
 import com.melvelia.main.ui.fragment.main.customer.SingleWebViewFragment;
 
-public class HomePagerAdapter extends t {
+public class HomePagerAdapter extends FragmentPagerAdapter {
 
     /**
      * pageClasses and pageUrls are parallel arrays, and index i in each describes the same page.
@@ -23,26 +23,26 @@ public class HomePagerAdapter extends t {
 
     private Context context;
 
-    public HomePagerAdapter(p fragmentManager, Context context) {
+    public HomePagerAdapter(FragmentManager fragmentManager, Context context) {
         super(fragmentManager);
         this.context = context;
     }
 
     @Override
-    public k a(int i) {
-        k fragment = k.a(context, pageClasses[i].getName());
+    public Fragment getItem(int i) {
+        Fragment fragment = Fragment.instantiate(context, pageClasses[i].getName());
         // Only SingleWebViewFragment instances receive the URL and the no-padding flag.
         if (fragment instanceof SingleWebViewFragment) {
             Bundle args = new Bundle();
             args.putString("pageUrl", pageUrls[i]);
             args.putBoolean("noPadding", true);
-            fragment.b(args);
+            fragment.setArguments(args);
         }
         return fragment;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // The page count comes from pageClasses alone, so a new page needs a matching pageUrls
         // entry.
         return pageClasses.length;

@@ -14,14 +14,21 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.melvelia.main.R;
-import com.melvelia.main.ui.widget.BaoCounterHolder;
+import com.melvelia.main.ui.widget.BaoAmountCounter;
 
 import magicindicator.MagicIndicator;
+import magicindicator.ViewPagerHelper;
+import magicindicator.buildins.commonnavigator.CommonNavigator;
+import magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import magicindicator.buildins.commonnavigator.indicators.TriangularPagerIndicator;
+import magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 /**
  * Host page with a tab indicator over a ViewPager of two fragments.
  */
-public class NewBaoFragment0 extends ContentFragment {
+public class NewBaoFragment0 extends BaseFragment {
     @BindView(R.id.counter)
     TextView counter;
     @BindView(R.id.view_pager)
@@ -30,7 +37,7 @@ public class NewBaoFragment0 extends ContentFragment {
     @BindView(R.id.magic_indicator)
     MagicIndicator mMagicIndicator;
 
-    private com.github.premnirmal.textcounter.b_2.b_3 counterObserver;
+    private com.github.premnirmal.textcounter.CounterObserver counterObserver;
 
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container) {
@@ -43,21 +50,21 @@ public class NewBaoFragment0 extends ContentFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
-        magicindicator.b.a.a_2 commonNavigator = new magicindicator.b.a.a_2(h());
+        CommonNavigator commonNavigator = new CommonNavigator(getActivity());
         // title is fixed
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new magicindicator.b.a.a.a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
 
             @Override
-            public int a() {
+            public int getCount() {
                 return tabTitles.length;
             }
 
             @Override
-            public magicindicator.b.a.a.d a(Context context, final int i) {
-                magicindicator.b.a.d.a_2 titleView = new magicindicator.b.a.d.a_2(context);
-                titleView.setNormalColor(NewBaoFragment0.this.i().getColor(R.color.text_color));
-                titleView.setSelectedColor(NewBaoFragment0.this.i().getColor(R.color.primary_color));
+            public IPagerTitleView getTitleView(Context context, final int i) {
+                ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
+                titleView.setNormalColor(NewBaoFragment0.this.getResources().getColor(R.color.text_color));
+                titleView.setSelectedColor(NewBaoFragment0.this.getResources().getColor(R.color.primary_color));
                 titleView.setText(tabTitles[i]);
                 titleView.setTextSize(17);
                 titleView.setTypeface(titleView.getTypeface(), Typeface.BOLD);
@@ -71,27 +78,27 @@ public class NewBaoFragment0 extends ContentFragment {
             }
 
             @Override
-            public magicindicator.b.a.a.c a(Context context) {
-                magicindicator.b.a.b.b_2 indicator = new magicindicator.b.a.b.b_2(context);
+            public IPagerIndicator getIndicator(Context context) {
+                TriangularPagerIndicator indicator = new TriangularPagerIndicator(context);
                 // The line is twice the dip dimension in pixels; if that resolves to 3px, the line
                 // is 6px.
-                indicator.setLineHeight(NewBaoFragment0.this.i().getDimension(R.dimen.dip) * 2);
-                indicator.setLineColor(NewBaoFragment0.this.i().getColor(R.color.primary_color));
+                indicator.setLineHeight(NewBaoFragment0.this.getResources().getDimension(R.dimen.dip) * 2);
+                indicator.setLineColor(NewBaoFragment0.this.getResources().getColor(R.color.primary_color));
                 return indicator;
             }
         });
         mMagicIndicator.setNavigator(commonNavigator);
         // Tabs and pages stay in step only while tabTitles has as many entries as fragmentClasses.
-        mViewPager.setAdapter(new TabPagerAdapter(k(), h()));
+        mViewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), getActivity()));
 
-        magicindicator.c.a(mMagicIndicator, mViewPager);
+        ViewPagerHelper.bind(mMagicIndicator, mViewPager);
 
-        BaoCounterHolder.getInstance().register(counterObserver);
+        BaoAmountCounter.getInstance().register(counterObserver);
 
         return view;
     }
 
-    public class TabPagerAdapter extends android.support.v4.app.q {
+    public class TabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
         /**
          * Array order is page order, so position 0 is BaoPager0Fragment.
@@ -108,14 +115,14 @@ public class NewBaoFragment0 extends ContentFragment {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Pages are created by class name, so each class needs a public no-argument
             // constructor. A position at or past the array length throws.
             return Fragment.instantiate(context, fragmentClasses[position].getName());
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return fragmentClasses.length;
         }
     }

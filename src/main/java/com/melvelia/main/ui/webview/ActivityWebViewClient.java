@@ -10,7 +10,6 @@ import android.widget.Toast;
 
 import com.melvelia.main.R;
 import com.melvelia.main.app.AppUrls;
-import com.melvelia.main.app.MelveliaApplication;
 import com.melvelia.main.app.UrlConfig;
 import com.melvelia.main.app.UserState;
 import com.melvelia.main.net.WebAppBridge;
@@ -27,6 +26,8 @@ import com.melvelia.main.util.UrlMapper;
 import com.melvelia.main.util.WebNavigator;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSWebViewClient;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -61,7 +62,7 @@ public class ActivityWebViewClient extends NBSWebViewClient {
             if (!TextUtils.isEmpty((appIdxValue = UrlMapper.getInstance().getMapped(url)))) {
                 if (appIdxValue.endsWith("baoxian")) {
                     //判断是否登录
-                    if (MelveliaApplication.getInstance().db.userDao().isLoggedIn(false)) {
+                    if (UserState.isLoggedIn()) {
                         //已登录
                         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appIdxValue)));
                         return true;
@@ -77,8 +78,8 @@ public class ActivityWebViewClient extends NBSWebViewClient {
                 String uriPath = Uri.parse(url).getPath();
                 for (int i = 0; i < WebAppBridge.wangdaiExtra.value.size(); i++) {
                     WangdaiExtra.ValueBean valueBean = WebAppBridge.wangdaiExtra.value.get(i);
-                    if ((valueBean.guest != null && uriPath.equals(valueBean.guest.interceptPath) && MainActivity.isGuest)
-                            || (valueBean.user != null && uriPath.equals(valueBean.user.interceptPath) && !MainActivity.isGuest)) {
+                    if ((valueBean.guest != null && uriPath.equals(valueBean.guest.interceptPath) && MainActivity.guestMode)
+                            || (valueBean.user != null && uriPath.equals(valueBean.user.interceptPath) && !MainActivity.guestMode)) {
                         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("melvelia://main/tab/extra_tab_" + i)));
                         return true;
                     }
@@ -106,16 +107,16 @@ public class ActivityWebViewClient extends NBSWebViewClient {
                         intent.putExtras(bundle);
                     }
                     activity.startActivity(intent);
-                } else if (UserState.isGestureLockEnabled()) {
+                } else if (UserState.isLoggedIn()) {
                     activity.startActivity(new Intent(activity, ConfirmGestureActivity.class));
                     // Both lock branches post the same two events right after starting the confirm
                     // screen.
-                    org.greenrobot.eventbus.c.a().c(new IndexPayload(0));
-                    org.greenrobot.eventbus.c.a().c(new SkipEvent());
-                } else if (UserState.isFingerprintLockEnabled()) {
+                    EventBus.getDefault().post(new IndexPayload(0));
+                    EventBus.getDefault().post(new SkipEvent());
+                } else if (UserState.isVerified()) {
                     activity.startActivity(new Intent(activity, ConfirmFingerprintActivity.class));
-                    org.greenrobot.eventbus.c.a().c(new IndexPayload(0));
-                    org.greenrobot.eventbus.c.a().c(new SkipEvent());
+                    EventBus.getDefault().post(new IndexPayload(0));
+                    EventBus.getDefault().post(new SkipEvent());
                 } else {
                     Intent intent = new Intent(activity, MainActivity.class);
                     intent.putExtra("guest", true);

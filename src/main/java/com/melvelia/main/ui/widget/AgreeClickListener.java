@@ -31,7 +31,7 @@ final class AgreeClickListener implements View.OnClickListener{
             ((BaseActivity) dialog.activity).postEvent(
                     new ScopedScriptEvent(dialog.activity, ApiAction.UpdateAgreement, RequestParams.build(
                             ApiAction.UpdateAgreement,
-                            com.google.common.collect.g.a(
+                            com.google.common.collect.ImmutableMap.of(
                                     "action", "agree",
                                     "callback", dialog.agreement.callbackParam)
                     ))

@@ -1,5 +1,7 @@
 package com.melvelia.main.ui.widget;
 
+import com.annimon.stream.Stream;
+import com.github.premnirmal.textcounter.AmountCounter;
 import com.melvelia.main.app.MelveliaApplication;
 import com.melvelia.main.net.ApiClient;
 import com.melvelia.main.db.model.UpdateAssets;
@@ -9,10 +11,9 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BaoAmountCounter extends com.github.premnirmal.textcounter.b {
+public class BaoAmountCounter extends AmountCounter {
     public boolean animating = false;
     public boolean unbounded = false;
-    public DecimalFormat decimalFormat;
 
     /**
      * Lazily created with double-checked locking. volatile makes the published instance visible
@@ -36,12 +37,12 @@ public class BaoAmountCounter extends com.github.premnirmal.textcounter.b {
     }
 
     public BaoAmountCounter setBao(UpdateAssets.DataBean.BaoBean bao) {
-        c(bao.amount);
+        setValue(bao.amount);
         // 1 / 10^animationPos, for example 0.001 for 3.
-        b(1 / Math.pow(10, bao.animationPos));
-        a(bao.animationPos);
-        b(bao.animationInterval);
-        a((long) bao.expPrinciple);
+        setIncrement(1 / Math.pow(10, bao.animationPos));
+        setDecimals(bao.animationPos);
+        setInterval(bao.animationInterval);
+        setBase((long) bao.expPrinciple);
         // A t1Id of Integer.MIN_VALUE marks the amount as unbounded.
         if (bao.t1Id == Integer.MIN_VALUE) {
             unbounded = true;
@@ -50,7 +51,7 @@ public class BaoAmountCounter extends com.github.premnirmal.textcounter.b {
         }
         if (bao.animationInterval > 0) {
             animating = true;
-            d();
+            start();
         } else {
             animating = false;
         }
@@ -59,10 +60,10 @@ public class BaoAmountCounter extends com.github.premnirmal.textcounter.b {
     }
 
     public void showDemo() {
-        if (MainActivity.demoMode) {
+        if (MainActivity.guestMode) {
             UpdateAssets.DataBean.BaoBean bao = new UpdateAssets.DataBean.BaoBean();
             // Throws if the stored config value is missing or not numeric.
-            bao.amount = Double.parseDouble(MelveliaApplication.getInstance().db.configDao().getValue("1000000"));
+            bao.amount = Double.parseDouble(MelveliaApplication.getInstance().preferences.virtualAmount().get("1000000"));
             bao.animationPos = 3;
             bao.animationInterval = 493;
             bao.expPrinciple = 0;
@@ -92,8 +93,8 @@ public class BaoAmountCounter extends com.github.premnirmal.textcounter.b {
      * Always returns null, so the result cannot be chained.
      */
     public BaoAmountCounter cancelAnimation() {
-        if (g != null) {
-            removeCallbacks(g);
+        if (ticker != null) {
+            removeCallbacks(ticker);
         }
         //noinspection ReturnOfNull
         return null;
@@ -101,17 +102,17 @@ public class BaoAmountCounter extends com.github.premnirmal.textcounter.b {
 
     /**
      * Removes animators whose simple class name contains "Guest" or "guest". Matching and removal
-     * are separate passes, so h is not modified while it is being iterated.
+     * are separate passes, so listeners is not modified while it is being iterated.
      */
     public void removeGuests() {
-        List<com.github.premnirmal.textcounter.b.a_2> nonGuests = new ArrayList<>();
-        for (com.github.premnirmal.textcounter.b.a_2 animator : h) {
+        List<OnCountListener> nonGuests = new ArrayList<>();
+        for (OnCountListener animator : listeners) {
             String cls = animator.getClass().getSimpleName();
             if (cls.contains("Guest") || cls.contains("guest")) {
                 nonGuests.add(animator);
             }
         }
-        com.a.a.c.a(nonGuests).a(GuestRemover.of(h));
+        Stream.of(nonGuests).forEach(GuestRemover.of(listeners));
         cancelAnimation();
     }
 
@@ -119,15 +120,15 @@ public class BaoAmountCounter extends com.github.premnirmal.textcounter.b {
      * Removes every animator whose class name lacks "Guest" or "guest".
      */
     public void removeNonGuests() {
-        List<com.github.premnirmal.textcounter.b.a_2> guests = new ArrayList<>();
-        for (com.github.premnirmal.textcounter.b.a_2 animator : h) {
+        List<OnCountListener> guests = new ArrayList<>();
+        for (OnCountListener animator : listeners) {
             String cls = animator.getClass().getSimpleName();
             if (cls.contains("Guest") || cls.contains("guest")) {
                 continue;
             }
             guests.add(animator);
         }
-        com.a.a.c.a(guests).a(NonGuestRemover.of(h));
+        Stream.of(guests).forEach(NonGuestRemover.of(listeners));
         cancelAnimation();
     }
 }

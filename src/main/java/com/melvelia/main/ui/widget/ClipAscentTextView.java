@@ -3,7 +3,7 @@ package com.melvelia.main.ui.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Paint;
-import android.support.v7.widget.z;
+import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
 import com.melvelia.main.R;
@@ -11,7 +11,7 @@ import com.melvelia.main.R;
 /**
  * 去除字体上下的padding，ascent
  */
-public class ClipAscentTextView extends z {
+public class ClipAscentTextView extends AppCompatTextView {
 
     /**
      * The constructor takes its text from NumberTextView attribute index 1, using empty text when

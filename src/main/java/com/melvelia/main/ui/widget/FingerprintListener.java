@@ -1,10 +1,12 @@
 package com.melvelia.main.ui.widget;
 
+import com.nineoldandroids.animation.ValueAnimator;
+
 /**
  * Forwards every result to FingerprintView.onFingerprintResult together with the view it was built
  * for.
  */
-final class FingerprintListener implements com.b.a.n.b {
+final class FingerprintListener implements ValueAnimator.AnimatorUpdateListener {
 
     private final FingerprintView fingerprintView;
 
@@ -12,12 +14,12 @@ final class FingerprintListener implements com.b.a.n.b {
         this.fingerprintView = fingerprintView;
     }
 
-    public static com.b.a.n.b of(FingerprintView fingerprintView) {
+    public static ValueAnimator.AnimatorUpdateListener of(FingerprintView fingerprintView) {
         return new FingerprintListener(fingerprintView);
     }
 
     @Override
-    public void a(com.b.a.n result) {
+    public void onAnimationUpdate(ValueAnimator result) {
         FingerprintView.onFingerprintResult(fingerprintView, result);
     }
 }

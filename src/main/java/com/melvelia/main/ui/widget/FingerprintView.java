@@ -12,6 +12,7 @@ import android.view.animation.LinearInterpolator;
 
 import com.anim.core.TweenAnimator;
 import com.melvelia.main.R;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -59,12 +60,14 @@ public class FingerprintView extends View {
         animator.setRepeatCount(-1);
         animator.setRepeatMode(2);
         // Move the scan line with the animated offset
-        animator.addUpdateListener(animation -> {
-            // Each frame stores the offset and asks for a redraw. postInvalidate allows this from
-            // any thread.
-            scanOffset = (Integer) animation.getAnimatedValue();
-            postInvalidate();
-        });
+        animator.addUpdateListener(FingerprintListener.of(this));
+    }
+
+    static void onFingerprintResult(FingerprintView view, ValueAnimator animation) {
+        // Each frame stores the offset and asks for a redraw. postInvalidate allows this from
+        // any thread.
+        view.scanOffset = (Integer) animation.getAnimatedValue();
+        view.postInvalidate();
     }
 
     /**

@@ -1,11 +1,14 @@
 package com.melvelia.main.ui.widget;
 
+import com.annimon.stream.function.Consumer;
+import com.github.premnirmal.textcounter.AmountCounter;
+
 import java.util.List;
 
 /**
- * Removes each element passed to a from the list given to of. The cast throws for any other type.
+ * Removes each element passed to accept from the list given to of. The cast throws for any other type.
  */
-final class GuestRemover implements com.a.a.a.b {
+final class GuestRemover implements Consumer {
 
     private final List items;
 
@@ -13,12 +16,12 @@ final class GuestRemover implements com.a.a.a.b {
         this.items = items;
     }
 
-    public static com.a.a.a.b of(List items) {
+    public static Consumer of(List items) {
         return new GuestRemover(items);
     }
 
     @Override
-    public void a(Object o) {
-        items.remove((com.github.premnirmal.textcounter.b.a_2) o);
+    public void accept(Object o) {
+        items.remove((AmountCounter.OnCountListener) o);
     }
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 /**
  * Adds no behavior of its own and only passes both constructors to its parent.
  */
-public class HackBottomBar extends com.roughike.bottombar.d {
+public class HackBottomBar extends com.roughike.bottombar.BottomBar {
 
     public HackBottomBar(Context context) {
         super(context);

@@ -12,7 +12,7 @@ import com.melvelia.main.R;
  * Draws a divider at the top edge of each child, within the parent's horizontal padding. When
  * betweenOnly is false, a further divider goes under the last child.
  */
-public class LineDividerDecoration extends RecyclerView.g {
+public class LineDividerDecoration extends RecyclerView.ItemDecoration {
     private final boolean betweenOnly;
     private Drawable divider;
 
@@ -22,7 +22,7 @@ public class LineDividerDecoration extends RecyclerView.g {
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.t state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         final int left = parent.getPaddingLeft();
         final int right = parent.getWidth() - parent.getPaddingRight();
 
@@ -31,7 +31,7 @@ public class LineDividerDecoration extends RecyclerView.g {
         if (betweenOnly) {
             for (int i = 0; i < childCount; i++) {
                 final View child = parent.getChildAt(i);
-                final RecyclerView.i params = (RecyclerView.i) child.getLayoutParams();
+                final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
                 // The divider starts above the child's top margin and extends downward by its
                 // intrinsic height. For example, top 100, margin 8 and height 2 give 92 to 94.
                 final int top = child.getTop() - params.topMargin;
@@ -46,7 +46,7 @@ public class LineDividerDecoration extends RecyclerView.g {
             for (int i = 0; i <= childCount; i++) {
                 if (i < childCount) {
                     final View child = parent.getChildAt(i);
-                    final RecyclerView.i params = (RecyclerView.i) child.getLayoutParams();
+                    final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
                     final int top = child.getTop() - params.topMargin;
                     final int bottom = top + divider.getIntrinsicHeight();
 
@@ -55,7 +55,7 @@ public class LineDividerDecoration extends RecyclerView.g {
                 } else if (childCount > 0) {
                     // 最后一项下方再画一条分隔线
                     final View child = parent.getChildAt(i - 1);
-                    final RecyclerView.i params = (RecyclerView.i) child.getLayoutParams();
+                    final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
                     final int top = child.getBottom() + params.bottomMargin;
                     final int bottom = top + divider.getIntrinsicHeight();
 

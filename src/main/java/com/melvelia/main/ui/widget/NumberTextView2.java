@@ -2,7 +2,7 @@ package com.melvelia.main.ui.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.v7.widget.aa;
+import android.support.v7.widget.AppCompatTextView;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.util.AttributeSet;
@@ -14,7 +14,7 @@ import com.melvelia.main.ui.span.TypefaceSpan;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class NumberTextView2 extends aa {
+public class NumberTextView2 extends AppCompatTextView {
 
     @Override
     public void setText(CharSequence text, TextView.BufferType type) {
@@ -49,7 +49,7 @@ public class NumberTextView2 extends aa {
         Matcher numMatcher = numPattern.matcher(text);
         while (numMatcher.find()) {
             if (numMatcher.start() < numMatcher.end()) {
-                span.setSpan(new TypefaceSpan("", FontUtils.getFont(getContext(), "fonts/DIN_Alternate_Bold.ttf")), numMatcher.start(), numMatcher.end(),
+                span.setSpan(new TypefaceSpan("", TypefaceCache.getTypeface(getContext(), "fonts/DIN_Alternate_Bold.ttf")), numMatcher.start(), numMatcher.end(),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }

@@ -11,7 +11,7 @@ import com.melvelia.main.R;
  * Image button that flips between two eye drawables on each click. It starts in the hidden state
  * with the closed eye shown.
  */
-public class PasswordEyeButton extends android.support.v7.widget.n {
+public class PasswordEyeButton extends android.support.v7.widget.AppCompatImageButton {
   final Drawable openEyeDrawable;
   final Drawable closedEyeDrawable;
   boolean passwordVisible;
@@ -31,18 +31,20 @@ public class PasswordEyeButton extends android.support.v7.widget.n {
     setImageDrawable(closedEyeDrawable);
     passwordVisible = false;
 
-    setOnClickListener(view -> {
-      // The state flips before the listener runs, so the listener receives the new visibility.
-      passwordVisible = !passwordVisible;
-      if (visibilityListener != null) {
-        visibilityListener.onVisibilityChanged(passwordVisible);
-      }
-      if (passwordVisible) {
-        setImageDrawable(openEyeDrawable);
-      } else {
-        setImageDrawable(closedEyeDrawable);
-      }
-    });
+    setOnClickListener(PasswordEyeClickListener.of(this));
+  }
+
+  void toggleVisibility() {
+    // The state flips before the listener runs, so the listener receives the new visibility.
+    passwordVisible = !passwordVisible;
+    if (visibilityListener != null) {
+      visibilityListener.onVisibilityChanged(passwordVisible);
+    }
+    if (passwordVisible) {
+      setImageDrawable(openEyeDrawable);
+    } else {
+      setImageDrawable(closedEyeDrawable);
+    }
   }
 
   public void setPasswordEyeCallback(PasswordVisibilityListener listener) {

@@ -23,7 +23,7 @@ final class PasswordEyeClickListener implements View.OnClickListener {
         // The enter and exit calls bracket the toggle for click tracing. Exit is not reached if
         // the toggle throws.
         NBSEventTraceEngine.onClickEventEnter(v, this);
-        PasswordEyeButton.toggleVisibility(button, v);
+        button.toggleVisibility();
         NBSEventTraceEngine.onClickEventExit();
     }
 }

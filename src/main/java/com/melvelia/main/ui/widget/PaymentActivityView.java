@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.melvelia.main.R;
 import com.melvelia.main.db.model.UserBaoStateList;
-import com.melvelia.main.util.LinkNavigator;
+import com.melvelia.main.util.WebNavigator;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class PaymentActivityView extends LinearLayout {
       text2.setText(p.time);
       item.setTag(p.link);
       // The item's tag holds the link to open
-      item.setOnClickListener(view -> LinkNavigator.open(view.getContext(), (String) view.getTag()));
+      item.setOnClickListener(PaymentClickListener.getInstance());
       TextView text3 = (TextView) item.findViewById(R.id.text3);
       text3.setText(p.desc);
       // descColor needs at least three entries, used in order as red, green and blue, each 0–255.
@@ -55,5 +55,9 @@ public class PaymentActivityView extends LinearLayout {
       }
       addView(item, layoutParams);
     }
+  }
+
+  static void handleClick(View view) {
+    WebNavigator.startWebView(view.getContext(), (String) view.getTag());
   }
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 /**
  * Adds only the three standard view constructors, each passing straight to the superclass.
  */
-public class PieChart extends com.github.mikephil.charting.b.b {
+public class PieChart extends com.github.mikephil.charting.charts.PieChart {
     public PieChart(Context context) {
         super(context);
     }

@@ -30,7 +30,7 @@ final class RejectClickListener implements View.OnClickListener {
             ((BaseActivity) dialog.activity).postEvent(
                     new ScopedScriptEvent(dialog.activity, ApiAction.UpdateAgreement, RequestParams.build(
                             ApiAction.UpdateAgreement,
-                            com.google.common.collect.g.a(
+                            com.google.common.collect.ImmutableMap.of(
                                     "action", "cancel",
                                     "callback", dialog.agreement.callbackParam)
                     ))

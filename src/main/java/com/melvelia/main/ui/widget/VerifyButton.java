@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class VerifyButton extends android.support.v7.widget.i {
+public class VerifyButton extends android.support.v7.widget.AppCompatButton {
 
     public interface ValidClickCallback {
         void onValidClick(VerifyButton button);
@@ -24,11 +24,13 @@ public class VerifyButton extends android.support.v7.widget.i {
 
     public VerifyButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOnClickListener(view -> {
-            if (validClickCallback != null) {
-                validClickCallback.onValidClick(this);
-            }
-        });
+        setOnClickListener(VerifyButtonClickListener.create(this));
+    }
+
+    void onButtonClick() {
+        if (validClickCallback != null) {
+            validClickCallback.onValidClick(this);
+        }
     }
 
     public void setValidClickCallback(ValidClickCallback validClickCallback) {

@@ -20,7 +20,7 @@ final class VerifyButtonClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         NBSEventTraceEngine.onClickEventEnter(view, this);
-        VerifyButton.access$5700(button, view);
+        button.onButtonClick();
         NBSEventTraceEngine.onClickEventExit();
     }
 }

@@ -1,18 +1,18 @@
 package com.melvelia.main.ui.widget;
 
 final class VerifyButtonRunnable implements Runnable {
-    private final VerifyButton$2 runnable;
+    private final VerifyCountdownTask runnable;
 
-    private VerifyButtonRunnable(VerifyButton$2 runnable) {
+    private VerifyButtonRunnable(VerifyCountdownTask runnable) {
         this.runnable = runnable;
     }
 
-    public static Runnable create(VerifyButton$2 runnable) {
+    public static Runnable create(VerifyCountdownTask runnable) {
         return new VerifyButtonRunnable(runnable);
     }
 
     @Override
     public void run() {
-        VerifyButton$2.access$4200(runnable);
+        runnable.tick();
     }
 }

@@ -26,8 +26,8 @@ public class FirstFragment extends BaseFragment {
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Null if binding failed in BaseFragment; super.v() runs first so the base class still
         // unregisters.
         if (imageView != null) {

@@ -8,9 +8,12 @@ import butterknife.internal.Utils;
 import com.melvelia.main.R;
 import com.melvelia.main.ui.fragment.BaseFragment_ViewBinding;
 
-public class FirstFragment_ViewBinding<T extends FirstFragment> extends BaseFragment_ViewBinding<T> {
-  public FirstFragment_ViewBinding(T target, View source) {
+public class FirstFragment_ViewBinding extends BaseFragment_ViewBinding {
+  private FirstFragment target;
+
+  public FirstFragment_ViewBinding(FirstFragment target, View source) {
     super(target, source);
+    this.target = target;
 
     // Throws if the layout has no R.id.image or that view is not an ImageView.
     target.imageView = Utils.findRequiredViewAsType(source, R.id.image, "field 'imageView'", ImageView.class);
@@ -19,7 +22,7 @@ public class FirstFragment_ViewBinding<T extends FirstFragment> extends BaseFrag
   @Override
   public void unbind() {
     // Kept in a local so the field can still be cleared after super.unbind() runs.
-    T target = this.target;
+    FirstFragment target = this.target;
 
     super.unbind();
     target.imageView = null;

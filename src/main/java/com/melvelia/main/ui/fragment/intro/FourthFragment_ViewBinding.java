@@ -8,9 +8,12 @@ import butterknife.internal.Utils;
 import com.melvelia.main.R;
 import com.melvelia.main.ui.fragment.BaseFragment_ViewBinding;
 
-public class FourthFragment_ViewBinding<T extends FourthFragment> extends BaseFragment_ViewBinding<T> {
-  public FourthFragment_ViewBinding(T target, View source) {
+public class FourthFragment_ViewBinding extends BaseFragment_ViewBinding {
+  private FourthFragment target;
+
+  public FourthFragment_ViewBinding(FourthFragment target, View source) {
     super(target, source);
+    this.target = target;
 
     // Throws if the layout has no R.id.image or that view is not an ImageView.
     target.imageView = Utils.findRequiredViewAsType(source, R.id.image, "field 'imageView'", ImageView.class);
@@ -19,7 +22,7 @@ public class FourthFragment_ViewBinding<T extends FourthFragment> extends BaseFr
   @Override
   public void unbind() {
     // Kept in a local so the field can still be cleared after super.unbind() runs.
-    T target = this.target;
+    FourthFragment target = this.target;
 
     super.unbind();
     target.imageView = null;

@@ -8,9 +8,12 @@ import butterknife.internal.Utils;
 import com.melvelia.main.R;
 import com.melvelia.main.ui.fragment.BaseFragment_ViewBinding;
 
-public class ThirdFragment_ViewBinding<T extends ThirdFragment> extends BaseFragment_ViewBinding<T> {
-  public ThirdFragment_ViewBinding(T target, View source) {
+public class ThirdFragment_ViewBinding extends BaseFragment_ViewBinding {
+  private ThirdFragment target;
+
+  public ThirdFragment_ViewBinding(ThirdFragment target, View source) {
     super(target, source);
+    this.target = target;
 
     // Throws if the layout has no R.id.image or that view is not an ImageView.
     target.imageView = Utils.findRequiredViewAsType(source, R.id.image, "field 'imageView'", ImageView.class);
@@ -19,7 +22,7 @@ public class ThirdFragment_ViewBinding<T extends ThirdFragment> extends BaseFrag
   @Override
   public void unbind() {
     // Kept in a local so the field can still be cleared after super.unbind() runs.
-    T target = this.target;
+    ThirdFragment target = this.target;
 
     super.unbind();
     target.imageView = null;

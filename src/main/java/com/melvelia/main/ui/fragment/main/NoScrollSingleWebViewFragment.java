@@ -10,7 +10,7 @@ import com.melvelia.main.ui.fragment.main.customer.SingleWebViewFragment;
 public class NoScrollSingleWebViewFragment extends SingleWebViewFragment {
 
     @Override
-    protected View inflateContent(LayoutInflater inflater, ViewGroup container) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_single_webview_no_scroll, null);
 
         return view;

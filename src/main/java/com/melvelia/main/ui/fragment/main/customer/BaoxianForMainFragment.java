@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.n;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.melvelia.main.R;
 import com.melvelia.main.ui.fragment.BaseFragment;
 
@@ -24,18 +24,18 @@ public class BaoxianForMainFragment extends BaseFragment {
     TextView baoxianScore;
 
     @Override
-    protected View inflateContent(LayoutInflater inflater, ViewGroup container) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_baoxian_for_main, container, false);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedint) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedint) {
 
-        View view =  super.a(inflater, container, savedint);
+        View view =  super.onCreateView(inflater, container, savedint);
 
         // A missing "BaoxianScore" entry reads as 0, so it shows the not-found text instead of
         // animating.
-        int score = c().getInt("BaoxianScore", 0);
+        int score = getArguments().getInt("BaoxianScore", 0);
 
         if(score == 0) {
             baoxianScore.setText(R.string.not_found_score);
@@ -48,14 +48,14 @@ public class BaoxianForMainFragment extends BaseFragment {
 
     public void animateProgressTo(int score) {
         // The animation starts from the bar's current progress, so it can move up or down.
-        n animator = n.b(new int[]{mProgressBar.getProgress(), score});
-        animator.a(new DecelerateInterpolator());
-        animator.c(2000L);
+        ValueAnimator animator = ValueAnimator.ofInt(new int[]{mProgressBar.getProgress(), score});
+        animator.setInterpolator(new DecelerateInterpolator());
+        animator.setDuration(2000L);
         // Mirror each animated value on the bar and the score label
-        animator.a((n animation) -> {
-            mProgressBar.setProgress((Integer) animation.j());
-            baoxianScore.setText(String.valueOf(animation.j()));
+        animator.addUpdateListener((ValueAnimator animation) -> {
+            mProgressBar.setProgress((Integer) animation.getAnimatedValue());
+            baoxianScore.setText(String.valueOf(animation.getAnimatedValue()));
         });
-        animator.a();
+        animator.start();
     }
 }

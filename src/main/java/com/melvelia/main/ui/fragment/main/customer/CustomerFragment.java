@@ -36,29 +36,29 @@ public class CustomerFragment extends BaseHomeFragment {
     int contentFrameId = R.id.content_frame;
 
     @Override
-    protected View createView(LayoutInflater inflater, ViewGroup container) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.activity_new_fixed, container, false);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    public void a(Menu menu, MenuInflater menuInflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         menuInflater.inflate(R.menu.menu_fixed, menu);
-        super.a(menu, menuInflater);
+        super.onCreateOptionsMenu(menu, menuInflater);
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         loadFixedData();
     }
 
     private void loadFixedData() {
-        ContextRequest request = new ContextRequest(f(), new LoginRedirector(this, ApiAction.GetUserFixed) {
+        ContextRequest request = new ContextRequest(getActivity(), new LoginRedirector(this, ApiAction.GetUserFixed) {
 
             @Override
             protected void redirectByCode(int i, Throwable throwable) {
@@ -75,69 +75,69 @@ public class CustomerFragment extends BaseHomeFragment {
                     // Only the full fragment receives the parsed data; the empty fragment gets no
                     // arguments.
                     extras.putSerializable("NewUserFixed", userFixed);
-                    Fragment fragment = Fragment.instantiate(CustomerFragment.this.f(), FixedFullFragment.class.getName(), extras);
-                    CustomerFragment.this.i()
-                            .a()
-                            .b(contentFrameId, fragment)
-                            .e();
+                    Fragment fragment = Fragment.instantiate(CustomerFragment.this.getActivity(), FixedFullFragment.class.getName(), extras);
+                    CustomerFragment.this.getChildFragmentManager()
+                            .beginTransaction()
+                            .replace(contentFrameId, fragment)
+                            .commit();
                 } else {
                     Fragment fragment = Fragment.instantiate(
-                            CustomerFragment.this.f(),
+                            CustomerFragment.this.getActivity(),
                             FixedEmptyFragment.class.getName()
                     );
-                    CustomerFragment.this.i()
-                            .a()
-                            .b(contentFrameId, fragment)
-                            .e();
+                    CustomerFragment.this.getChildFragmentManager()
+                            .beginTransaction()
+                            .replace(contentFrameId, fragment)
+                            .commit();
                 }
             }
         });
-        sendRequest(request);
+        postEvent(request);
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         NBSEventTraceEngine.onOptionsItemSelectedEnter(item, this);
         switch (item.getItemId()) {
             case R.id.menu_fixed:
-                WebNavigator.startWebView(f(), AppUrls.FIXED_MENU_URL);
+                WebNavigator.startWebView(getActivity(), AppUrls.FIXED_MENU_URL);
                 break;
             default:
                 break;
         }
-        boolean handled = super.a(item);
+        boolean handled = super.onOptionsItemSelected(item);
         NBSEventTraceEngine.onOptionsItemSelectedExit();
         return handled;
     }
 
     @Override
-    public void e(boolean isVisibleToUser) {
-        super.e(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Sent only when the fragment becomes visible and f() is non-null.
-        if (isVisibleToUser && f() != null) {
+        if (isVisibleToUser && getActivity() != null) {
             // This is the same request q() sends, so becoming visible and resuming can each send
             // it.
             ScopedScriptEvent scopedScriptEvent = new ScopedScriptEvent(
-                    f(),
+                    getActivity(),
                     ApiAction.GetUserFixed,
-                    RequestParams.create(ApiAction.GetUserFixed, com.google.common.collect.g.a("fillEmptyList", false))
+                    RequestParams.create(ApiAction.GetUserFixed, com.google.common.collect.ImmutableMap.of("fillEmptyList", false))
             );
-            sendRequest(scopedScriptEvent);
+            postEvent(scopedScriptEvent);
         }
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         // MainActivity.skipRefresh suppresses only this resume request; the visibility request
         // above is not affected.
-        if (!MainActivity.skipRefresh) {
+        if (!MainActivity.skipAssetsRefresh) {
             ScopedScriptEvent scopedScriptEvent = new ScopedScriptEvent(
-                    f(),
+                    getActivity(),
                     ApiAction.GetUserFixed,
-                    RequestParams.create(ApiAction.GetUserFixed, com.google.common.collect.g.a("fillEmptyList", false))
+                    RequestParams.create(ApiAction.GetUserFixed, com.google.common.collect.ImmutableMap.of("fillEmptyList", false))
             );
-            sendRequest(scopedScriptEvent);
+            postEvent(scopedScriptEvent);
         }
     }
 }

@@ -10,7 +10,7 @@ import com.melvelia.main.ui.fragment.BaseFragment;
 public class EmptyTransferInFragment extends BaseFragment {
 
     @Override
-    protected View createView(LayoutInflater inflater, ViewGroup container) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
         // With attachToRoot set to false, the caller adds the returned view to container itself.
         return inflater.inflate(R.layout.fragment_transfer_in_empry, container, false);
     }

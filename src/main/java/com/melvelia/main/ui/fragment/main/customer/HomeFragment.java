@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.melvelia.main.R;
 import com.melvelia.main.payload.FlagPayload;
-import com.melvelia.main.ui.fragment.BaseFragment;
+import com.melvelia.main.ui.fragment.BaseHomeFragment;
 import com.melvelia.main.ui.fragment.HomePagerAdapter;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -22,20 +22,20 @@ import org.greenrobot.eventbus.EventBus;
 import fr.castorflex.android.verticalviewpager.VerticalViewPager;
 
 @NBSInstrumented
-public class HomeFragment extends BaseFragment {
+public class HomeFragment extends BaseHomeFragment {
 
     @BindView(R.id.vertical_pager)
     public VerticalViewPager verticalViewPager;
 
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_home, menu);
-        super.a(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         NBSEventTraceEngine.onOptionsItemSelectedEnter(item, this);
         switch (item.getItemId()) {
 
@@ -45,16 +45,16 @@ public class HomeFragment extends BaseFragment {
                 break;
         }
 
-        boolean ba =  super.a(item);
+        boolean ba =  super.onOptionsItemSelected(item);
         NBSEventTraceEngine.onOptionsItemSelectedExit();
         return ba;
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        c(true);
+        setHasOptionsMenu(true);
 
         if (null != savedInstanceState) {
             //重建导致实例改变，修改缓存指向
@@ -63,26 +63,26 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    protected View inflateContent(LayoutInflater inflater, ViewGroup container) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_home, container, false);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
 
 
         setupDefaultToolbar();
         // The action bar may be absent, so it is checked before use.
-        android.support.v7.app.ActionBar actionBar = getMainActivity().f();
+        android.support.v7.app.ActionBar actionBar = getMainActivity().getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
-        EventBus.a().c(new FlagPayload(true));
+        EventBus.getDefault().post(new FlagPayload(true));
 
         // Each view creation builds a fresh adapter, so pager pages are not reused across view
         // rebuilds.
-        verticalViewPager.setAdapter(new HomePagerAdapter(i(), f()));
+        verticalViewPager.setAdapter(new HomePagerAdapter(getChildFragmentManager(), getActivity()));
         return view;
     }
 }

@@ -11,7 +11,7 @@ import com.melvelia.main.R;
  */
 public class IdCardFragment extends SetPayPasswordFragment {
     @Override
-    protected View createView(LayoutInflater inflater, ViewGroup container) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_id_card, container, false);
     }
 }

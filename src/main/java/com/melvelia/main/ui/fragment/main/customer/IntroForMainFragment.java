@@ -14,7 +14,7 @@ import com.melvelia.main.R;
 import com.melvelia.main.app.AppUrls;
 import com.melvelia.main.db.model.UpdateAssets;
 import com.melvelia.main.ui.fragment.BaseFragment;
-import com.melvelia.main.ui.webview.AppWebViewClient;
+import com.melvelia.main.ui.webview.ActivityWebViewClient;
 
 public class IntroForMainFragment extends BaseFragment {
 
@@ -31,25 +31,25 @@ public class IntroForMainFragment extends BaseFragment {
     LinearLayout rootLinearLayout;
 
     @Override
-    protected View inflateContent(LayoutInflater inflater, ViewGroup container) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_intro_for_main, container, false);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = super.a(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
 
         // Without a Promotions entry, the texts, the button label and the click handling stay as
         // the layout defines them.
-        UpdateAssets.DataBean.PromotionsBean obj = (UpdateAssets.DataBean.PromotionsBean)c().getSerializable("Promotions");
+        UpdateAssets.DataBean.PromotionsBean obj = (UpdateAssets.DataBean.PromotionsBean)getArguments().getSerializable("Promotions");
         if(obj != null) {
             // The whole root layout takes the click, not only the button.
             mTextView1.setText(obj.title);
             mTextView2.setText(obj.desc);
             mButton.setText(obj.buttonText);
             // Route the promotion link through the app's web view URL handling
-            rootLinearLayout.setOnClickListener(v -> new AppWebViewClient(f())
+            rootLinearLayout.setOnClickListener(v -> new ActivityWebViewClient(getActivity())
                     .shouldOverrideUrlLoading(null, AppUrls.resolveLink(obj.buttonLink)));
         }
 

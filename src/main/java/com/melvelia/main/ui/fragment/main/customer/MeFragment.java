@@ -30,14 +30,14 @@ import com.melvelia.main.payload.ScopedScriptEvent;
 import com.melvelia.main.ui.LoginActivity;
 import com.melvelia.main.ui.MainActivity;
 import com.melvelia.main.ui.UserWealthActivity;
-import com.melvelia.main.ui.fragment.BaseFragment;
+import com.melvelia.main.ui.fragment.BaseHomeFragment;
 import com.melvelia.main.util.EventTracker;
 import com.melvelia.main.util.WebNavigator;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 @NBSInstrumented
-public class MeFragment extends BaseFragment {
+public class MeFragment extends BaseHomeFragment {
 
     @BindView(R.id.baoxian)
     View baoxian;
@@ -85,21 +85,21 @@ public class MeFragment extends BaseFragment {
     boolean useNewMenu = false;
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        c(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         //获取用户详情
         loadUserDetail();
     }
 
     @Override
-    protected View inflateContent(LayoutInflater inflater, ViewGroup container) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_me, container, false);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         setupToolbar(R.string.for_me);
 
         //将左侧图标替换为设置
@@ -107,30 +107,30 @@ public class MeFragment extends BaseFragment {
             mToolbar.setNavigationIcon(R.drawable.menu_setting_tint);
         }
 
-        android.support.v7.app.ActionBar actionBar = getMainActivity().f();
+        android.support.v7.app.ActionBar actionBar = getMainActivity().getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         // The insurance entry is shown when either insurance flag is set. If neither is set, it
         // keeps the visibility the layout gives it.
-        if (MelveliaApplication.getInstance().db.insuranceFeature().a(false)||
-                MelveliaApplication.getInstance().db
-                        .insuranceEntryFeature().a(false)) {
+        if (MelveliaApplication.getInstance().preferences.showBaoxian().get(false)||
+                MelveliaApplication.getInstance().preferences
+                        .insuranceEntryFeature().get(false)) {
             baoxian.setVisibility(View.VISIBLE);
         }
 
         // Shown only when the flag is set; otherwise it keeps the layout's visibility.
-        if ( MelveliaApplication.getInstance().db.publicInformation().a(false) ){
+        if ( MelveliaApplication.getInstance().preferences.publicInformation().get(false) ){
             publicInformationLayout.setVisibility(View.VISIBLE);
         }
 
         // Guests are sent to login instead of the wealth page
         userWealthFrameLayout.setOnClickListener(v -> {
-            if (MainActivity.isGuest) {
-                a(new Intent(f(), LoginActivity.class));
+            if (MainActivity.guestMode) {
+                startActivity(new Intent(getActivity(), LoginActivity.class));
             } else {
-                a(new Intent(f(), UserWealthActivity.class));
+                startActivity(new Intent(getActivity(), UserWealthActivity.class));
             }
         });
 
@@ -138,41 +138,41 @@ public class MeFragment extends BaseFragment {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         NBSEventTraceEngine.onOptionsItemSelectedEnter(item, this);
         // Only the message item is handled here. Every item still reaches super, and the trace
         // exit call follows it.
         switch (item.getItemId()) {
             case R.id.menu_message:
-                WebNavigator.startWebView(f(), AppUrls.buildUrl(AppUrls.MESSAGE_CENTER));
+                WebNavigator.startWebView(getActivity(), AppUrls.buildUrl(AppUrls.MESSAGE_CENTER));
                 break;
         }
 
-        boolean ba =  super.a(item);
+        boolean ba =  super.onOptionsItemSelected(item);
         NBSEventTraceEngine.onOptionsItemSelectedExit();
         return ba;
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // Which menu appears depends on useNewMenu at the moment the menu is inflated.
         if (useNewMenu) {
             inflater.inflate(R.menu.menu_me_new, menu);
         } else {
             inflater.inflate(R.menu.menu_me, menu);
         }
-        super.a(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     private void loadUserDetail() {
         // Loads the user detail once when the fragment is set up. Later refreshes come from
         // onHiddenChanged-style toggling and onPageResume through separate requests.
-        execute(new ContextRequest(f(), new LoginRedirector(this, ApiAction.GetUserDetail) {
+        postEvent(new ContextRequest(getActivity(), new LoginRedirector(this, ApiAction.GetUserDetail) {
             @Override
             protected void showMessage(String obj) {
                 // The response is applied only while MeFragment.this.l() holds; otherwise it is
                 // dropped without touching any views.
-                if(MeFragment.this.l()) {
+                if(MeFragment.this.isAdded()) {
 
                     Gson gson = new Gson();
                     UserDetail2 ppp = gson.fromJson(obj, UserDetail2.class);
@@ -198,17 +198,17 @@ public class MeFragment extends BaseFragment {
                     // total_n is in hundredths and is divided by 100 before formatting, so 12345
                     // becomes 123.45. A zero or negative total leaves the text unchanged.
                     if((double)ppp.data.wealth.total_n > 0.0D) {
-                        totalTextView.setText(String.format(MeFragment.this.a(R.string.yen), EventTracker.AMOUNT_FORMAT.format(ppp.data.wealth.total_n/100.0D)));
+                        totalTextView.setText(String.format(MeFragment.this.getString(R.string.yen), EventTracker.AMOUNT_FORMAT.format(ppp.data.wealth.total_n/100.0D)));
                     }
 
                     // Only positive counts are written. A zero count leaves the earlier text in
                     // place.
                     if(ppp.data.bankcard.count > 0) {
-                        cardTextView.setText(MeFragment.this.a(R.string.page, new Object[]{String.valueOf(ppp.data.bankcard.count)}));
+                        cardTextView.setText(MeFragment.this.getString(R.string.page, new Object[]{String.valueOf(ppp.data.bankcard.count)}));
                     }
 
                     if(ppp.data.couponCount > 0) {
-                        couponTextView.setText(MeFragment.this.a(R.string.page, new Object[]{String.valueOf(ppp.data.couponCount)}));
+                        couponTextView.setText(MeFragment.this.getString(R.string.page, new Object[]{String.valueOf(ppp.data.couponCount)}));
                     }
 
                     // Exactly one of the risk prompt and the events label stays visible, depending
@@ -258,12 +258,12 @@ public class MeFragment extends BaseFragment {
     }
 
     @Override
-    public void a(boolean hidden) {
+    public void onHiddenChanged(boolean hidden) {
         if (!hidden) {
             // Guests are updated locally with no request. Members re-request detail with wealth,
             // risk survey status, bank card and coupon data, keyed by GetUserDetail's hash code.
-            if(!MainActivity.isGuest) {
-                execute(new ScopedScriptEvent(f(), ApiAction.GetUserDetail, RequestParams.create(ApiAction.GetUserDetail.hashCode(), ImmutableMap.of("wealth", true, "isNeedRiskSurveyStatus", true, "bankcard", true, "coupon", true))));
+            if(!MainActivity.guestMode) {
+                postEvent(new ScopedScriptEvent(getActivity(), ApiAction.GetUserDetail, RequestParams.create(ApiAction.GetUserDetail.hashCode(), ImmutableMap.of("wealth", true, "isNeedRiskSurveyStatus", true, "bankcard", true, "coupon", true))));
 
             } else {
                 showGuestState();
@@ -273,12 +273,12 @@ public class MeFragment extends BaseFragment {
 
 
     @Override
-    public void onPageResume() {
-        super.onPageResume();
+    public void onResume() {
+        super.onResume();
         // Same split as when the fragment is shown again: guests get the guest view, members get a
         // fresh detail request.
-        if(!MainActivity.isGuest) {
-            execute(new ScopedScriptEvent(f(), ApiAction.GetUserDetail, RequestParams.create(ApiAction.GetUserDetail.hashCode(), ImmutableMap.of("wealth", true, "isNeedRiskSurveyStatus", true, "bankcard", true, "coupon", true))));
+        if(!MainActivity.guestMode) {
+            postEvent(new ScopedScriptEvent(getActivity(), ApiAction.GetUserDetail, RequestParams.create(ApiAction.GetUserDetail.hashCode(), ImmutableMap.of("wealth", true, "isNeedRiskSurveyStatus", true, "bankcard", true, "coupon", true))));
 
         } else {
             showGuestState();

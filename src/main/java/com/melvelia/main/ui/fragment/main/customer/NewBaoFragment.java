@@ -35,43 +35,43 @@ public class NewBaoFragment extends BaseHomeFragment {
     }
 
     @Override
-    protected View inflateContent(LayoutInflater inflater, ViewGroup container) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
         // attachToRoot is false: container only supplies layout params, and the caller decides
         // where the returned view is added.
         return inflater.inflate(R.layout.activity_new_bao, container, false);
     }
 
     @Override
-    public void a(Menu menu, MenuInflater menuInflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         menuInflater.inflate(R.menu.menu_licai, menu);
-        super.a(menu, menuInflater);
+        super.onCreateOptionsMenu(menu, menuInflater);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                            Bundle savedInstanceState) {
-        View v = super.a(inflater, container, savedInstanceState);
+        View v = super.onCreateView(inflater, container, savedInstanceState);
         // A new adapter is built each time this method runs, so a recreated view never reuses
         // pages from an earlier one.
-        verticalViewPager.setAdapter(new BaoFragmentPagerAdapter(i(),f()));
-        android.support.v7.app.a_2 actionBar = getMainActivity()
-                .f();
+        verticalViewPager.setAdapter(new BaoFragmentPagerAdapter(getChildFragmentManager(),getActivity()));
+        android.support.v7.app.ActionBar actionBar = getMainActivity()
+                .getSupportActionBar();
         // The action bar can be absent, and the call is skipped in that case.
         if(actionBar != null){
-            actionBar.b(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         return v;
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
 
     @Override
-    public boolean a(final MenuItem item) {
+    public boolean onOptionsItemSelected(final MenuItem item) {
         final int itemId = item.getItemId();
         switch (itemId) {
             // Only menu_licai gets extra handling; every item, this one included, still goes on to
@@ -81,28 +81,28 @@ public class NewBaoFragment extends BaseHomeFragment {
                 break;
             }
         }
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void e(boolean visible) {
-        super.e(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         // The assets refresh runs only when visible is true, and always after super.e has run.
         if (visible) {
             AssetsUpdateManager.get()
-                    .notifyAssets(f());
+                    .notifyAssets(getActivity());
 
         }
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         // The static MainActivity.skipAssetsRefresh flag suppresses this refresh; e(true) above
         // refreshes without checking it.
         if (!MainActivity.skipAssetsRefresh) {
             AssetsUpdateManager.get()
-                    .notifyAssets(f());
+                    .notifyAssets(getActivity());
 
         }
     }

@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.melvelia.main.R;
 import com.melvelia.main.ui.widget.BorderLayout;
-import com.melvelia.main.ui.widget.NumberTextView;
+import com.melvelia.main.ui.widget.NumberTextView2;
 
 /**
  * Binds the five list-row views. root must be a BorderLayout, because onBindViewHolder calls its
@@ -21,9 +21,9 @@ public class NewFixedFragment2$FixedAdapter$BodyViewHolder_ViewBinding implement
       View source) {
     this.target = target;
 
-    target.rate = Utils.findRequiredViewAsType(source, R.id.rate, "field 'rate'", NumberTextView.class);
+    target.rate = Utils.findRequiredViewAsType(source, R.id.rate, "field 'rate'", NumberTextView2.class);
     target.endTime = Utils.findRequiredViewAsType(source, R.id.end_time, "field 'endTime'", TextView.class);
-    target.period = Utils.findRequiredViewAsType(source, R.id.period, "field 'period'", NumberTextView.class);
+    target.period = Utils.findRequiredViewAsType(source, R.id.period, "field 'period'", NumberTextView2.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", BorderLayout.class);
   }

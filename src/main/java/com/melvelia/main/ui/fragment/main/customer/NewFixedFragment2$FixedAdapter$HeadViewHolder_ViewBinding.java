@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.melvelia.main.R;
-import com.melvelia.main.ui.widget.NumberTextView;
+import com.melvelia.main.ui.widget.NumberTextView2;
 
 /**
  * Binds the header's rate, min and period views, each a NumberTextView. ButterKnife throws if one
@@ -19,9 +19,9 @@ public class NewFixedFragment2$FixedAdapter$HeadViewHolder_ViewBinding implement
       View source) {
     this.target = target;
 
-    target.rate = Utils.findRequiredViewAsType(source, R.id.rate, "field 'rate'", NumberTextView.class);
-    target.min = Utils.findRequiredViewAsType(source, R.id.min, "field 'min'", NumberTextView.class);
-    target.period = Utils.findRequiredViewAsType(source, R.id.period, "field 'period'", NumberTextView.class);
+    target.rate = Utils.findRequiredViewAsType(source, R.id.rate, "field 'rate'", NumberTextView2.class);
+    target.min = Utils.findRequiredViewAsType(source, R.id.min, "field 'min'", NumberTextView2.class);
+    target.period = Utils.findRequiredViewAsType(source, R.id.period, "field 'period'", NumberTextView2.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.melvelia.main.R;
-import com.melvelia.main.ui.widget.NumberTextView;
+import com.melvelia.main.ui.widget.NumberTextView2;
 
 /**
  * Binds the promoteList row views. The view with id label fills the field named tag.
@@ -24,7 +24,7 @@ public class NewFixedFragment2$FixedAdapter$PromoteViewHolder_ViewBinding implem
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.subTitle = Utils.findRequiredViewAsType(source, R.id.sub_title, "field 'subTitle'", TextView.class);
     target.rateTitle = Utils.findRequiredViewAsType(source, R.id.rate_title, "field 'rateTitle'", TextView.class);
-    target.rateText = Utils.findRequiredViewAsType(source, R.id.rate_text, "field 'rateText'", NumberTextView.class);
+    target.rateText = Utils.findRequiredViewAsType(source, R.id.rate_text, "field 'rateText'", NumberTextView2.class);
     target.periodTitle = Utils.findRequiredViewAsType(source, R.id.periodTitle, "field 'periodTitle'", TextView.class);
     target.period = Utils.findRequiredViewAsType(source, R.id.period, "field 'period'", TextView.class);
     target.tag = Utils.findRequiredViewAsType(source, R.id.label, "field 'tag'", TextView.class);

@@ -20,14 +20,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.google.common.collect.ImmutableMap;
 import com.google.gson.Gson;
 import com.melvelia.main.R;
-import com.melvelia.main.task.AmountVisibilityEvent;
+import com.melvelia.main.event.AmountVisibilityEvent;
 import com.melvelia.main.task.FixedListTask;
 import com.melvelia.main.task.FixedLoadTask;
 import com.melvelia.main.task.FixedRequestTask;
 import com.melvelia.main.app.DataRequest;
-import com.melvelia.main.app.ExtraReceiver;
 import com.melvelia.main.app.MelveliaApplication;
 import com.melvelia.main.app.ParamRequest;
 import com.melvelia.main.app.RequestType;
@@ -38,13 +38,14 @@ import com.melvelia.main.db.model.NewFixedModel;
 import com.melvelia.main.db.model.TabsConfig;
 import com.melvelia.main.ui.MainActivity;
 import com.melvelia.main.ui.NewFixedActivity;
+import com.melvelia.main.ui.contract.ExtraReceiver;
 import com.melvelia.main.ui.fragment.BaseFragment;
-import com.melvelia.main.ui.webview.WebLinkOpener;
+import com.melvelia.main.ui.webview.ActivityWebViewClient;
 import com.melvelia.main.ui.widget.BorderLayout;
-import com.melvelia.main.ui.widget.NumberTextView;
+import com.melvelia.main.ui.widget.NumberTextView2;
 import com.melvelia.main.ui.widget.ProgressLayout;
 import com.melvelia.main.util.AmountParser;
-import com.melvelia.main.util.GiftUtil;
+import com.melvelia.main.util.WebNavigator;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
@@ -73,7 +74,7 @@ public class NewFixedFragment2 extends BaseFragment implements ExtraReceiver {
     @BindView(R.id.amountGuard)
     ImageButton amountGuardImageButton;
     @BindView(R.id.amount)
-    NumberTextView amountNumberTextView;
+    NumberTextView2 amountNumberTextView;
     @BindView(R.id.earning)
     TextView earningTextView;
     @BindView(R.id.content_layout)
@@ -115,9 +116,9 @@ public class NewFixedFragment2 extends BaseFragment implements ExtraReceiver {
     }
 
     @Override
-    public void A() {
-        super.A();
-        runTask(new FixedRequestTask(h(), getRequest()));
+    public void onDestroy() {
+        super.onDestroy();
+        postEvent(new FixedRequestTask(getActivity(), getRequest()));
     }
 
     /**
@@ -190,7 +191,7 @@ public class NewFixedFragment2 extends BaseFragment implements ExtraReceiver {
     }
 
     @Override
-    protected View inflateContentView(LayoutInflater inflater, ViewGroup container) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_new_fixed, container, false);
     }
 
@@ -206,9 +207,9 @@ public class NewFixedFragment2 extends BaseFragment implements ExtraReceiver {
 
         // Both lists are kept out of nested scrolling so the surrounding container does the
         // scrolling.
-        listRecyclerView.setLayoutManager(new LinearLayoutManager(this.h()));
+        listRecyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
         listRecyclerView.setNestedScrollingEnabled(false);
-        advantageListRecyclerView.setLayoutManager(new LinearLayoutManager(this.h()));
+        advantageListRecyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
         advantageListRecyclerView.setNestedScrollingEnabled(false);
 
         return view;
@@ -220,8 +221,8 @@ public class NewFixedFragment2 extends BaseFragment implements ExtraReceiver {
     }
 
     @Override
-    public void f(Bundle savedInstanceState) {
-        super.f(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         loadFixed();
     }
 
@@ -230,7 +231,7 @@ public class NewFixedFragment2 extends BaseFragment implements ExtraReceiver {
      * this same callback created the adapter.
      */
     private void loadFixed() {
-        FixedLoadTask task = new FixedLoadTask(h(), (new RequestCallback(this, getRequest()) {
+        FixedLoadTask task = new FixedLoadTask(getActivity(), (new RequestCallback(this, getRequest()) {
             FixedAdapter fixedAdapter;
             AdvantageListAdapter advantageAdapter;
 
@@ -299,7 +300,7 @@ public class NewFixedFragment2 extends BaseFragment implements ExtraReceiver {
                     // The banner loads only when a path is given, and the tap handler is set only
                     // when a URL is given. Both go through UrlHelper.toFullUrl.
                     if (!TextUtils.isEmpty(model.data.introductionBanner)) {
-                        Glide.with(NewFixedFragment2.this.h()).load(UrlHelper.toFullUrl(model.data.introductionBanner)).into(imageLayout);
+                        Glide.with(NewFixedFragment2.this.getActivity()).load(UrlHelper.toFullUrl(model.data.introductionBanner)).into(imageLayout);
                     }
                     if (!TextUtils.isEmpty(model.data.introductionUrl)) {
                         imageLayout.setOnClickListener(v -> openIntroduction(model, v));
@@ -309,7 +310,7 @@ public class NewFixedFragment2 extends BaseFragment implements ExtraReceiver {
                 // The first load creates the adapter. Later loads swap in the new model and redraw
                 // every row.
                 if (listRecyclerView.getAdapter() == null) {
-                    fixedAdapter = new FixedAdapter(NewFixedFragment2.this.f(), model);
+                    fixedAdapter = new FixedAdapter(NewFixedFragment2.this.getActivity(), model);
                     listRecyclerView.setAdapter(fixedAdapter);
                 } else {
                     fixedAdapter.setModel(model);
@@ -328,7 +329,7 @@ public class NewFixedFragment2 extends BaseFragment implements ExtraReceiver {
                     model.data.introductionIcon = Arrays.asList(getResources().getStringArray(R.array.fixed_introduction_icon));
                 }
                 if (advantageListRecyclerView.getAdapter() == null) {
-                    advantageAdapter = new AdvantageListAdapter(NewFixedFragment2.this.f());
+                    advantageAdapter = new AdvantageListAdapter(NewFixedFragment2.this.getActivity());
                     advantageAdapter.setModel(model);
                     advantageListRecyclerView.setAdapter(advantageAdapter);
                 } else {
@@ -341,18 +342,18 @@ public class NewFixedFragment2 extends BaseFragment implements ExtraReceiver {
 
             //定期list顶部的？的点击事件
             void showToast(View v) {
-                Toast.makeText(NewFixedFragment2.this.h(), toast,
+                Toast.makeText(NewFixedFragment2.this.getActivity(), toast,
                         Toast.LENGTH_LONG).show();
             }
 
             void openPromotion(NewFixedModel model, View v) {
-                GiftUtil.open(v.getContext(), model.data.promotionURL);
+                WebNavigator.startWebView(v.getContext(), model.data.promotionURL);
             }
 
             // The title is copied from the fragment arguments when there are any. The extra bean
             // goes along under "extra".
             void openFixedActivity(View view) {
-                Intent intent = new Intent(NewFixedFragment2.this.h(), NewFixedActivity.class);
+                Intent intent = new Intent(NewFixedFragment2.this.getActivity(), NewFixedActivity.class);
                 if (NewFixedFragment2.this.getArguments() != null) {
                     intent.putExtra("title", NewFixedFragment2.this.getArguments().getString("title", null));
                 }
@@ -361,11 +362,11 @@ public class NewFixedFragment2 extends BaseFragment implements ExtraReceiver {
             }
 
             void openDetailLink(NewFixedModel model, View v) {
-                GiftUtil.open(v.getContext(), model.data.userData.detailLink);
+                WebNavigator.startWebView(v.getContext(), model.data.userData.detailLink);
             }
 
             void openIntroduction(NewFixedModel model, View v) {
-                new WebLinkOpener(NewFixedFragment2.this.h()).shouldOverrideUrlLoading(null, UrlHelper.toFullUrl(model.data.introductionUrl));
+                new ActivityWebViewClient(NewFixedFragment2.this.getActivity()).shouldOverrideUrlLoading(null, UrlHelper.toFullUrl(model.data.introductionUrl));
             }
 
             @Override
@@ -373,19 +374,19 @@ public class NewFixedFragment2 extends BaseFragment implements ExtraReceiver {
 
             }
         }));
-        runTask(task);
+        postEvent(task);
     }
 
     @Override
-    protected void refresh() {
-        super.refresh();
+    public void onResume() {
+        super.onResume();
         // actionParam is sent only when the extra bean has a non-empty one. isLogged is the
         // inverse of MainActivity.notLoggedIn, and isUsePromoteList is always true.
-        com.google.common.collect.g params = extraBean != null && !TextUtils.isEmpty(extraBean.actionParam)
-                ? com.google.common.collect.g.a("isLogged", !MainActivity.notLoggedIn, "isUsePromoteList", true, "actionParam", extraBean.actionParam)
-                : com.google.common.collect.g.a("isLogged", !MainActivity.notLoggedIn, "isUsePromoteList", true);
-        FixedListTask task = new FixedListTask(h(), getRequest(), RequestParams.build(getRequest(), params));
-        runTask(task);
+        ImmutableMap<String, Object> params = extraBean != null && !TextUtils.isEmpty(extraBean.actionParam)
+                ? ImmutableMap.of("isLogged", !MainActivity.guestMode, "isUsePromoteList", true, "actionParam", extraBean.actionParam)
+                : ImmutableMap.of("isLogged", !MainActivity.guestMode, "isUsePromoteList", true);
+        FixedListTask task = new FixedListTask(getActivity(), getRequest(), RequestParams.build(getRequest(), params));
+        postEvent(task);
     }
 
     @Override
@@ -477,11 +478,11 @@ public class NewFixedFragment2 extends BaseFragment implements ExtraReceiver {
         public class HeadViewHolder extends RecyclerView.ViewHolder {
 
             @BindView(R.id.rate)
-            NumberTextView rate;
+            NumberTextView2 rate;
             @BindView(R.id.min)
-            NumberTextView min;
+            NumberTextView2 min;
             @BindView(R.id.period)
-            NumberTextView period;
+            NumberTextView2 period;
 
             HeadViewHolder(View itemView) {
                 super(itemView);
@@ -492,11 +493,11 @@ public class NewFixedFragment2 extends BaseFragment implements ExtraReceiver {
         public class BodyViewHolder extends RecyclerView.ViewHolder {
 
             @BindView(R.id.rate)
-            NumberTextView rate;
+            NumberTextView2 rate;
             @BindView(R.id.end_time)
             TextView endTime;
             @BindView(R.id.period)
-            NumberTextView period;
+            NumberTextView2 period;
             @BindView(R.id.title)
             TextView title;
             @BindView(R.id.root)
@@ -518,7 +519,7 @@ public class NewFixedFragment2 extends BaseFragment implements ExtraReceiver {
             @BindView(R.id.rate_title)
             TextView rateTitle;
             @BindView(R.id.rate_text)
-            NumberTextView rateText;
+            NumberTextView2 rateText;
             @BindView(R.id.periodTitle)
             TextView periodTitle;
             @BindView(R.id.period)
@@ -653,16 +654,16 @@ public class NewFixedFragment2 extends BaseFragment implements ExtraReceiver {
          * setModel.
          */
         final void openPromoteLink(View view) {
-            new WebLinkOpener(NewFixedFragment2.this.h()).shouldOverrideUrlLoading(null,
+            new ActivityWebViewClient(NewFixedFragment2.this.getActivity()).shouldOverrideUrlLoading(null,
                     UrlHelper.toFullUrl(model.data.promote.link));
         }
 
         final void openListLink(NewFixedModel.DataBean.ListBean data, View view) {
-            new WebLinkOpener(NewFixedFragment2.this.h()).shouldOverrideUrlLoading(null, UrlHelper.toFullUrl(data.link));
+            new ActivityWebViewClient(NewFixedFragment2.this.getActivity()).shouldOverrideUrlLoading(null, UrlHelper.toFullUrl(data.link));
         }
 
         final void openPromote2Link(NewFixedModel.DataBean.Promote2Bean promote2, View view) {
-            new WebLinkOpener(NewFixedFragment2.this.h()).shouldOverrideUrlLoading(null, UrlHelper.toFullUrl(promote2.link));
+            new ActivityWebViewClient(NewFixedFragment2.this.getActivity()).shouldOverrideUrlLoading(null, UrlHelper.toFullUrl(promote2.link));
         }
     }
 }

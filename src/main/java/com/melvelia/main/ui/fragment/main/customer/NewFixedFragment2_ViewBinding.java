@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.melvelia.main.R;
 import com.melvelia.main.ui.fragment.BaseFragment_ViewBinding;
-import com.melvelia.main.ui.widget.NumberTextView;
+import com.melvelia.main.ui.widget.NumberTextView2;
 import com.melvelia.main.ui.widget.ProgressLayout;
 
 /**
@@ -25,7 +25,7 @@ public class NewFixedFragment2_ViewBinding extends BaseFragment_ViewBinding{
 
         this.target = target;
 
-        target.amountNumberTextView = Utils.findRequiredViewAsType(source, R.id.amount, "field 'amountNumberTextView'", NumberTextView.class);
+        target.amountNumberTextView = Utils.findRequiredViewAsType(source, R.id.amount, "field 'amountNumberTextView'", NumberTextView2.class);
         target.earningTextView = Utils.findRequiredViewAsType(source, R.id.earning, "field 'earningTextView'", TextView.class);
         target.listRecyclerView = Utils.findRequiredViewAsType(source, R.id.list, "field 'listRecyclerView'", RecyclerView.class);
         target.advantageListRecyclerView = Utils.findRequiredViewAsType(source, R.id.list_advantage, "field 'advantageListRecyclerView'", RecyclerView.class);

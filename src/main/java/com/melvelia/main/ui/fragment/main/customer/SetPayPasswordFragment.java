@@ -12,7 +12,7 @@ import com.melvelia.main.ui.fragment.BaseFragment;
  */
 public class SetPayPasswordFragment extends BaseFragment {
     @Override
-    protected View createView(LayoutInflater inflater, ViewGroup container) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_set_pay_password, container, false);
     }
 }

@@ -17,6 +17,6 @@ final class SingleWebKeyListener implements android.view.View.OnKeyListener {
 
   @Override
   public boolean onKey(android.view.View view, int keyCode, android.view.KeyEvent event) {
-    return SingleWebViewFragment.access$4200(fragment,view,keyCode,event);
+    return fragment.onBackKey(view, keyCode, event);
   }
 }

@@ -24,10 +24,12 @@ import com.melvelia.main.ui.webview.MelveliaWebView;
 import com.melvelia.main.ui.widget.ProgressLayout;
 import com.melvelia.main.payload.TokenPayload;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Loads one page from the "pageUrl" entry in c() and shows it over progressLayout. While attached,
+ * Loads one page from the "pageUrl" argument and shows it over progressLayout. While attached,
  * back presses walk the web history.
  */
 public class SingleWebViewFragment extends BaseHomeFragment implements
@@ -42,84 +44,87 @@ public class SingleWebViewFragment extends BaseHomeFragment implements
 	private EventReceiver eventReceiver;
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	@SuppressLint("AddJavascriptInterface")
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View v = super.a(inflater, container, savedInstanceState);
+		View v = super.onCreateView(inflater, container, savedInstanceState);
 		setupDefaultToolbar();
-		// Only this read is null-checked; the "pageUrl" read below uses c() without a check.
-		if (c() != null
-				&& c().getBoolean("noPadding",
+		// Only this read is null-checked; the "pageUrl" read below uses getArguments() without a
+		// check.
+		if (getArguments() != null
+				&& getArguments().getBoolean("noPadding",
 						false)) {
 			root.setPadding(0, 0, 0, 0);
 		}
 		// Must be set before getActiveWebView() is called below, which returns null while loaded
 		// is false.
 		loaded = true;
-		if (f() instanceof BaseActivity) {
-			final BaseActivity activity =(BaseActivity) f();
+		if (getActivity() instanceof BaseActivity) {
+			final BaseActivity activity =(BaseActivity) getActivity();
 			// The back key walks back through the web history first
-			activity.setOnKeyListener((view, keyCode, event) -> {
-				boolean handled = false;
-				// Only back presses that have web history to go to are consumed; returning false
-				// leaves every other key to the activity.
-				if (keyCode == KeyEvent.KEYCODE_BACK && mWebView.canGoBack()) {
-					mWebView.goBack();
-					handled = true;
-				}
-				return handled;
-			});
+			activity.setOnKeyListener(SingleWebKeyListener.create(this));
 		}
-		mWebView.setWebViewClient(new ErrorAwareWebViewClient(f()));
+		mWebView.setWebViewClient(new ErrorAwareWebViewClient(getActivity()));
 		getActiveWebView().loadUrl(
-				c().getString("pageUrl"));
+				getArguments().getString("pageUrl"));
 		return v;
+	}
+
+	boolean onBackKey(View view, int keyCode, KeyEvent event) {
+		boolean handled = false;
+		// Only back presses that have web history to go to are consumed; returning false
+		// leaves every other key to the activity.
+		if (keyCode == KeyEvent.KEYCODE_BACK && mWebView.canGoBack()) {
+			mWebView.goBack();
+			handled = true;
+		}
+		return handled;
 	}
 
 	@SuppressLint("AddJavascriptInterface")
 	@Override
-	protected View inflateContent(LayoutInflater inflater, ViewGroup container) {
+	protected View createContentView(LayoutInflater inflater, ViewGroup container) {
 		// With a null parent, the inflated root gets no layout params from container.
 		return inflater.inflate(R.layout.fragment_single_webview,
 				null);
 	}
 
 	@Override
-	public void w() {
-		if (f() instanceof BaseActivity) {
-			final BaseActivity activity = (BaseActivity)f();
-			// Removes the key listener set in a(...), so back presses no longer reach a web view
-			// that is going away.
+	public void onDetach() {
+		if (getActivity() instanceof BaseActivity) {
+			final BaseActivity activity = (BaseActivity)getActivity();
+			// Removes the key listener set in onCreateView, so back presses no longer reach a web
+			// view that is going away.
 			activity.setOnKeyListener(null);
 		}
-		super.w();
+		super.onDetach();
 	}
 
 	@Override
-	public void r() {
-		super.r();
+	public void onPause() {
+		super.onPause();
 		mWebView.onPause();
 		eventReceiver.unregister();
 	}
 
 	@Override
-	public void q() {
+	public void onResume() {
 		mWebView.onResume();
-		// A new receiver registers itself on every q(), and r() unregisters it.
+		// A new receiver registers itself on every onResume(), and onPause() unregisters it.
 		eventReceiver = new EventReceiver();
-		super.q();
+		super.onResume();
 	}
 
 	@Override
-	public void t() {
+	public void onDestroyView() {
 		// From here on getActiveWebView() returns null, so onRefresh() does nothing.
 		loaded = false;
-		super.t();
+		super.onDestroyView();
 	}
 
 	@Override
@@ -133,7 +138,7 @@ public class SingleWebViewFragment extends BaseHomeFragment implements
 	}
 
 	@Override
-	public void u() {
+	public void onDestroy() {
 		if (progressLayout != null) {
 			// The web view is taken out of its parent before destroy(). After that mWebView is
 			// null, which later null checks rely on.
@@ -143,7 +148,7 @@ public class SingleWebViewFragment extends BaseHomeFragment implements
 			mWebView.destroy();
 			mWebView = null;
 		}
-		super.u();
+		super.onDestroy();
 	}
 
 	public WebView getActiveWebView() {
@@ -190,7 +195,7 @@ public class SingleWebViewFragment extends BaseHomeFragment implements
 									String failingUrl) {
 			super.onReceivedError(view, errorCode, description, failingUrl);
 			errorMessage = description;
-			errorMessage = SingleWebViewFragment.this.a(R.string.net_setting);
+			errorMessage = SingleWebViewFragment.this.getString(R.string.net_setting);
 			progressLayout.showError(errorMessage);
 			errorShown = true;
 			final Handler handle = new Handler(Looper.getMainLooper());
@@ -203,21 +208,21 @@ public class SingleWebViewFragment extends BaseHomeFragment implements
 	}
 	public class EventReceiver {
 		public EventReceiver() {
-			org.greenrobot.eventbus.c.a().a(this);
+			EventBus.getDefault().register(this);
 		}
 
-		@org.greenrobot.eventbus.j(a = ThreadMode.MAIN, b = true )
+		@Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
 		public void onEvent(TokenPayload payload) {
-			// payload.token is loaded as a URL. The handler then makes the same b(this) call as
-			// unregister(), so it handles only one payload per registration.
+			// payload.token is loaded as a URL. The handler then unregisters as unregister() does,
+			// so it handles only one payload per registration.
 			final String url = payload.token;
 			mWebView.loadUrl(url);
-			org.greenrobot.eventbus.c.a().e(payload);
-			org.greenrobot.eventbus.c.a().b(this);
+			EventBus.getDefault().removeStickyEvent(payload);
+			EventBus.getDefault().unregister(this);
 		}
 
 		public void unregister() {
-			org.greenrobot.eventbus.c.a().b(this);
+			EventBus.getDefault().unregister(this);
 		}
 
 	}

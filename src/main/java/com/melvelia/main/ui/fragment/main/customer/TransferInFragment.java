@@ -49,21 +49,21 @@ public class TransferInFragment extends BaseFragment {
 	public long quota = -1;
 
 	public TransferInActivity getTransferActivity() {
-		return (TransferInActivity) f();
+		return (TransferInActivity) getActivity();
 	}
 
 	@Override
-	public void u() {
-		super.u();
-		dispatch(new MultiScriptEvent(f(), ApiAction.GetUserBaoQuota));
+	public void onDestroy() {
+		super.onDestroy();
+		dispatch(new MultiScriptEvent(getActivity(), ApiAction.GetUserBaoQuota));
 	}
 
 	@Override
-	public void d(Bundle bundle) {
-		super.d(bundle);
+	public void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
 		// A malformed response or a failure dispatches the quota request again as a
 		// ScopedScriptEvent, and quota keeps its previous value.
-		dispatch(new ContextRequest<String>(f(), new LoginRedirector(this, ApiAction.GetUserBaoQuota) {
+		dispatch(new ContextRequest<String>(getActivity(), new LoginRedirector(this, ApiAction.GetUserBaoQuota) {
 			@Override
 			protected void onSuccess(String data) {
 				try {
@@ -72,7 +72,7 @@ public class TransferInFragment extends BaseFragment {
 					quota = jsonObject.getLong("quota");
 				} catch (JSONException e) {
 					e.printStackTrace();
-					TransferInFragment.this.dispatch(new ScopedScriptEvent(TransferInFragment.this.f(), ApiAction.GetUserBaoQuota,
+					TransferInFragment.this.dispatch(new ScopedScriptEvent(TransferInFragment.this.getActivity(), ApiAction.GetUserBaoQuota,
 							RequestParams.build(ApiAction.GetUserBaoQuota, null)));
 				}
 			}
@@ -80,21 +80,21 @@ public class TransferInFragment extends BaseFragment {
 			@Override
 			protected void onFailure(final int errorCode, final Throwable error) {
 				super.onFailure(errorCode, error);
-				TransferInFragment.this.dispatch(new ScopedScriptEvent(TransferInFragment.this.f(), ApiAction.GetUserBaoQuota,
+				TransferInFragment.this.dispatch(new ScopedScriptEvent(TransferInFragment.this.getActivity(), ApiAction.GetUserBaoQuota,
 						RequestParams.build(ApiAction.GetUserBaoQuota, null)));
 			}
 		}));
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View v = super.a(inflater, container, savedInstanceState);
+		View v = super.onCreateView(inflater, container, savedInstanceState);
 		// The quota is requested each time the view is created, in addition to the request made in
 		// d(...).
-		dispatch(new ScopedScriptEvent(f(), ApiAction.GetUserBaoQuota,
+		dispatch(new ScopedScriptEvent(getActivity(), ApiAction.GetUserBaoQuota,
 				RequestParams.build(ApiAction.GetUserBaoQuota, null)));
-		getTransferActivity().k();
+		getTransferActivity().refreshBankCards();
 		EditText editText = amountFloatingLabelEditText.getInputWidget();
 		// EditText 最多输入 小数点后两位
 		InputFilter lengthFilter = new DecimalInputFilter(2);
@@ -135,7 +135,7 @@ public class TransferInFragment extends BaseFragment {
 									confirmButton.setEnabled(false);
 								}else {
 									alertTextView
-											.setText(a(
+											.setText(getString(
 													R.string.up_thing,
 													String.valueOf(getTransferActivity().transferLimit / 100 / 10000)));
 									confirmButton.setEnabled(false);
@@ -163,7 +163,11 @@ public class TransferInFragment extends BaseFragment {
 	}
 
 	@Override
-	protected View inflateContent(LayoutInflater inflater, ViewGroup container) {
+	protected View createContentView(LayoutInflater inflater, ViewGroup container) {
 		return inflater.inflate(R.layout.fragment_transfer_in, container, false);
+	}
+
+	private void dispatch(Object event) {
+		postEvent(event);
 	}
 }

@@ -20,6 +20,9 @@ import android.webkit.WebView;
 
 import butterknife.BindView;
 
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Consumer;
+import com.annimon.stream.function.Predicate;
 import com.google.gson.Gson;
 import com.melvelia.main.R;
 import com.melvelia.main.app.AppUrls;
@@ -66,8 +69,8 @@ public class WebViewFragment extends BaseHomeFragment implements RefreshCallback
     ProgressLayout progressLayout;
 
     /**
-     * This is set once the view is built and cleared in t(). getWebView() returns null while it is
-     * false, so every caller of getWebView() must handle null.
+     * This is set once the view is built and cleared in onDestroyView(). getWebView() returns null
+     * while it is false, so every caller of getWebView() must handle null.
      */
     private boolean pageReady;
 
@@ -77,8 +80,8 @@ public class WebViewFragment extends BaseHomeFragment implements RefreshCallback
     public class WebEventListener {
 
         public WebEventListener() {
-            EventBus.a()
-                    .a(this);
+            EventBus.getDefault()
+                    .register(this);
         }
 
         /**
@@ -88,21 +91,21 @@ public class WebViewFragment extends BaseHomeFragment implements RefreshCallback
         @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
         public void onEvent(TokenPayload payload) {
             mWebView.loadUrl(payload.token);
-            EventBus.a()
-                    .e(payload);
-            EventBus.a()
-                    .b(this);
+            EventBus.getDefault()
+                    .removeStickyEvent(payload);
+            EventBus.getDefault()
+                    .unregister(this);
         }
 
         public void unregister() {
-            EventBus.a()
-                    .b(this);
+            EventBus.getDefault()
+                    .unregister(this);
         }
     }
 
     /**
-     * Prefers the URL the WebView is showing. Before any page loads, or after u() has set mWebView
-     * to null, it falls back to the "pageUrl" string, which may itself be null.
+     * Prefers the URL the WebView is showing. Before any page loads, or after onDestroy() has set
+     * mWebView to null, it falls back to the "pageUrl" string, which may itself be null.
      */
     protected String getCurrentUrl() {
         String url = null;
@@ -110,20 +113,20 @@ public class WebViewFragment extends BaseHomeFragment implements RefreshCallback
             url = mWebView.getUrl();
         }
         if (url == null) {
-            url = c()
+            url = getArguments()
                     .getString("pageUrl");
         }
         return url;
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        c(true);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // A single button from setButtonRight takes precedence. The setButtonRightAdv list is
         // shown only while no single button is set.
         if (buttonItem != null) {
@@ -144,13 +147,13 @@ public class WebViewFragment extends BaseHomeFragment implements RefreshCallback
                         // screen density instead of leaving it unscaled.
                         value.density = 320;
                         Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeResourceStream(
-                                g(),
+                                getResources(),
                                 value,
-                                f().getAssets().open("icon/" + data.icon),
+                                getActivity().getAssets().open("icon/" + data.icon),
                                 new Rect(),
                                 null
                         );
-                        menuItem.setIcon(new BitmapDrawable(g(), bitmap));
+                        menuItem.setIcon(new BitmapDrawable(getResources(), bitmap));
                     } catch (IOException ie) {
                         ie.printStackTrace();
                     }
@@ -165,11 +168,11 @@ public class WebViewFragment extends BaseHomeFragment implements RefreshCallback
 
             }
         }
-        super.a(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public boolean a(final MenuItem item) {
+    public boolean onOptionsItemSelected(final MenuItem item) {
         NBSEventTraceEngine.onOptionsItemSelectedEnter(item, this);
         int itemId = item.getItemId();
         // -1 is the id of the single button set through setButtonRight
@@ -177,7 +180,7 @@ public class WebViewFragment extends BaseHomeFragment implements RefreshCallback
             // When no single button is set, the -1 id falls through to the list lookup and then to
             // the superclass handler.
             if (buttonItem != null) {
-                WebNavigator.openWebView(f(), buttonItem.url.toString(), 203);
+                WebNavigator.openWebView(getActivity(), buttonItem.url.toString(), 203);
                 NBSEventTraceEngine.onOptionsItemSelectedExit();
                 return true;
             }
@@ -186,22 +189,20 @@ public class WebViewFragment extends BaseHomeFragment implements RefreshCallback
             // The first callback matches the entry whose id equals the selected item's id. The
             // second sends that entry's action to the page. Unlike the single button, this path
             // still continues on to the superclass handler.
-            com.a.a.c.a(menuList.data)
-                    .a(
-                            new com.a.a.a.d() {
+            Stream.of(menuList.data)
+                    .filter(
+                            new Predicate<MyMenuList.DataBean>() {
 
                                 @Override
-                                public boolean a(Object value) {
-                                    MyMenuList.DataBean bean = (MyMenuList.DataBean) value;
+                                public boolean test(MyMenuList.DataBean bean) {
                                     return bean.id == item.getItemId();
                                 }
                             }
-                    ).a(
-                    new com.a.a.a.b() {
+                    ).forEach(
+                    new Consumer<MyMenuList.DataBean>() {
 
                         @Override
-                        public void a(Object value) {
-                            MyMenuList.DataBean bean = (MyMenuList.DataBean) value;
+                        public void accept(MyMenuList.DataBean bean) {
 
                             // toJsString turns the action into a quoted literal, so quotes or line
                             // separators in it cannot end the call early.
@@ -211,7 +212,7 @@ public class WebViewFragment extends BaseHomeFragment implements RefreshCallback
             );
 
         }
-        boolean handled = super.a(item);
+        boolean handled = super.onOptionsItemSelected(item);
         NBSEventTraceEngine.onOptionsItemSelectedExit();
         return handled;
 
@@ -219,14 +220,14 @@ public class WebViewFragment extends BaseHomeFragment implements RefreshCallback
 
     @Override
     @SuppressLint("AddJavascriptInterface")
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         setupDefaultToolbar();
 
         // This must be set before getWebView() is called below; otherwise the bridge and the
         // initial load would receive null.
         pageReady = true;
-        mWebView.addJavascriptInterface(new WebViewBridge(getWebView(), c().getString("pageUrl")) {
+        mWebView.addJavascriptInterface(new WebViewBridge(getWebView(), getArguments().getString("pageUrl")) {
             @JavascriptInterface
             public void setButtonRight(String right) throws JSONException {
 
@@ -235,7 +236,7 @@ public class WebViewFragment extends BaseHomeFragment implements RefreshCallback
                 JSONObject rightObject = NBSJSONObjectInstrumentation.init(right);
                 String title = rightObject.getString("title");
                 String url = AppUrls.resolveUrl(rightObject.getString("url"));
-                // The -1 item id is the value a(MenuItem) checks for the single button.
+                // The -1 item id is the value onOptionsItemSelected checks for the single button.
                 buttonItem = new MyMenuItem(
                         0,
                         -1,
@@ -243,7 +244,7 @@ public class WebViewFragment extends BaseHomeFragment implements RefreshCallback
                         title,
                         url
                 );
-                WebViewFragment.this.f()
+                WebViewFragment.this.getActivity()
                         .invalidateOptionsMenu();
             }
 
@@ -251,14 +252,14 @@ public class WebViewFragment extends BaseHomeFragment implements RefreshCallback
             public void setButtonRightAdv(String json) throws JSONException {
                 // Replaces any earlier list. The list is shown only while buttonItem is null.
                 menuList = (MyMenuList) NBSGsonInstrumentation.fromJson(new Gson(), json, MyMenuList.class);
-                WebViewFragment.this.f()
+                WebViewFragment.this.getActivity()
                         .invalidateOptionsMenu();
             }
 
         }, "LCAndroid");
 
-        if (f() instanceof BaseActivity) {
-            ((BaseActivity) f()).setOnKeyListener(new View.OnKeyListener() {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).setOnKeyListener(new View.OnKeyListener() {
                 @Override
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
                     // Back first steps through the page history. The key is left unhandled only
@@ -272,7 +273,7 @@ public class WebViewFragment extends BaseHomeFragment implements RefreshCallback
                 }
             });
         }
-        mWebView.setWebViewClient(new ActivityWebViewClient(f()) {
+        mWebView.setWebViewClient(new ActivityWebViewClient(getActivity()) {
 
             // Stays true for one second after an error, so the onPageFinished that follows keeps
             // the error view instead of showing content.
@@ -309,7 +310,7 @@ public class WebViewFragment extends BaseHomeFragment implements RefreshCallback
                 progressLayout.showProgress();
                 buttonItem = null;
                 menuList = null;
-                WebViewFragment.this.f().invalidateOptionsMenu();
+                WebViewFragment.this.getActivity().invalidateOptionsMenu();
 
             }
 
@@ -317,7 +318,7 @@ public class WebViewFragment extends BaseHomeFragment implements RefreshCallback
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 errorMessage = description;
-                errorMessage = WebViewFragment.this.a(R.string.net_setting);
+                errorMessage = WebViewFragment.this.getString(R.string.net_setting);
                 progressLayout.showError(errorMessage);
                 showingError = true;
                 // If onPageFinished arrives more than 1000 ms after the error, it shows the
@@ -337,8 +338,8 @@ public class WebViewFragment extends BaseHomeFragment implements RefreshCallback
 
         // This works only because pageReady was set above; otherwise getWebView() would return
         // null here.
-        getWebView().loadUrl(c().getString("pageUrl"));
-        String title = c().getString("title");
+        getWebView().loadUrl(getArguments().getString("pageUrl"));
+        String title = getArguments().getString("title");
         if (title != null) {
             setTitle(title);
         }
@@ -347,42 +348,42 @@ public class WebViewFragment extends BaseHomeFragment implements RefreshCallback
 
     @Override
     @SuppressLint("AddJavascriptInterface")
-    protected View createView(LayoutInflater inflater, ViewGroup container) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_webview, null);
     }
 
     @Override
-    public void w() {
-        if (f() instanceof BaseActivity) {
-            ((BaseActivity) f()).setOnKeyListener(null);
+    public void onDetach() {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).setOnKeyListener(null);
         }
-        super.w();
+        super.onDetach();
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         mWebView.onPause();
-        // eventListener is created in q(), so this assumes q() has already run.
+        // eventListener is created in onResume(), so this assumes onResume() has already run.
         eventListener.unregister();
     }
 
     @Override
-    public void q() {
+    public void onResume() {
 
         mWebView.onResume();
-        // Each resume creates a new listener, which registers itself in its constructor. r()
+        // Each resume creates a new listener, which registers itself in its constructor. onPause()
         // unregisters it.
         eventListener = new WebEventListener();
-        super.q();
+        super.onResume();
     }
 
     @Override
-    public void t() {
+    public void onDestroyView() {
         // After this, getWebView() returns null, so onRefresh and the bridge stop reaching the
         // WebView.
         pageReady = false;
-        super.t();
+        super.onDestroyView();
     }
 
     @Override
@@ -395,7 +396,7 @@ public class WebViewFragment extends BaseHomeFragment implements RefreshCallback
     }
 
     @Override
-    public void u() {
+    public void onDestroy() {
         // The view is removed from its parent before it is destroyed. Afterwards getCurrentUrl
         // falls back to "pageUrl".
         progressLayout.removeView(mWebView);
@@ -403,7 +404,7 @@ public class WebViewFragment extends BaseHomeFragment implements RefreshCallback
             mWebView.destroy();
             mWebView = null;
         }
-        super.u();
+        super.onDestroy();
     }
 
     public WebView getWebView() {

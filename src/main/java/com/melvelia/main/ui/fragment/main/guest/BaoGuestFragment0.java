@@ -37,7 +37,7 @@ public class BaoGuestFragment0 extends BaseHomeFragment {
     TextView textView3;
 
     @Override
-    protected View createView(LayoutInflater inflater, ViewGroup container) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_guest_bao0, container, false);
     }
 
@@ -46,7 +46,7 @@ public class BaoGuestFragment0 extends BaseHomeFragment {
         View v = super.onCreateView(inflater, container, savedInstanceState);
         // Registered under the class name, so every instance shares one key. It runs after
         // super.onCreateView, so the bound views exist.
-        getHostActivity().addGuestInfoListener(getClass().getName(), data -> {
+        getMainActivity().addGuestInfoListener(getClass().getName(), data -> {
             baoRateNumberTextView.setText(data.data.baoRateText);
             // A non-null list must hold at least three entries; only the first three are shown.
             if (data.data.baoIconText != null) {
@@ -55,13 +55,13 @@ public class BaoGuestFragment0 extends BaseHomeFragment {
                 textView3.setText(data.data.baoIconText.get(2));
             }
         });
-        BaoAmountCounter.getInstance().setBao((amount, time) -> {
-            String text = BaoAmountCounter.getInstance().amountFormat.format(amount);
+        BaoAmountCounter.getInstance().addListener((amount, time) -> {
+            String text = BaoAmountCounter.getInstance().decimalFormat.format(amount);
             amountTextView.setText(text);
         });
 
         //低分辨率适配
-        String device = a(R.string.device_fix);
+        String device = getString(R.string.device_fix);
         // equals is case-sensitive: only exactly "hdpi" or "mdpi" hides the stopwatch.
         if(device.equals("hdpi") || device.equals("mdpi")){
             stopwatchTextView.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ public class BaoGuestFragment1 extends BaseFragment {
     ImageView imageView;
 
     @Override
-    protected View createView(LayoutInflater inflater, ViewGroup container) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_guest_bao1, container, false);
     }
 
@@ -25,8 +25,8 @@ public class BaoGuestFragment1 extends BaseFragment {
      * and after unbind, hence the check.
      */
     @Override
-    public void w() {
-        super.w();
+    public void onDetach() {
+        super.onDetach();
         if (imageView != null) {
             imageView.setImageDrawable(null);
         }

@@ -23,7 +23,7 @@ public class BaoGuestFragment4 extends BaseFragment {
      * directly inside one; any other parent throws ClassCastException on tap.
      */
     @Override
-    protected View createView(LayoutInflater inflater, ViewGroup container) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_guest_bao4, container, false);
         Button start = (Button) view.findViewById(R.id.xxx);
         // back to the first page of the enclosing vertical pager
@@ -35,8 +35,8 @@ public class BaoGuestFragment4 extends BaseFragment {
      * Clears the drawable; imageView is null before binding and after unbind.
      */
     @Override
-    public void w() {
-        super.w();
+    public void onDetach() {
+        super.onDetach();
         if (imageView != null) {
             imageView.setImageDrawable(null);
         }

@@ -23,12 +23,12 @@ public class FixedGuestContainerFragment extends BaseHomeFragment {
     public VerticalViewPager verticalViewPager;//垂直ViewPager
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    protected View createView(LayoutInflater inflater, ViewGroup container) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_guest_fixed, container, false);
     }
 
@@ -36,10 +36,10 @@ public class FixedGuestContainerFragment extends BaseHomeFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // verticalViewPager is a @BindView field, so it is used only after super.onCreateView.
         View v = super.onCreateView(inflater, container, savedInstanceState);
-        verticalViewPager.setAdapter(new FixedGuestPagerAdapter(i(), f()));
-        ActionBar actionBar = getHostActivity().f();
+        verticalViewPager.setAdapter(new FixedGuestPagerAdapter(getChildFragmentManager(), getActivity()));
+        ActionBar actionBar = getMainActivity().getSupportActionBar();
         // The host may have no action bar; in that case this step is skipped.
-        if (actionBar != null) actionBar.b(false);
+        if (actionBar != null) actionBar.setDisplayShowTitleEnabled(false);
         return v;
     }
 }

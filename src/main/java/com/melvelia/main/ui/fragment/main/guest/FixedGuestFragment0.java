@@ -37,7 +37,7 @@ public class FixedGuestFragment0 extends BaseHomeFragment {
 
 
     @Override
-    protected View createView(LayoutInflater inflater, ViewGroup container) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_guest_fixed0, container, false);
     }
 
@@ -46,7 +46,7 @@ public class FixedGuestFragment0 extends BaseHomeFragment {
         View v = super.onCreateView(inflater, container, savedInstanceState);
         // Registered under the class name, so every instance shares one key. It runs after
         // super.onCreateView, so the bound views exist.
-        getHostActivity().addGuestInfoListener(getClass().getName(), data -> {
+        getMainActivity().addGuestInfoListener(getClass().getName(), data -> {
             fixedRateNumberTextView.setText(data.data.fixedRateText);
             fixedDescTextView.setText(data.data.fixedDesc);
             fixedPeriodTextView.setText(data.data.fixedPeriodText);
@@ -61,7 +61,7 @@ public class FixedGuestFragment0 extends BaseHomeFragment {
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

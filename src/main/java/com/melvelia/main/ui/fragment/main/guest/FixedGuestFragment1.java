@@ -21,7 +21,7 @@ public class FixedGuestFragment1 extends BaseFragment {
     View buttonView;
 
     @Override
-    protected View createView(LayoutInflater inflater, ViewGroup container) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_guest_fixed1, container, false);
     }
 
@@ -30,10 +30,10 @@ public class FixedGuestFragment1 extends BaseFragment {
         View v = super.onCreateView(inflater, container, savedInstanceState);
 
         // 嵌入在BB孩子中，无需显示BB边界
-        if (k() instanceof FixedEmptyFragment) {
+        if (getParentFragment() instanceof FixedEmptyFragment) {
             // setPadding resets left, top and right to 0, not only the bottom. The float dimension
             // is truncated, so 12.75px becomes 12.
-            buttonView.setPadding(0, 0, 0, (int) g().getDimension(R.dimen.i_like_guest_list_border_without_bb_border));
+            buttonView.setPadding(0, 0, 0, (int) getResources().getDimension(R.dimen.i_like_guest_list_border_without_bb_border));
         }
         return v;
     }
@@ -42,8 +42,8 @@ public class FixedGuestFragment1 extends BaseFragment {
      * Clears the drawable; imageView is null before binding and after unbind.
      */
     @Override
-    public void w() {
-        super.w();
+    public void onDetach() {
+        super.onDetach();
         if (imageView != null) {
             imageView.setImageDrawable(null);
         }

@@ -19,8 +19,8 @@ public class FixedGuestFragment3 extends BaseFragment {
     View buttonView;
 
     @Override
-    public void w() {
-        super.w();
+    public void onDetach() {
+        super.onDetach();
         // imageView is null before binding and after unbind; the guard keeps w() from throwing
         // then.
         if (imageView != null) {
@@ -29,7 +29,7 @@ public class FixedGuestFragment3 extends BaseFragment {
     }
 
     @Override
-    protected View inflateContentView(LayoutInflater inflater, ViewGroup container) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_guest_fixed3, container, false);
     }
 
@@ -37,9 +37,9 @@ public class FixedGuestFragment3 extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Bottom padding is added only when k() is a FixedEmptyFragment.
-        if (k() instanceof FixedEmptyFragment) {
+        if (getParentFragment() instanceof FixedEmptyFragment) {
             // The cast truncates the pixel float, e.g. 12.75 becomes 12.
-            buttonView.setPadding(0, 0, 0, (int) g().getDimension(
+            buttonView.setPadding(0, 0, 0, (int) getResources().getDimension(
                     R.dimen.i_like_guest_list_border_without_bb_border));
         }
         return view;

@@ -24,8 +24,8 @@ public class FixedGuestFragment4 extends BaseFragment {
     Button button;
 
     @Override
-    public void w() {
-        super.w();
+    public void onDetach() {
+        super.onDetach();
         // Null before binding and after unbind; the guard keeps w() from throwing then.
         if (imageView != null) {
             imageView.setImageDrawable(null);
@@ -33,7 +33,7 @@ public class FixedGuestFragment4 extends BaseFragment {
     }
 
     @Override
-    protected View inflateContentView(LayoutInflater inflater, ViewGroup container) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_guest_fixed4, container, false);
     }
 
@@ -44,8 +44,8 @@ public class FixedGuestFragment4 extends BaseFragment {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Padding applies only under a FixedEmptyFragment; the float dimension is truncated to
         // whole pixels.
-        if (k() instanceof FixedEmptyFragment) {
-            buttonView.setPadding(0, 0, 0, (int) g().getDimension(
+        if (getParentFragment() instanceof FixedEmptyFragment) {
+            buttonView.setPadding(0, 0, 0, (int) getResources().getDimension(
                     R.dimen.i_like_guest_list_border_without_bb_border));
         }
         // Scrolls the enclosing vertical pager back to its first page

@@ -13,13 +13,11 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 
 import com.melvelia.main.R;
-import com.melvelia.main.app.FragmentListProvider;
 import com.melvelia.main.ui.BaseActivity;
-import com.melvelia.main.ui.adapter.VerticalPagerAdapter;
-import com.melvelia.main.ui.fragment.BaseFragment;
-import com.melvelia.main.util.DensityUtil;
-import com.melvelia.main.util.FragmentTagUtil;
-import com.melvelia.main.util.GiftUtil;
+import com.melvelia.main.ui.adapter.MainGuestPagerAdapter;
+import com.melvelia.main.ui.fragment.BaseHomeFragment;
+import com.melvelia.main.ui.tabs.FragmentListProvider;
+import com.melvelia.main.util.DensityUtils;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -33,16 +31,16 @@ import java.util.List;
  * through FragmentListProvider.
  */
 @NBSInstrumented
-public class HomeGuestContainerFragment extends BaseFragment implements FragmentListProvider {
+public class HomeGuestContainerFragment extends BaseHomeFragment implements FragmentListProvider {
     @BindView(R.id.vertical_pager)
     public VerticalViewPager verticalViewPager;
 
-    private VerticalPagerAdapter pagerAdapter;
+    private MainGuestPagerAdapter pagerAdapter;
 
     @Override
-    public void f(Bundle savedInstanceState) {
-        super.f(savedInstanceState);
-        c(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -54,17 +52,17 @@ public class HomeGuestContainerFragment extends BaseFragment implements Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
-        f(R.string.main_page);
+        setupToolbar(R.string.main_page);
 
-        android.support.v7.app.a_2 actionBar = ai().g();
+        android.support.v7.app.ActionBar actionBar = getMainActivity().getSupportActionBar();
         if (actionBar != null) {
             // Skipped when there is no action bar.
-            actionBar.b(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         // Kept in a field because getFragments reads it later. Until this runs, that list stays
         // empty.
-        pagerAdapter = new VerticalPagerAdapter(k(), h());
+        pagerAdapter = new MainGuestPagerAdapter(getChildFragmentManager(), getActivity());
         verticalViewPager.setAdapter(pagerAdapter);
 
         return view;
@@ -78,28 +76,28 @@ public class HomeGuestContainerFragment extends BaseFragment implements Fragment
 
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         NBSEventTraceEngine.onOptionsItemSelectedEnter(item, this);
         if (item.getItemId() == R.id.menu_gift) {
-            GiftUtil.showGift(h());
+            getMainActivity().showGift();
         }
         // The gift item still falls through to the superclass, so the returned flag is whatever
         // the superclass reports.
-        boolean handled = super.a(item);
+        boolean handled = super.onOptionsItemSelected(item);
         NBSEventTraceEngine.onOptionsItemSelectedExit();
         return handled;
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // setElevation exists only from API 21, so older devices get no elevation set.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            View toolbar = ((BaseActivity) h()).getToolbar();
+            View toolbar = ((BaseActivity) getActivity()).getToolbarParent();
             if (toolbar != null) {
                 // 4dp, converted to pixels for the current screen.
-                toolbar.setElevation(DensityUtil.dpToPx(h(), 4));
+                toolbar.setElevation(DensityUtils.dp2px(getActivity(), 4));
             }
         }
     }
@@ -110,10 +108,10 @@ public class HomeGuestContainerFragment extends BaseFragment implements Fragment
         List<Fragment> fragments = new ArrayList<Fragment>();
 
         // A null adapter means the view was never created, which gives an empty list.
-        for (int i = 0; pagerAdapter != null && i < pagerAdapter.b(); i++) {
+        for (int i = 0; pagerAdapter != null && i < pagerAdapter.getCount(); i++) {
             // findFragmentByTag returns null for a page not yet attached. The list may hold nulls
             // but always has one slot per adapter position.
-            fragments.add(k().findFragmentByTag(FragmentTagUtil.makeFragmentName(verticalViewPager.getId(), pagerAdapter.b(i))));
+            fragments.add(getChildFragmentManager().findFragmentByTag("android:switcher:" + verticalViewPager.getId() + ":" + pagerAdapter.getItemId(i)));
         }
         return fragments;
     }

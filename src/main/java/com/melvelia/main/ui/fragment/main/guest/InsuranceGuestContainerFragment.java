@@ -28,17 +28,17 @@ public class InsuranceGuestContainerFragment extends BaseHomeFragment {
         // A fresh adapter is built on every onCreateView, so pages are rebuilt whenever the view
         // is recreated.
         verticalViewPager.setAdapter(new InsuranceGuestPagerAdapter(
-                i(), f()));
-        ActionBar actionBar = getMainActivity().f();
+                getChildFragmentManager(), getActivity()));
+        ActionBar actionBar = getMainActivity().getSupportActionBar();
         // b(false) runs only when an action bar exists.
         if (actionBar != null) {
-            actionBar.b(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         return view;
     }
 
     @Override
-    protected View inflateContentView(LayoutInflater inflater, ViewGroup container) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_guest_insurance, container, false);
     }
 }

@@ -15,8 +15,8 @@ public class InsuranceGuestFragment1 extends BaseHomeFragment {
     ImageView imageView;
 
     @Override
-    public void w() {
-        super.w();
+    public void onDetach() {
+        super.onDetach();
         // Null before binding and after unbind, so the drawable is cleared only while the view is
         // bound.
         if (imageView != null) {
@@ -25,7 +25,7 @@ public class InsuranceGuestFragment1 extends BaseHomeFragment {
     }
 
     @Override
-    protected View inflateContentView(LayoutInflater inflater, ViewGroup container) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_guest_insurance1, container, false);
     }
 }

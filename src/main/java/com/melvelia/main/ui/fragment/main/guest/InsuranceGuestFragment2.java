@@ -15,8 +15,8 @@ public class InsuranceGuestFragment2 extends BaseHomeFragment {
     ImageView imageView;
 
     @Override
-    public void w() {
-        super.w();
+    public void onDetach() {
+        super.onDetach();
         // The view is null until bound and after unbind; the drawable is cleared only while bound.
         if (imageView != null) {
             imageView.setImageDrawable(null);
@@ -24,7 +24,7 @@ public class InsuranceGuestFragment2 extends BaseHomeFragment {
     }
 
     @Override
-    protected View inflateContentView(LayoutInflater inflater, ViewGroup container) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_guest_insurance2, container, false);
     }
 }

@@ -18,8 +18,8 @@ public class InsuranceGuestFragment3 extends BaseHomeFragment {
     ImageView imageView;
 
     @Override
-    public void w() {
-        super.w();
+    public void onDetach() {
+        super.onDetach();
         // Only cleared while bound; imageView is null before binding and after unbind.
         if (imageView != null) {
             imageView.setImageDrawable(null);
@@ -27,7 +27,7 @@ public class InsuranceGuestFragment3 extends BaseHomeFragment {
     }
 
     @Override
-    protected View inflateContentView(LayoutInflater inflater, ViewGroup container) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_guest_insurance3, container, false);
         // A missing R.id.xxx yields null and the next line throws NullPointerException; the
         // listener's cast needs container to be a VerticalViewPager.

@@ -25,9 +25,9 @@ public class MainGuestContainerFragment extends BaseHomeFragment {
     public VerticalViewPager verticalViewPager;
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        c(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         // On recreation from saved state, the activity's guestContainerFragment is pointed at this
         // new instance; on first creation it is not set here.
         if (savedInstanceState != null) {
@@ -39,16 +39,16 @@ public class MainGuestContainerFragment extends BaseHomeFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         setupToolbar(R.string.main_page);
-        ActionBar actionBar = getMainActivity().f();
+        ActionBar actionBar = getMainActivity().getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
-        verticalViewPager.setAdapter(new MainGuestPagerAdapter(i(), f()));
+        verticalViewPager.setAdapter(new MainGuestPagerAdapter(getChildFragmentManager(), getActivity()));
         return view;
     }
 
     @Override
-    protected View inflateContentView(LayoutInflater inflater, ViewGroup container) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_guest, container, false);
     }
 
@@ -72,13 +72,13 @@ public class MainGuestContainerFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onDestroyView() {
+        super.onDestroyView();
         // View.setElevation exists only from API 21 (Lollipop), so older devices skip it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            View toolbarParent = ((BaseActivity) f()).getToolbarParent();
+            View toolbarParent = ((BaseActivity) getActivity()).getToolbarParent();
             if (toolbarParent != null) {
-                toolbarParent.setElevation(DensityUtils.dp2px(f(), 4));
+                toolbarParent.setElevation(DensityUtils.dp2px(getActivity(), 4));
             }
         }
     }

@@ -53,17 +53,17 @@ public class MainGuestFragment0 extends BaseHomeFragment {
             siteInfoTextView.setText(data.data.homeSiteInfo);
             // Both URLs are read from ConfigManager when tapped, not when data arrives, so a later
             // config change still applies.
-            baoView.setOnClickListener(v -> a(new Intent(Intent.ACTION_VIEW,
+            baoView.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse(ConfigManager.getInstance().getString((Object) AppConstants.KEY_BAO_URL)))));
-            fixedView.setOnClickListener(v -> a(new Intent(Intent.ACTION_VIEW,
+            fixedView.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse(ConfigManager.getInstance().getString((Object) AppConstants.KEY_FIXED_URL)))));
         });
-        BaoAmountCounter.getInstance().addAmountListener((amount, time) -> {
+        BaoAmountCounter.getInstance().addListener((amount, time) -> {
             // Amounts are formatted with the counter's shared amountFormat before display.
-            String formatted = BaoAmountCounter.getInstance().amountFormat.format(amount);
+            String formatted = BaoAmountCounter.getInstance().decimalFormat.format(amount);
             amountTextView.setText(formatted);
         });
-        String deviceFix = a(R.string.device_fix);
+        String deviceFix = getString(R.string.device_fix);
         // Only hdpi and mdpi values of device_fix hide the icon; GONE also frees its layout space.
         if (deviceFix.equals("hdpi")
                 || deviceFix.equals("mdpi")) {
@@ -73,7 +73,7 @@ public class MainGuestFragment0 extends BaseHomeFragment {
     }
 
     @Override
-    protected View inflateContentView(LayoutInflater inflater, ViewGroup container) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_guest0, container, false);
     }
 }

@@ -13,8 +13,8 @@ import com.melvelia.main.ui.fragment.BaseFragment;
 public class MainGuestFragment7 extends BaseFragment {
 
     @Override
-    public void w() {
-        super.w();
+    public void onDetach() {
+        super.onDetach();
         // imageView is null before binding and after unbind, so the check keeps w() from throwing
         // then. Dropping the drawable releases the view's reference to it.
         if (imageView != null) {
@@ -26,7 +26,7 @@ public class MainGuestFragment7 extends BaseFragment {
     ImageView imageView;
 
     @Override
-    protected View inflateContentView(LayoutInflater inflater, ViewGroup container) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_guest7, container, false);
     }
 }

@@ -23,8 +23,8 @@ import com.melvelia.main.task.RequestTask;
 import com.melvelia.main.task.ResponseTask;
 import com.melvelia.main.ui.LoginActivity;
 import com.melvelia.main.ui.fragment.BaseFragment;
-import com.melvelia.main.ui.webview.AppWebViewClient;
-import com.melvelia.main.util.Encoder;
+import com.melvelia.main.ui.webview.ActivityWebViewClient;
+import com.melvelia.main.util.UrlMapper;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -42,7 +42,7 @@ public class MoreFragment extends BaseFragment {
     private boolean pendingRender = false;
 
     @Override
-    protected View inflateContentView(LayoutInflater inflater, ViewGroup container) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_more, container, false);
     }
 
@@ -50,7 +50,7 @@ public class MoreFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = super.onCreateView(inflater, container, savedInstanceState);
 
-        String cached = MelveliaApplication.getInstance().db.getMoreListCache().read();
+        String cached = MelveliaApplication.getInstance().preferences.moreList().get(null);
         // A null or empty cache defers drawing to the response. Otherwise the cache is drawn now,
         // and a later success only refreshes the stored copy.
         if (TextUtils.isEmpty(cached)) {
@@ -60,25 +60,25 @@ public class MoreFragment extends BaseFragment {
         }
         // The task runs for the same RequestType that the callback in requestMoreList is created
         // with.
-        runTask(new RequestTask(getActivity(), RequestType.RequestUserMoreList, RequestParams.build(RequestType.RequestUserMoreList, null)));
+        postEvent(new RequestTask(getActivity(), RequestType.RequestUserMoreList, RequestParams.build(RequestType.RequestUserMoreList, null)));
 
         return contentView;
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         requestMoreList();
     }
 
     private void requestMoreList() {
-        runTask(new ResponseTask(getActivity(), new RequestCallback(MoreFragment.this, RequestType.RequestUserMoreList) {
+        postEvent(new ResponseTask(getActivity(), new RequestCallback(MoreFragment.this, RequestType.RequestUserMoreList) {
             @Override
             protected void onSuccess(String response) {
                 // Every success overwrites the cache, even when the screen keeps showing the older
                 // copy.
-                MelveliaApplication.getInstance().db.getMoreListCache().write(response);
+                MelveliaApplication.getInstance().preferences.moreList().put(response);
                 // renderList only appends rows, so drawing the response after the cache was
                 // already drawn would show every row twice.
                 if (pendingRender) {
@@ -89,7 +89,7 @@ public class MoreFragment extends BaseFragment {
             @Override
             protected void onFailure(int code, Throwable t) {
                 super.onFailure(code, t);
-                String cached = MelveliaApplication.getInstance().db.getMoreListCache().read();
+                String cached = MelveliaApplication.getInstance().preferences.moreList().get(null);
                 // On failure the cache is read again and drawn if present; with no cache the host
                 // activity is finished.
                 if (cached != null) {
@@ -147,13 +147,13 @@ public class MoreFragment extends BaseFragment {
         if (bean.user && fragment.getActivity().getIntent().getBooleanExtra("guest", false)) {
             Intent intent = new Intent(fragment.getActivity(), LoginActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putString("appidx", Encoder.encode(UrlHelper.toPath(UrlHelper.toUrl(bean.link))));
+            bundle.putString("appidx", UrlMapper.buildFloatUrl(UrlHelper.toPath(UrlHelper.toUrl(bean.link))));
             intent.putExtras(bundle);
             fragment.startActivity(intent);
         } else {
             // No WebView is passed; the client's URL handling is called directly with the full
             // link.
-            new AppWebViewClient(fragment.getActivity()).shouldOverrideUrlLoading(null, UrlHelper.toUrl(bean.link));
+            new ActivityWebViewClient(fragment.getActivity()).shouldOverrideUrlLoading(null, UrlHelper.toUrl(bean.link));
         }
     }
 

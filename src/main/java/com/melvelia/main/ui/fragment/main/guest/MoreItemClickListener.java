@@ -8,7 +8,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
  * Each row gets its own listener, which carries that row's MoreList bean into
- * MoreFragment.access$5700 when the row is clicked.
+ * MoreFragment.onMoreItemClick when the row is clicked.
  */
 @NBSInstrumented
 final class MoreItemClickListener implements View.OnClickListener {
@@ -29,7 +29,7 @@ final class MoreItemClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         NBSEventTraceEngine.onClickEventEnter(view, this);
         // If this call throws, the trace exit call below is skipped.
-        MoreFragment.access$5700(fragment,bean, view);
+        MoreFragment.onMoreItemClick(fragment, bean, view);
         NBSEventTraceEngine.onClickEventExit();
     }
 }

@@ -1,0 +1,44 @@
+package com.melvelia.main.api;
+
+import android.content.Context;
+
+import com.melvelia.main.net.LoginRedirector;
+import com.melvelia.main.payload.ContextRequest;
+import com.melvelia.main.payload.MultiScriptEvent;
+import com.melvelia.main.payload.ScopedScriptEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * A front of the engine (net.RequestParams) for one context: requests by action name and id,
+ * answers to the callback registered for that id.
+ */
+public class ApiClient {
+    private final Context context;
+
+    ApiClient(Context context) {
+        this.context = context;
+    }
+
+    public void request(String apiName, int requestId, RequestParams params) {
+        params.apiName = apiName;
+        EventBus.getDefault().post(new ScopedScriptEvent(context, params,
+                com.melvelia.main.net.RequestParams.build(apiName, requestId, params.args)));
+    }
+
+    public void enqueue(LoginRedirector callback) {
+        EventBus.getDefault().post(new ContextRequest(context, callback));
+    }
+
+    public void addCallback(LoginRedirector callback) {
+        enqueue(callback);
+    }
+
+    public void execute(LoginRedirector callback) {
+        enqueue(callback);
+    }
+
+    public void cancel(int requestId) {
+        EventBus.getDefault().post(new MultiScriptEvent(context, RequestParams.create(requestId, null)));
+    }
+}

@@ -1,0 +1,18 @@
+package com.melvelia.main.payload;
+
+import android.content.Context;
+
+import com.melvelia.main.net.LoginRedirector;
+
+/**
+ * Registers a callback for the engine's answers to its request id.
+ */
+public class ContextRequest<T> {
+    public final Context context;
+    public final LoginRedirector callback;
+
+    public ContextRequest(Context context, LoginRedirector callback) {
+        this.context = context;
+        this.callback = callback;
+    }
+}

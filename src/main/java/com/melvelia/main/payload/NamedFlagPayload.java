@@ -1,0 +1,4 @@
+package com.melvelia.main.payload;
+
+public class NamedFlagPayload {
+}

@@ -1,0 +1,19 @@
+package com.melvelia.main.ui;
+
+import com.melvelia.main.util.FormValidationListener;
+
+/**
+ * A passed check asks for the code; failures are shown on the fields.
+ */
+class RegisterPhoneValidationListener extends FormValidationListener {
+    private final RegisterActivity owner;
+
+    RegisterPhoneValidationListener(RegisterActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onValidationSucceeded() {
+        owner.requestSmsCode();
+    }
+}

@@ -1,0 +1,95 @@
+package com.melvelia.main.login;
+
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.widget.TextView;
+
+import com.melvelia.main.R;
+import com.melvelia.main.app.LoginHelper;
+import com.melvelia.main.app.MelveliaApplication;
+import com.melvelia.main.app.UserState;
+import com.melvelia.main.ui.ConfirmGestureActivity;
+import com.melvelia.main.ui.LoginActivity;
+import com.melvelia.main.ui.MainActivity;
+import com.melvelia.main.ui.SetPasswordActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.melvelia.main.login.LoginFixture.DEMO_MOBILE;
+import static com.melvelia.main.login.LoginFixture.click;
+import static com.melvelia.main.login.LoginFixture.nextStarted;
+import static com.melvelia.main.login.LoginFixture.start;
+import static com.melvelia.main.login.LoginFixture.type;
+import static com.melvelia.main.login.LoginFixture.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 29 (password login), 35 (session expiry) and 36 (logout). */
+@RunWith(RobolectricTestRunner.class)
+public class PasswordLoginTest {
+
+    @Before
+    public void setUp() throws Exception {
+        LoginFixture.reset();
+    }
+
+    /** Logs the demo user in from the password screen; returns the screen it opened. */
+    private static Intent login(String password) throws Exception {
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.phone, DEMO_MOBILE);
+        type(login, R.id.password, password);
+        click(login, R.id.login_btn);
+        return password.equals("abc123") ? nextStarted() : null;
+    }
+
+    @Test
+    public void passwordLoginKeepsTheRecordAndOpensMainAsTheUser() throws Exception {
+        Intent main = login("abc123");
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertFalse(main.getBooleanExtra("guest", true));
+        assertTrue(main.getBooleanExtra("loginSucceed", false));
+        assertEquals(10001, UserState.getUserId());
+        assertTrue(UserState.isLoggedIn());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() throws Exception {
+        login("abc124");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("Wrong mobile number or password", message.getText().toString());
+        assertFalse(UserState.isLoggedIn());
+    }
+
+    /** Status 128 on a user-only action: a gesture user goes to the gesture screen, anyone else to Main as a guest. */
+    private static Intent setPassword() throws Exception {
+        SetPasswordActivity screen = start(SetPasswordActivity.class);
+        type(screen, R.id.password, "abc123");
+        type(screen, R.id.password2, "abc123");
+        click(screen, R.id.confirm);
+        return nextStarted();
+    }
+
+    @Test
+    public void expiredSessionOfAKeptLoginGoesToTheGestureScreen() throws Exception {
+        login("abc123");
+        LoginFixture.call("POST", "stub/reset");
+        assertEquals(ConfirmGestureActivity.class.getName(), setPassword().getComponent().getClassName());
+    }
+
+    @Test
+    public void logoutEndsTheServerSessionAndTheRecord() throws Exception {
+        login("abc123");
+        LoginHelper.logout(MelveliaApplication.getInstance(), true);
+        assertEquals(0, UserState.getUserId());
+        assertFalse(UserState.isLoggedIn());
+        Intent guest = setPassword();
+        assertEquals(MainActivity.class.getName(), guest.getComponent().getClassName());
+        assertTrue(guest.getBooleanExtra("guest", false));
+    }
+}

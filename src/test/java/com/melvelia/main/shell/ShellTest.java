@@ -1,0 +1,208 @@
+package com.melvelia.main.shell;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.melvelia.main.R;
+import com.melvelia.main.app.MelveliaApplication;
+import com.melvelia.main.db.model.TabsConfig;
+import com.melvelia.main.net.RequestParams;
+import com.melvelia.main.ui.LoginActivity;
+import com.melvelia.main.ui.MainActivity;
+import com.melvelia.main.ui.custom.CustomTopTabsFragment;
+import com.melvelia.main.ui.fragment.main.customer.WebViewFragment;
+import com.melvelia.main.ui.fragment.main.guest.FixedGuestContainerFragment;
+import com.melvelia.main.ui.fragment.main.guest.InsuranceGuestContainerFragment;
+import com.melvelia.main.ui.fragment.main.guest.MainGuestContainerFragment;
+import com.melvelia.main.ui.fragment.main.guest.MoreFragment;
+import com.melvelia.stub.StubServer;
+import com.roughike.bottombar.BottomBar;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import fr.castorflex.android.verticalviewpager.VerticalViewPager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 10 (tab shell), 11 (server tab config), 13-16 (guest pages) and 17 (More list). */
+@RunWith(RobolectricTestRunner.class)
+public class ShellTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start();
+        post("stub/reset", "{}");
+        Field engine = RequestParams.class.getDeclaredField("instance");
+        engine.setAccessible(true);
+        engine.set(null, null);
+        Field queued = RequestParams.class.getDeclaredField("pending");
+        queued.setAccessible(true);
+        ((android.util.SparseArray) queued.get(null)).clear();
+    }
+
+    private static ActivityController<MainActivity> guestShell() {
+        return Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("guest", true)).setup();
+    }
+
+    /** The page of the current tab. */
+    private static Fragment shown(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.content_frame && !fragment.isHidden()) return fragment;
+        }
+        return null;
+    }
+
+    @Test
+    public void shellOpensOnItsFirstTabAndSwitchesByBarAndByLink() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, start).setup();
+        MainActivity main = controller.get();
+        await(() -> shown(main) != null);
+        assertTrue("no session: guest pages", MainActivity.guestMode);
+        assertTrue(shown(main) instanceof MainGuestContainerFragment);
+
+        ((BottomBar) main.findViewById(R.id.bottomBar)).selectTabWithId(R.id.tab_fae);
+        await(() -> shown(main) instanceof MoreFragment);
+
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("melvelia://main/tab/baoxian")));
+        await(() -> shown(main) instanceof InsuranceGuestContainerFragment);
+        assertEquals(R.id.tab_baoxian, ((BottomBar) main.findViewById(R.id.bottomBar)).getCurrentTabId());
+    }
+
+    @Test
+    public void guestHomeShowsTheFiguresTheServerComputed() throws Exception {
+        MainActivity main = guestShell().get();
+        await(() -> main.findViewById(R.id.bao_rate) != null
+                && ((TextView) main.findViewById(R.id.bao_rate)).length() > 0);
+        JSONObject info = new JSONObject(post("engine/action", "{\"action\":\"getGuestInfo\",\"requestId\":1}"))
+                .getJSONObject("action").getJSONObject("data");
+        assertEquals(info.getString("baoRateText"), text(main, R.id.bao_rate));
+        assertEquals(info.getString("fixedRateText"), text(main, R.id.fixed_rate));
+        assertEquals(info.getString("homeSiteInfo"), text(main, R.id.site_info));
+    }
+
+    @Test
+    public void lastInsurancePageLeadsBackToTheFirst() throws Exception {
+        MainActivity main = guestShell().get();
+        ((BottomBar) main.findViewById(R.id.bottomBar)).selectTabWithId(R.id.tab_baoxian);
+        await(() -> main.findViewById(R.id.vertical_pager) != null && shown(main) instanceof InsuranceGuestContainerFragment);
+        VerticalViewPager pager = shown(main).getView().findViewById(R.id.vertical_pager);
+        pager.setCurrentItem(3);
+        await(() -> pager.findViewById(R.id.xxx) != null);
+        pager.findViewById(R.id.xxx).performClick();
+        assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void serverTabConfigBuildsItsTabsWithGuestPagesForGuests() throws Exception {
+        MainActivity main = guestShell().get();
+        TabsConfig config = new Gson().fromJson("{\"tabs\":["
+                + "{\"title\":\"Help\",\"type\":\"webview\",\"url\":\"faq.html\"},"
+                + "{\"title\":\"Fixed\",\"type\":\"fixed\",\"extra\":{\"actionParam\":\"short\"}}]}", TabsConfig.class);
+        CustomTopTabsFragment tabs = host(main, config);
+        await(() -> tabs.getFragments().size() == 2 && tabs.getFragments().get(1) != null);
+        List<Fragment> pages = tabs.getFragments();
+        assertTrue(pages.get(0) instanceof WebViewFragment);
+        assertEquals(StubServer.baseUrl() + "m/faq.html", pages.get(0).getArguments().getString("pageUrl"));
+        assertTrue(pages.get(1) instanceof FixedGuestContainerFragment);
+        assertEquals(2, ((ViewPager) tabs.getView().findViewById(R.id.view_pager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void unknownServerTabTypeClosesItsScreen() {
+        MainActivity main = guestShell().get();
+        host(main, new Gson().fromJson("{\"tabs\":[{\"title\":\"New\",\"type\":\"hologram\"}]}", TabsConfig.class));
+        assertTrue(main.isFinishing());
+    }
+
+    private static CustomTopTabsFragment host(MainActivity main, TabsConfig config) {
+        CustomTopTabsFragment tabs = new CustomTopTabsFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putSerializable("TabsConfig", config);
+        tabs.setArguments(args);
+        main.getSupportFragmentManager().beginTransaction().add(R.id.content_frame, tabs).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return tabs;
+    }
+
+    @Test
+    public void moreListShowsTheServerGroupsAndSendsAGuestsAccountLinkToLogin() throws Exception {
+        MainActivity main = guestShell().get();
+        ((BottomBar) main.findViewById(R.id.bottomBar)).selectTabWithId(R.id.tab_fae);
+        await(() -> shown(main) instanceof MoreFragment && rows(main).getChildCount() > 0);
+        JSONObject groups = new JSONObject(post("engine/action", "{\"action\":\"requestUserMoreList\",\"requestId\":1}"))
+                .getJSONObject("action").getJSONObject("data");
+        assertEquals(groups.getJSONArray("list").length(), rows(main).getChildCount());
+        JSONObject account = groups.getJSONArray("list").getJSONArray(1).getJSONObject(0);
+        assertTrue(account.getBoolean("user"));
+        TextView item = (TextView) ((LinearLayout) rows(main).getChildAt(1)).getChildAt(0);
+        assertEquals(account.getString("text"), item.getText().toString());
+        assertFalse(MelveliaApplication.getInstance().preferences.moreList().get("").isEmpty());
+
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the guests' welcome gift popped up first
+        }
+        item.performClick();
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(login.getStringExtra("appidx").length() > 0);
+    }
+
+    private static LinearLayout rows(MainActivity main) {
+        return shown(main).getView().findViewById(R.id.root);
+    }
+
+    private static String text(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static String post(String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(StubServer.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes("UTF-8"));
+        }
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) bytes.write(buffer, 0, n);
+            return new String(bytes.toByteArray(), "UTF-8");
+        }
+    }
+}

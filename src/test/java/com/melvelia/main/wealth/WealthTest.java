@@ -1,0 +1,363 @@
+package com.melvelia.main.wealth;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.common.collect.ImmutableMap;
+import com.google.gson.Gson;
+import com.melvelia.main.R;
+import com.melvelia.main.app.ApiAction;
+import com.melvelia.main.app.AppSettings;
+import com.melvelia.main.app.AppUrls;
+import com.melvelia.main.app.AssetsUpdateManager;
+import com.melvelia.main.app.MelveliaApplication;
+import com.melvelia.main.db.model.TabsConfig;
+import com.melvelia.main.event.AmountVisibilityEvent;
+import com.melvelia.main.net.LoginRedirector;
+import com.melvelia.main.net.RequestParams;
+import com.melvelia.main.net.WebAppBridge;
+import com.melvelia.main.payload.ContextRequest;
+import com.melvelia.main.payload.ScopedScriptEvent;
+import com.melvelia.main.ui.BorrowFragment;
+import com.melvelia.main.ui.MainActivity;
+import com.melvelia.main.ui.MelveliaGroupFragment;
+import com.melvelia.main.ui.UserWealthActivity;
+import com.melvelia.main.ui.custom.CustomTopTabsFragment;
+import com.melvelia.main.ui.fragment.BaoFragment0;
+import com.melvelia.main.ui.fragment.FixedFullFragment;
+import com.melvelia.main.ui.fragment.main.customer.MeFragment;
+import com.melvelia.main.ui.fragment.main.customer.NewFixedFragment2;
+import com.melvelia.main.ui.widget.BaoAmountCounter;
+import com.melvelia.main.ui.widget.UpdateAgreementDialog;
+import com.melvelia.main.util.EventTracker;
+import com.melvelia.stub.StubServer;
+import com.roughike.bottombar.BottomBar;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 18-24 and 67: the wealth pages of a logged-in user show what the stand-in server computed
+ * for that user, and the rules those figures rest on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WealthTest {
+    private String cookie;
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start();
+        post("stub/reset", "{}");
+        Field engine = RequestParams.class.getDeclaredField("instance");
+        engine.setAccessible(true);
+        engine.set(null, null);
+        EventBus.getDefault().removeAllStickyEvents();
+        WebAppBridge.wangdaiExtra = null;
+        AmountVisibilityEvent.visible = false;
+        AppSettings.agreementState = 1;
+        cookie = null;
+    }
+
+    @Test
+    public void homeShowsTheTotalTheServerComputed() throws Exception {
+        MainActivity main = customerShell();
+        TextView amount = await(main, homeAmountId(), TextView.class);
+        JSONObject home = server("getUserHome", "null");
+        assertEquals(money(home.getDouble("total")), amount.getText().toString());
+    }
+
+    @Test
+    public void baoPageShowsTheServersRateAndEarnings() throws Exception {
+        MainActivity main = baoPage();
+        JSONObject bao = server("getUserHome", "null").getJSONObject("bao");
+        assertEquals(String.format("%s%%", bao.getString("t1RateText")), text(main, R.id.rate));
+        assertEquals(cents(bao.getLong("t1HistoryEarning")), text(main, R.id.earning));
+        assertEquals(cents(bao.getLong("t1YesterdayEarning")), text(main, R.id.yesterday_earning));
+    }
+
+    /** 10,000.00 in Bao at 3.65 % a year earns 1.00 a day, added to yesterday's and the total. */
+    @Test
+    public void baoEarningsAccrueEachDay() throws Exception {
+        MainActivity main = baoPage();
+        long history = server("getUserHome", "null").getJSONObject("bao").getLong("t1HistoryEarning");
+        post("stub/config", "{\"advanceDays\": 1}");
+        AssetsUpdateManager.get().notifyAssets(main);
+        await(() -> text(main, R.id.earning).equals(cents(history + 100)));
+        assertEquals("1.00", text(main, R.id.yesterday_earning));
+    }
+
+    @Test
+    public void fixedPageShowsTheHoldingsTotal() throws Exception {
+        FixedFullFragment full = fixedPage(customerShell());
+        JSONObject fixed = server("getUserFixed", "{\"fillEmptyList\": false}");
+        assertEquals(cents(fixed.getLong("total")), ((TextView) full.getView().findViewById(R.id.total)).getText().toString());
+        assertEquals(fixed.getJSONArray("list").length() + 2, list(full).getItemCount());
+    }
+
+    /** The demo holding ends in 60 days; then it leaves the list and counts as history. */
+    @Test
+    public void aFixedHoldingMaturesIntoHistory() throws Exception {
+        MainActivity main = customerShell();
+        FixedFullFragment before = fixedPage(main);
+        post("stub/config", "{\"advanceDays\": 60}");
+        EventBus.getDefault().post(new ScopedScriptEvent(main, ApiAction.GetUserFixed,
+                RequestParams.create(ApiAction.GetUserFixed, ImmutableMap.of("fillEmptyList", false))));
+        await(() -> fragment(main, FixedFullFragment.class) != before && fragment(main, FixedFullFragment.class).isResumed());
+        FixedFullFragment after = fragment(main, FixedFullFragment.class);
+        assertEquals(2, list(after).getItemCount());
+        assertEquals(1, server("getUserFixed", "{}").getInt("historyCount"));
+    }
+
+    @Test
+    public void groupTabAddsTheServersExtraTabs() throws Exception {
+        post("stub/config", "{\"wangdaiExtraSubTab\": [{\"user\": {\"title\": \"P2P\", \"url\": \"p2p.html\"}}]}");
+        MainActivity main = customerShell();
+        ((BottomBar) main.findViewById(R.id.bottomBar)).selectTabWithId(R.id.tab_licai);
+        await(() -> fragment(main, MelveliaGroupFragment.class) != null && fragment(main, MelveliaGroupFragment.class).getView() != null);
+        ViewPager pager = fragment(main, MelveliaGroupFragment.class).getView().findViewById(R.id.view_pager);
+        assertEquals(3, pager.getAdapter().getCount());
+        Fragment extra = ((MelveliaGroupFragment.GroupPagerAdapter) pager.getAdapter()).getItem(2);
+        assertTrue(extra instanceof BorrowFragment);
+        assertEquals(AppUrls.WEB_BASE + "p2p.html", extra.getArguments().getString("pageUrl"));
+    }
+
+    @Test
+    public void mePageShowsTheUserDetail() throws Exception {
+        MainActivity main = customerShell();
+        ((BottomBar) main.findViewById(R.id.bottomBar)).selectTabWithId(R.id.tab_me);
+        await(() -> fragment(main, MeFragment.class) != null && text(main, R.id.name).length() > 0);
+        JSONObject detail = server("getUserDetail", "{\"wealth\": true, \"bankcard\": true, \"coupon\": true}");
+        assertEquals(detail.getJSONObject("basic").getString("displayName"), text(main, R.id.name));
+        assertEquals(detail.getJSONObject("key").getString("mobile"), text(main, R.id.phone));
+        assertEquals("¥" + money(detail.getJSONObject("wealth").getDouble("total_n")), text(main, R.id.total));
+        assertEquals(String.valueOf(detail.getJSONObject("bankcard").getInt("count")), text(main, R.id.back_card));
+    }
+
+    @Test
+    public void wealthDetailShowsTheTotalLessBaoAndOneRowPerProduct() throws Exception {
+        login();
+        UserWealthActivity wealth = Robolectric.buildActivity(UserWealthActivity.class).setup().get();
+        RecyclerView rows = wealth.findViewById(R.id.asset_list);
+        await(() -> rows.getAdapter() != null);
+        JSONObject home = server("getUserHome", "null");
+        assertEquals(BaoAmountCounter.getInstance().decimalFormat.format(home.getLong("totalWithoutBao") / 100.0
+                - home.getLong("expPrinciple") / 100.0), text(wealth, R.id.amount));
+        assertEquals(home.getJSONArray("purchasedList").length() + 2, rows.getAdapter().getItemCount());
+    }
+
+    /** The eye of a fixed tab hides its amounts; the choice is kept per tab for the next page. */
+    @Test
+    public void fixedTabEyeHidesItsAmountsAndKeepsTheChoice() throws Exception {
+        MainActivity main = customerShell();
+        NewFixedFragment2 fixed = fixedTab(main);
+        JSONObject info = server("getFixedInfo", "{\"isLogged\": true, \"isUsePromoteList\": true, \"actionParam\": \"long\"}");
+        assertEquals(cents(info.getJSONObject("userData").getLong("total")), text(fixed, R.id.amount));
+        fixed.getView().findViewById(R.id.amountGuard).performClick();
+        assertEquals(AmountVisibilityEvent.MASK, text(fixed, R.id.amount));
+        assertEquals("{\"long\":true}", MelveliaApplication.getInstance().preferences.amountHiddenMap().get("{}"));
+
+        NewFixedFragment2 next = fixedTab(main);
+        assertEquals(AmountVisibilityEvent.MASK, text(next, R.id.amount));
+    }
+
+    /** Hidden on the home page, the amounts are still hidden when the app starts again. */
+    @Test
+    public void hiddenAmountsStayHiddenAfterARestart() throws Exception {
+        ActivityController<MainActivity> first = customerShellController();
+        TextView amount = await(first.get(), homeAmountId(), TextView.class);
+        first.get().findViewById(R.id.hide_zone).performClick();
+        assertEquals(AmountVisibilityEvent.MASK, amount.getText().toString());
+        assertTrue(MelveliaApplication.getInstance().preferences.amountGuard().get(false));
+        first.pause().stop().destroy();
+
+        AmountVisibilityEvent.visible = false;
+        EventBus.getDefault().removeAllStickyEvents();
+        MainActivity again = shell();
+        await(() -> again.findViewById(R.id.pager) != null && ((ViewPager) again.findViewById(R.id.pager)).getAdapter() != null);
+        assertEquals(AmountVisibilityEvent.MASK, text(again, homeAmountId()));
+    }
+
+    @Test
+    public void agreeingToTheUpdatedAgreementIsRecordedByTheServer() throws Exception {
+        AppSettings.agreementState = 0;
+        customerShell();
+        await(() -> ShadowDialog.getLatestDialog() instanceof UpdateAgreementDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(server("getUserHome", "null").has("updateAgreement"));
+        dialog.findViewById(R.id.arrow).performClick();
+        await(() -> !dialog.isShowing());
+        assertFalse(server("getUserHome", "null").has("updateAgreement"));
+    }
+
+    private MainActivity baoPage() throws Exception {
+        MainActivity main = customerShell();
+        ((BottomBar) main.findViewById(R.id.bottomBar)).selectTabWithId(R.id.tab_licai);
+        await(() -> fragment(main, BaoFragment0.class) != null && text(main, R.id.earning).length() > 0);
+        return main;
+    }
+
+    private FixedFullFragment fixedPage(MainActivity main) throws Exception {
+        ((BottomBar) main.findViewById(R.id.bottomBar)).selectTabWithId(R.id.tab_licai);
+        await(() -> fragment(main, MelveliaGroupFragment.class) != null && fragment(main, MelveliaGroupFragment.class).getView() != null);
+        ((ViewPager) fragment(main, MelveliaGroupFragment.class).getView().findViewById(R.id.view_pager)).setCurrentItem(1);
+        await(() -> fragment(main, FixedFullFragment.class) != null && fragment(main, FixedFullFragment.class).getView() != null);
+        return fragment(main, FixedFullFragment.class);
+    }
+
+    /** A server tab of type "fixed" for the long-term products. */
+    private NewFixedFragment2 fixedTab(MainActivity main) throws Exception {
+        TabsConfig config = new Gson().fromJson("{\"tabs\":[{\"title\":\"Fixed\",\"type\":\"fixed\","
+                + "\"extra\":{\"actionParam\":\"long\"}}]}", TabsConfig.class);
+        CustomTopTabsFragment tabs = new CustomTopTabsFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("TabsConfig", config);
+        tabs.setArguments(args);
+        main.getSupportFragmentManager().beginTransaction().add(R.id.content_frame, tabs).commitNow();
+        await(() -> tabs.getFragments().size() == 1 && tabs.getFragments().get(0) != null
+                && tabs.getFragments().get(0).getView() != null && text(tabs.getFragments().get(0), R.id.amount).length() > 0);
+        return (NewFixedFragment2) tabs.getFragments().get(0);
+    }
+
+    private MainActivity customerShell() throws Exception {
+        return customerShellController().get();
+    }
+
+    private ActivityController<MainActivity> customerShellController() throws Exception {
+        login();
+        return Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("guest", false)).setup();
+    }
+
+    private static MainActivity shell() {
+        return Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("guest", false)).setup().get();
+    }
+
+    /** Logs the demo user in through the engine, as the login screen does. */
+    private static void login() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AtomicReference<String> answer = new AtomicReference<>();
+        EventBus.getDefault().post(new ContextRequest<String>(activity, new LoginRedirector(activity, ApiAction.Login) {
+            @Override
+            protected void onSuccess(String message) {
+                answer.set(message);
+            }
+        }));
+        EventBus.getDefault().post(new ScopedScriptEvent(activity, ApiAction.Login, RequestParams.build(ApiAction.Login,
+                ImmutableMap.of("name", "13800000000", "password", "abc123", "type", "p"))));
+        await(() -> answer.get() != null);
+    }
+
+    /** What the server answers the demo user (its own session) for an engine action. */
+    private JSONObject server(String action, String params) throws Exception {
+        if (cookie == null) {
+            post("engine/action", "{\"action\":\"login\",\"requestId\":1,\"params\":"
+                    + "{\"name\":\"13800000000\",\"password\":\"abc123\",\"type\":\"p\"}}");
+        }
+        return new JSONObject(post("engine/action", "{\"action\":\"" + action + "\",\"requestId\":1,\"params\":" + params + "}"))
+                .getJSONObject("action").getJSONObject("data");
+    }
+
+    private String post(String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(StubServer.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        if (cookie != null) c.setRequestProperty("Cookie", cookie);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes("UTF-8"));
+        }
+        String set = c.getHeaderField("Set-Cookie");
+        if (set != null && path.startsWith("engine")) cookie = set.split(";")[0];
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) bytes.write(buffer, 0, n);
+            return new String(bytes.toByteArray(), "UTF-8");
+        }
+    }
+
+    /** Cents shown as the pages show them. */
+    private static String cents(long cents) {
+        return cents == 0 ? "0.00" : EventTracker.moneyFormat.format((float) cents / 100.0);
+    }
+
+    private static String money(double cents) {
+        return EventTracker.moneyFormat.format(cents / 100.0);
+    }
+
+    /** The home page writes its total to the compact view on hdpi and mdpi screens. */
+    private static int homeAmountId() {
+        String density = RuntimeEnvironment.getApplication().getString(R.string.device_fix);
+        return density.equals("hdpi") || density.equals("mdpi") ? R.id.item_amount2 : R.id.item_amount;
+    }
+
+    private static RecyclerView.Adapter list(FixedFullFragment fragment) {
+        return ((RecyclerView) fragment.getView().findViewById(R.id.list)).getAdapter();
+    }
+
+    private static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
+        return find(main.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            T child = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    private static String text(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        return view == null ? "" : ((TextView) view).getText().toString();
+    }
+
+    private static String text(Fragment fragment, int id) {
+        return ((TextView) fragment.getView().findViewById(id)).getText().toString();
+    }
+
+    private static <T extends View> T await(Activity activity, int id, Class<T> type) throws InterruptedException {
+        await(() -> text(activity, id).length() > 0);
+        return type.cast(activity.findViewById(id));
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}

@@ -1,0 +1,14 @@
+/* Stand-in for MPAndroidChart's PieEntry: one slice value (the label and data object are not drawn). */
+package com.github.mikephil.charting.data;
+
+public class PieEntry {
+    private final float value;
+
+    public PieEntry(float value, String label, Object data) {
+        this.value = value;
+    }
+
+    public float getValue() {
+        return value;
+    }
+}
