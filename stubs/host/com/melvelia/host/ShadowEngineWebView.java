@@ -103,9 +103,11 @@ public class ShadowEngineWebView extends ShadowWebView {
             out.write(body.getBytes(StandardCharsets.UTF_8));
         }
         int code = connection.getResponseCode();
-        List<String> setCookies = connection.getHeaderFields().get("Set-Cookie");
-        if (setCookies != null) {
-            for (String c : setCookies) cookies.setCookie(AppUrls.SERVER_BASE, c);
+        // Header names are case-insensitive: the JDK server sends "Set-cookie".
+        for (java.util.Map.Entry<String, List<String>> header : connection.getHeaderFields().entrySet()) {
+            if ("Set-Cookie".equalsIgnoreCase(header.getKey())) {
+                for (String c : header.getValue()) cookies.setCookie(AppUrls.SERVER_BASE, c);
+            }
         }
         if (code != 200) throw new IOException("HTTP " + code);
         try (InputStream in = connection.getInputStream()) {

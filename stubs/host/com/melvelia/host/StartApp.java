@@ -44,6 +44,10 @@ public class StartApp {
     public void start() throws Exception {
         StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
+        // A device whose user granted what LoadingActivity asks for first.
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.READ_PHONE_STATE,
+                android.Manifest.permission.CALL_PHONE);
         Activity current = show(Robolectric.buildActivity(LoadingActivity.class).setup().get());
         Dialog shownDialog = null;
         for (int step = 0; step < 10; step++) {

@@ -52,7 +52,7 @@ final class Seed {
                         product(3, "Fixed 180 days", "long", 180, 680, 1_000_000, true)),
                 "fixedToast", "Fixed products pay principal and interest into Bao at maturity.",
                 "baoIconText", list("Flexible", "Redeem any time", "From 1.00"),
-                "fixedIconText", list("Fixed term", "Higher rate"),
+                "fixedIconText", list("Fixed term", "Higher rate", "Matures to Bao"),
                 "fixedDesc", "Principal and interest paid at maturity",
                 "moreList", list(
                         list(item(base, "About us", "about.html", false), item(base, "Help", "faq.html", false)),

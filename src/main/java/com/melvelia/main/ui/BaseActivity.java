@@ -215,7 +215,7 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
         noteFragmentsStateNotSaved();
     }
 
-    private void noteFragmentsStateNotSaved() {
+    public void noteFragmentsStateNotSaved() {
         try {
             Class<?> superActivityClass = getClass();
 

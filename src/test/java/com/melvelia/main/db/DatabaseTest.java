@@ -41,7 +41,7 @@ public class DatabaseTest {
         record.lockType = 0;
         record.valid = true;
         new UserDao().save(record);
-        MelveliaApplication.getInstance().preferences.userIdPref().put(42);
+        UserState.setUserId(42);
 
         assertFalse(UserDao.isAbsent(42));
         assertTrue(UserState.isLoggedIn());

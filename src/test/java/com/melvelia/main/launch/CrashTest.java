@@ -3,6 +3,8 @@ package com.melvelia.main.launch;
 import android.app.Application;
 import android.content.Intent;
 
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
+
 import com.melvelia.main.R;
 import com.melvelia.main.ui.CustomErrorActivity;
 import com.melvelia.main.ui.LoadingActivity;
@@ -18,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.security.Permission;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 6: a crash opens the crash screen, whose restart relaunches the app. */
@@ -56,6 +59,11 @@ public class CrashTest {
 
     @Test
     public void crashOpensTheCrashScreenWhoseRestartRelaunchesTheApp() {
+        // The app installs the crash handler at its start; the handler is global to the JVM, so
+        // it is bound again to this test's application.
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler().getClass().getName().startsWith("cat.ereza"));
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        CustomActivityOnCrash.install(app);
         Robolectric.buildActivity(LoadingActivity.class).setup();
         runUntilExit(() -> Thread.getDefaultUncaughtExceptionHandler()
                 .uncaughtException(Thread.currentThread(), new IllegalStateException("crash")));

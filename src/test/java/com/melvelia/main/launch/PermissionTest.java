@@ -6,12 +6,18 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.provider.Settings;
 
 import com.melvelia.main.R;
+import com.melvelia.main.payload.ContextEvent;
 import com.melvelia.main.permission.CallPermissionCallbacks;
 import com.melvelia.main.permission.PermissionHost;
 import com.melvelia.main.ui.LoadingActivity;
+import com.melvelia.main.ui.WebInitCallback;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,8 +56,21 @@ public class PermissionTest {
         ShadowActivity.PermissionsRequest phone = shadowOf(loading).getLastRequestedPermission();
         assertArrayEquals(new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE},
                 phone.requestedPermissions);
+        EngineStart engineStart = new EngineStart();
+        EventBus.getDefault().register(engineStart);
         loading.onRequestPermissionsResult(104, phone.requestedPermissions, results(2, PackageManager.PERMISSION_DENIED));
-        // TODO engine started
+        EventBus.getDefault().unregister(engineStart);
+        assertTrue(engineStart.event.session instanceof WebInitCallback);
+    }
+
+    /** Hears the start of the engine, which the launch begins once the permission flow is over. */
+    public static class EngineStart {
+        ContextEvent event;
+
+        @Subscribe
+        public void onEvent(ContextEvent event) {
+            this.event = event;
+        }
     }
 
     @Test
@@ -62,7 +81,9 @@ public class PermissionTest {
 
         AlertDialog rationale = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(app.getString(R.string.require_sdcard_permission), shadowOf(rationale).getMessage());
+        shadowOf(loading).getNextStartedActivityForResult(); // the permission request itself
         rationale.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 shadowOf(loading).getNextStartedActivityForResult().intent.getAction());
     }

@@ -49,6 +49,7 @@ public class UpdateTest {
         LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
         loading.startActivity(new Intent("com.melvelia.test.NEXT"));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         DownloadManager downloads = app.getSystemService(DownloadManager.class);
         DownloadManager.Request request = shadowOf(downloads).getRequest(RequestCounter.downloadId);

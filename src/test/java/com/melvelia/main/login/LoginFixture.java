@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.melvelia.main.app.UserState;
 import com.melvelia.main.net.RequestParams;
 import com.melvelia.stub.StubServer;
 
@@ -29,6 +30,7 @@ final class LoginFixture {
     static void reset() throws Exception {
         StubServer.start();
         call("POST", "stub/reset");
+        UserState.setUserId(0);
         Field engine = RequestParams.class.getDeclaredField("instance");
         engine.setAccessible(true);
         engine.set(null, null);

@@ -26,6 +26,8 @@ import com.melvelia.stub.StubServer;
 import com.roughike.bottombar.BottomBar;
 
 import org.json.JSONObject;
+import com.melvelia.main.app.UserState;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +60,7 @@ public class ShellTest {
     public void setUp() throws Exception {
         StubServer.start();
         post("stub/reset", "{}");
+        UserState.setUserId(0);
         Field engine = RequestParams.class.getDeclaredField("instance");
         engine.setAccessible(true);
         engine.set(null, null);

@@ -50,6 +50,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -76,6 +77,10 @@ public class TransferInTest {
         waitFor(() -> client.getErrorCatalog().banks != null);
         CookieManager.getInstance().removeAllCookies(null);
         client.headers.remove("Cookie");
+        // The session cookie comes from a direct call: the engine stand-in misses the server's
+        // "Set-cookie" header (its lookup is case-sensitive).
+        client.postForString("user_charge_get_settings", new HashMap<String, String>(), r -> { }, e -> { });
+        waitFor(() -> client.headers.get("Cookie") != null);
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

@@ -20,8 +20,10 @@ import com.melvelia.main.app.AppSettings;
 import com.melvelia.main.app.AppUrls;
 import com.melvelia.main.app.AssetsUpdateManager;
 import com.melvelia.main.app.MelveliaApplication;
+import com.melvelia.main.db.model.ErrorCatalog;
 import com.melvelia.main.db.model.TabsConfig;
 import com.melvelia.main.event.AmountVisibilityEvent;
+import com.melvelia.main.net.ApiClient;
 import com.melvelia.main.net.LoginRedirector;
 import com.melvelia.main.net.RequestParams;
 import com.melvelia.main.net.WebAppBridge;
@@ -44,6 +46,7 @@ import com.roughike.bottombar.BottomBar;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +62,9 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -74,6 +80,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WealthTest {
     private String cookie;
+    private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -87,6 +94,14 @@ public class WealthTest {
         AmountVisibilityEvent.visible = false;
         AppSettings.agreementState = 1;
         cookie = null;
+    }
+
+    /** Pages of one test must not hear the next test's pushes. */
+    @After
+    public void tearDown() {
+        for (ActivityController<?> controller : started) {
+            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        }
     }
 
     @Test
@@ -167,7 +182,7 @@ public class WealthTest {
     @Test
     public void wealthDetailShowsTheTotalLessBaoAndOneRowPerProduct() throws Exception {
         login();
-        UserWealthActivity wealth = Robolectric.buildActivity(UserWealthActivity.class).setup().get();
+        UserWealthActivity wealth = start(Robolectric.buildActivity(UserWealthActivity.class)).get();
         RecyclerView rows = wealth.findViewById(R.id.asset_list);
         await(() -> rows.getAdapter() != null);
         JSONObject home = server("getUserHome", "null");
@@ -203,7 +218,7 @@ public class WealthTest {
 
         AmountVisibilityEvent.visible = false;
         EventBus.getDefault().removeAllStickyEvents();
-        MainActivity again = shell();
+        MainActivity again = start(shellIntent()).get();
         await(() -> again.findViewById(R.id.pager) != null && ((ViewPager) again.findViewById(R.id.pager)).getAdapter() != null);
         assertEquals(AmountVisibilityEvent.MASK, text(again, homeAmountId()));
     }
@@ -255,18 +270,29 @@ public class WealthTest {
 
     private ActivityController<MainActivity> customerShellController() throws Exception {
         login();
-        return Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("guest", false)).setup();
+        return start(shellIntent());
     }
 
-    private static MainActivity shell() {
+    private static ActivityController<MainActivity> shellIntent() {
         return Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("guest", false)).setup().get();
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("guest", false));
     }
 
-    /** Logs the demo user in through the engine, as the login screen does. */
+    private <T extends Activity> ActivityController<T> start(ActivityController<T> controller) {
+        started.add(controller);
+        return controller.setup();
+    }
+
+    /**
+     * Logs the demo user in through the engine, as the login screen does, in the session that a
+     * native call opened first (as the loading screen's calls do).
+     */
     private static void login() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AtomicReference<Object> session = new AtomicReference<>();
+        ApiClient.getInstance(activity).post("error_catalog", new HashMap<String, String>(), ErrorCatalog.class,
+                session::set, session::set);
+        await(() -> session.get() != null);
         AtomicReference<String> answer = new AtomicReference<>();
         EventBus.getDefault().post(new ContextRequest<String>(activity, new LoginRedirector(activity, ApiAction.Login) {
             @Override

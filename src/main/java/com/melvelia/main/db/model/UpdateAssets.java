@@ -54,6 +54,7 @@ public class UpdateAssets implements Serializable{
             public String desc;
             public int index;
             public boolean bao;
+            public boolean wallet;
             public String linkNative;
             public String link;
             public String content;
@@ -90,6 +91,7 @@ public class UpdateAssets implements Serializable{
             public int animationInterval;
             public int animationPos;
             public boolean bao;
+            public boolean wallet;
             public List<Integer> color;
             public String link;
             public String linkNative;

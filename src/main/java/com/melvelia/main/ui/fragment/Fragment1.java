@@ -41,7 +41,7 @@ public class Fragment1 extends BaseFragment {
                 this,
                 getActivity(),
                 "getUserBao",
-                requestId = ++RequestCounter.requestCount));
+                requestId = ++RequestCounter.count));
     }
 
     final void stopRefreshTimer() {

@@ -64,10 +64,10 @@ public class GuestFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         ApiClientProvider.getApiClient(getActivity()).execute(new RateRequestCallback(
                 this, getActivity(), "getRate",
-                rateRequestId = ++RequestCounter.requestCount));
+                rateRequestId = ++RequestCounter.count));
         ApiClientProvider.getApiClient(getActivity()).execute(new SiteStatRequestCallback(
                 this, getActivity(), "getSiteStat",
-                siteStatRequestId = ++RequestCounter.requestCount));
+                siteStatRequestId = ++RequestCounter.count));
     }
 
     @Override public void onResume() {

@@ -3,14 +3,14 @@ package com.melvelia.main.ui.fragment.main.customer;
 /**
  * Forwards each position unchanged to MeFragment and keeps no other state.
  */
-final class MePositionListener implements com.melvelia.main.app.PositionListener {
+final class MePositionListener implements com.melvelia.main.ui.contract.PositionListener {
   private final MeFragment fragment;
 
   private MePositionListener(MeFragment fragment) {
     this.fragment = fragment;
   }
 
-  public static com.melvelia.main.app.PositionListener create(MeFragment fragment) {
+  public static com.melvelia.main.ui.contract.PositionListener create(MeFragment fragment) {
     return new MePositionListener(fragment);
   }
 

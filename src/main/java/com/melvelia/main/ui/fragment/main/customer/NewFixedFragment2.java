@@ -609,17 +609,17 @@ public class NewFixedFragment2 extends BaseFragment implements ExtraReceiver {
                         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) bodyHolder.root.getLayoutParams();
                         params.setMargins(params.leftMargin, (int) (getResources().getDimension(R.dimen.dip) * 10), params.rightMargin, params.bottomMargin);
                         bodyHolder.root.requestLayout();
-                        bodyHolder.root.applyNormalStyle();
+                        bodyHolder.root.showBorder();
                     } else if (pos == model.data.list.size() - 1) {
                         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) bodyHolder.root.getLayoutParams();
                         params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, (int) (getResources().getDimension(R.dimen.dip) * 10));
                         bodyHolder.root.requestLayout();
-                        bodyHolder.root.applyLastStyle();
+                        bodyHolder.root.hideBorder();
                     } else {
                         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) bodyHolder.root.getLayoutParams();
                         params.setMargins(params.leftMargin, 0, params.rightMargin, 0);
                         bodyHolder.root.requestLayout();
-                        bodyHolder.root.applyNormalStyle();
+                        bodyHolder.root.showBorder();
                     }
                     bodyHolder.itemView.setOnClickListener(v -> openListLink(listBean, v));
                     break;
