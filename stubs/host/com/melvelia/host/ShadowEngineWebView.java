@@ -1,6 +1,7 @@
 /* Stands in for the browser's JavaScript runtime running the engine page in the hidden engine WebView (Robolectric runs no JavaScript). */
 package com.melvelia.host;
 
+import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
@@ -12,7 +13,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -24,6 +28,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 /**
  * What the engine page (PROTOCOL.md) does, for a WebView that has a WebAppBridge as its
@@ -41,6 +47,33 @@ public class ShadowEngineWebView extends ShadowWebView {
         thread.setDaemon(true);
         return thread;
     });
+
+    @RealObject private WebView realView;
+
+    @ForType(View.class)
+    interface ViewReflector {
+        @Direct
+        boolean setFrame(int left, int top, int right, int bottom);
+
+        void setMeasuredDimension(int width, int height);
+    }
+
+    /** The renderer's part: the page takes the size that layout gives the view, and is as tall as it. */
+    @Implementation
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        reflector(ViewReflector.class, realView).setMeasuredDimension(
+                View.getDefaultSize(0, widthMeasureSpec), View.getDefaultSize(0, heightMeasureSpec));
+    }
+
+    @Implementation
+    protected boolean setFrame(int left, int top, int right, int bottom) {
+        return reflector(ViewReflector.class, realView).setFrame(left, top, right, bottom);
+    }
+
+    @Implementation
+    protected int getContentHeight() {
+        return (int) (realView.getHeight() / realView.getResources().getDisplayMetrics().density);
+    }
 
     @Implementation
     @Override

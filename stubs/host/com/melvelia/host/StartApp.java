@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.melvelia.main.ui.IntroActivity;
 import com.melvelia.main.ui.LoadingActivity;
 import com.melvelia.stub.StubServer;
 
@@ -33,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the launcher activity with the app's own Application, follows each activity that the app
  * starts as a device would, prints each activity's name and the texts it shows, and writes a PNG of
- * the screen it ends on to target/start-screen.png.
+ * each screen to target/start-<activity>.png and of the screen it ends on to target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,6 +58,12 @@ public class StartApp {
                 shownDialog = dialog;
                 System.out.println("[start] dialog: " + texts(dialog.getWindow().getDecorView()));
             }
+            if (next == null && current instanceof IntroActivity) {
+                // The user goes through the first-run intro and presses Done on its last page.
+                System.out.println("[start] intro: Done");
+                ((IntroActivity) current).onDonePressed();
+                next = waitForNextActivity(app);
+            }
             if (next == null || next.getComponent() == null) {
                 break;
             }
@@ -67,10 +74,11 @@ public class StartApp {
         screenshot(current, new File("target/start-screen.png"));
     }
 
-    private static Activity show(Activity activity) {
+    private static Activity show(Activity activity) throws Exception {
         settle(500);
         System.out.println("[start] activity: " + activity.getClass().getName());
         System.out.println("[start] texts: " + texts(activity.getWindow().getDecorView()));
+        screenshot(activity, new File("target/start-" + activity.getClass().getSimpleName() + ".png"));
         return activity;
     }
 

@@ -90,9 +90,6 @@ public interface PreferenceKeys {
     @Preference("WebView_UUID")
     StringEntry webViewUuid();
 
-    @Preference("LoggedIn")
-    BooleanEntry loggedIn();
-
     @Preference("GestureRetryCount")
     IntEntry gestureRetryCount();
 

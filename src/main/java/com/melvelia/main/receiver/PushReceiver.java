@@ -9,13 +9,14 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.support.v7.app.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 
-import com.google.a.aa;
+import com.google.gson.JsonParseException;
 import com.melvelia.main.R;
 import com.melvelia.main.api.ApiService;
 import com.melvelia.main.app.MelveliaApplication;
+import com.melvelia.main.app.UserState;
 import com.melvelia.main.app.RequestCounter;
 import com.melvelia.main.db.model.PushMessage;
 import com.melvelia.main.ui.LayerActivity;
@@ -55,20 +56,20 @@ public class PushReceiver extends BroadcastReceiver
 							NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 							Resources res = context.getResources();
 							NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-							builder.a(reactionIntent).a(R.drawable.ic_launcher_notify)
+							builder.setContentIntent(reactionIntent).setSmallIcon(R.drawable.ic_launcher_notify)
 									.setLargeIcon(BitmapFactory.decodeResource(res, R.mipmap.ic_launcher))
-									.c(pmsg.getTitle()).setWhen(System.currentTimeMillis()).a(true)
-									.a(pmsg.getTitle()).b(pmsg.getMsg());
-							Notification n = builder.a();
+									.setTicker(pmsg.getTitle()).setWhen(System.currentTimeMillis()).setAutoCancel(true)
+									.setContentTitle(pmsg.getTitle()).setContentText(pmsg.getMsg());
+							Notification n = builder.build();
 							n.flags = Notification.FLAG_AUTO_CANCEL;
 							n.defaults |= Notification.DEFAULT_ALL;
-							if (MelveliaApplication.getInstance().prefs.loggedIn().getOr(false) || pmsg.isOfficial())
+							if ((UserState.isLoggedIn() || UserState.isVerified()) || pmsg.isOfficial())
 							{
 								nm.notify(RequestCounter.notificationId, n);
 							}
 							RequestCounter.notificationId++;
 						}
-						catch (aa e)
+						catch (JsonParseException e)
 						{
 							e.printStackTrace();
 						}

@@ -6,10 +6,10 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
-import android.support.v7.app.n;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
-import com.google.a.p;
+import com.google.gson.JsonSyntaxException;
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.message.GTCmdMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
@@ -50,23 +50,23 @@ public class PushIntentService extends GTIntentService {
                     (Context.NOTIFICATION_SERVICE);
 
             final Resources resources = context.getResources();
-            n.b builder = new n.b(context);
-            builder.a(activity)
-                   .a(R.drawable.ic_launcher_notify)
-                   .a(NBSBitmapFactoryInstrumentation.decodeResource(resources, R.mipmap.ic_launcher))
-                   .c(pushMessage.getTitle())
-                   .a(System.currentTimeMillis())
-                   .a(true)
-                   .a(pushMessage.getTitle())
-                   .b(pushMessage.getMsg());
-            final Notification notification = builder.a();
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+            builder.setContentIntent(activity)
+                   .setSmallIcon(R.drawable.ic_launcher_notify)
+                   .setLargeIcon(NBSBitmapFactoryInstrumentation.decodeResource(resources, R.mipmap.ic_launcher))
+                   .setTicker(pushMessage.getTitle())
+                   .setWhen(System.currentTimeMillis())
+                   .setAutoCancel(true)
+                   .setContentTitle(pushMessage.getTitle())
+                   .setContentText(pushMessage.getMsg());
+            final Notification notification = builder.build();
             notification.flags = Notification.FLAG_AUTO_CANCEL;
             notification.defaults = Notification.DEFAULT_ALL;
             if (UserState.isLoggedIn() || UserState.isVerified() || pushMessage.isOfficial()) {
                 notificationManager.notify(UserState.requestCode, notification);
             }
             UserState.requestCode++;
-        } catch (p e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
     }
@@ -75,7 +75,7 @@ public class PushIntentService extends GTIntentService {
     public void onReceiveClientId(Context paramContext, String paramString) {
         Log.e("GTIntentService", "onReceiveClientId -> clientid = " + paramString);
         UserState.message = paramString;
-        MelveliaApplication.getInstance().db.getPushDao().saveClientId(paramString);
+        MelveliaApplication.getInstance().preferences.clientId().put(paramString);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.melvelia.main.R;
 import com.melvelia.main.ui.fragment.BaseFragment;
 
@@ -34,7 +34,7 @@ public class AssetImageFragment extends BaseFragment {
         // With no name or no view, the layout is returned without loading an image.
         if (assetName != null && view != null) {
             ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
-            e_2.a(getActivity()).a(Uri.parse("file:///android_asset/intro/" + assetName)).a(imageView);
+            Glide.with(getActivity()).load(Uri.parse("file:///android_asset/intro/" + assetName)).into(imageView);
         }
         return view;
     }

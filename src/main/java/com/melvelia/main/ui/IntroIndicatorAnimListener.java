@@ -29,6 +29,6 @@ final class IntroIndicatorAnimListener implements ValueAnimator.AnimatorUpdateLi
     public void onAnimationUpdate(ValueAnimator animation) {
         // The animator itself is passed through, so the activity reads the current progress on
         // each frame.
-        IntroduceActivity.access$6700(activity, indicator, startColor, endColor, animation);
+        activity.tintIndicator(indicator, startColor, endColor, animation);
     }
 }

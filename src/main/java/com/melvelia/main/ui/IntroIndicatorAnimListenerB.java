@@ -28,6 +28,6 @@ final class IntroIndicatorAnimListenerB implements ValueAnimator.AnimatorUpdateL
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         // The animator is passed so the handler can read the progress of each frame.
-        IntroduceActivity.access$6800(activity, indicator, startColor, endColor, animation);
+        activity.tintIndicator(indicator, startColor, endColor, animation);
     }
 }

@@ -11,15 +11,15 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  */
 @NBSInstrumented
 final class IntroPageClickListener implements View.OnClickListener {
-    private final com.melvelia.main.ui.IntroduceActivity$2 activity;
+    private final IntroduceActivity.TourAdapter activity;
     private final int position;
 
-    private IntroPageClickListener(com.melvelia.main.ui.IntroduceActivity$2 activity, int position) {
+    private IntroPageClickListener(IntroduceActivity.TourAdapter activity, int position) {
         this.activity = activity;
         this.position = position;
     }
 
-    public static View.OnClickListener create(com.melvelia.main.ui.IntroduceActivity$2 activity, int position) {
+    public static View.OnClickListener create(IntroduceActivity.TourAdapter activity, int position) {
         return new IntroPageClickListener(activity, position);
     }
 
@@ -28,7 +28,7 @@ final class IntroPageClickListener implements View.OnClickListener {
         // Enter and exit wrap the forwarded call so the trace engine sees the click, so keep the
         // pair together.
         NBSEventTraceEngine.onClickEventEnter(view, this);
-        com.melvelia.main.ui.IntroduceActivity$2.access$4200(activity, position, view);
+        activity.onPageClick(position, view);
         NBSEventTraceEngine.onClickEventExit();
     }
 }

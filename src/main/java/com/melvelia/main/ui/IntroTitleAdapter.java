@@ -8,10 +8,16 @@ import android.widget.TextView;
 
 import com.melvelia.main.R;
 
+import magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import magicindicator.buildins.commonnavigator.indicators.TriangularPagerIndicator;
+import magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
+
 /**
  * Builds the tab titles and the indicator for the intro pager.
  */
-class IntroTitleAdapter extends magicindicator.b.a.a.a_2 {
+class IntroTitleAdapter extends CommonNavigatorAdapter {
     final IntroduceActivity owner;
 
     IntroTitleAdapter(IntroduceActivity owner) {
@@ -19,15 +25,15 @@ class IntroTitleAdapter extends magicindicator.b.a.a.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // Fixed at 5. Every row of owner.tabData needs at least 5 entries, or the index lookups
         // throw.
         return 5;
     }
 
     @Override
-    public magicindicator.b.a.a.d a(Context context, int index) {
-        magicindicator.b.a.d.a_2 titleView = new magicindicator.b.a.d.a_2(context);
+    public IPagerTitleView getTitleView(Context context, int index) {
+        CommonPagerTitleView titleView = new CommonPagerTitleView(context);
         titleView.setContentView(R.layout.view_pager_title);
         FloatingActionButton mFab = (FloatingActionButton) titleView.findViewById(R.id.icon);
         // Titles start in the same style that IntroTitleChangeListener restores, so every tab
@@ -45,8 +51,8 @@ class IntroTitleAdapter extends magicindicator.b.a.a.a_2 {
     }
 
     @Override
-    public magicindicator.b.a.a.c a(Context context) {
-        magicindicator.b.a.b.b indicator = new magicindicator.b.a.b.b(context);
+    public IPagerIndicator getIndicator(Context context) {
+        TriangularPagerIndicator indicator = new TriangularPagerIndicator(context);
         indicator.setLineHeight(0.6f);
         indicator.setLineColor(Color.parseColor("#ffffff"));
         indicator.setBackgroundColor(Color.parseColor("#e3e3e3"));

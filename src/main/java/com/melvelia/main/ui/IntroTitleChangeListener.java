@@ -7,23 +7,25 @@ import android.widget.TextView;
 
 import com.melvelia.main.R;
 
+import magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
+
 /**
  * Restyles one tab title from owner.tabData by index. Row 0 is the colour, rows 1 and 2 are icons,
  * and row 3 is the label.
  */
-class IntroTitleChangeListener implements magicindicator.b.a.d.a_2.b {
+class IntroTitleChangeListener implements CommonPagerTitleView.OnPagerTitleChangeListener {
     final IntroTitleAdapter adapter;
-    final magicindicator.b.a.d.a_2 titleView;
+    final CommonPagerTitleView titleView;
     final TextView textView;
 
-    IntroTitleChangeListener(IntroTitleAdapter adapter, magicindicator.b.a.d.a_2 titleView, TextView textView) {
+    IntroTitleChangeListener(IntroTitleAdapter adapter, CommonPagerTitleView titleView, TextView textView) {
         this.adapter = adapter;
         this.titleView = titleView;
         this.textView = textView;
     }
 
     @Override
-    public void a(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         adapter.owner.selectedTint = adapter.owner.computeTint();
         boolean up = !adapter.owner.reverseAnim;
         if (!adapter.owner.suppressAnim) {
@@ -40,7 +42,7 @@ class IntroTitleChangeListener implements magicindicator.b.a.d.a_2.b {
     }
 
     @Override
-    public void b(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         FloatingActionButton mFab = (FloatingActionButton) titleView.findViewById(R.id.icon);
         ColorStateList colorStateList = new ColorStateList(new int[][]{{0}}, new int[]{Color.WHITE});
         mFab.setBackgroundTintList(colorStateList);
@@ -49,12 +51,12 @@ class IntroTitleChangeListener implements magicindicator.b.a.d.a_2.b {
     }
 
     @Override
-    public void a(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
     }
 
     @Override
-    public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
     }
 }

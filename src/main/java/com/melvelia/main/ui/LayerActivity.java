@@ -6,9 +6,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.melvelia.main.app.ActivityStack;
+import com.melvelia.main.app.AppUrls;
 import com.melvelia.main.app.MelveliaApplication;
+import com.melvelia.main.app.UserState;
 import com.melvelia.main.db.model.PushMessage;
 import com.melvelia.main.event.OpenPageEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 推送透明过渡页面
@@ -17,7 +21,7 @@ public class LayerActivity extends BaseActivity
 {
 
 	@Override
-	protected int getLayoutResId()
+	protected int getLayoutId()
 	{
 		return 0;
 	}
@@ -34,7 +38,7 @@ public class LayerActivity extends BaseActivity
 		{
 			if (!validApp)
 			{
-				if (MelveliaApplication.getInstance().prefs.loggedIn().getOr(false))
+				if ((UserState.isLoggedIn() || UserState.isVerified()))
 				{
 					startActivity(new Intent(context, ConfirmGestureActivity.class));
 				}
@@ -48,7 +52,7 @@ public class LayerActivity extends BaseActivity
 		}
 		else
 		{
-			msg.getData().setUrl("https://m.site.example/" + msg.getData().getUrl());
+			msg.getData().setUrl(AppUrls.WEB_BASE + msg.getData().getUrl());
 			if (validApp)
 			{
 				Intent intent = new Intent(context, WebViewActivity.class);
@@ -57,17 +61,17 @@ public class LayerActivity extends BaseActivity
 			}
 			else
 			{
-				if (MelveliaApplication.getInstance().prefs.loggedIn().getOr(false))
+				if ((UserState.isLoggedIn() || UserState.isVerified()))
 				{
 					Intent intent = new Intent(context, ConfirmGestureActivity.class);
-					b.a.a.c_2.a().e(new OpenPageEvent(msg.getData().getUrl(), false));
+					EventBus.getDefault().postSticky(new OpenPageEvent(msg.getData().getUrl(), false));
 					startActivity(intent);
 				}
 				else
 				{
 					Intent intent = new Intent(context, MainActivity.class);
 					intent.putExtra("guest", true);
-					b.a.a.c_2.a().e(new OpenPageEvent(msg.getData().getUrl(), true));
+					EventBus.getDefault().postSticky(new OpenPageEvent(msg.getData().getUrl(), true));
 					startActivity(intent);
 				}
 			}

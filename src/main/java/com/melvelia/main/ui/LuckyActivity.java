@@ -15,11 +15,11 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.b.a.j;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.daimajia.androidanimations.library.BaseViewAnimator;
 import com.daimajia.androidanimations.library.YoYo;
 import com.melvelia.main.R;
-import com.melvelia.main.util.DensityUtil;
+import com.melvelia.main.util.DensityUtils;
 
 /**
  * Shows a foreground image sliding in and a rotating back view, then closes itself after 4
@@ -45,7 +45,7 @@ public class LuckyActivity extends BaseActivity {
 
         // The foreground side is 0.46376811594 of 300dp. For example, at 2 px per dp: 600 × 0.4638
         // ≈ 278 px.
-        float size = (float) (DensityUtil.dp2px(context, 300) * 0.46376811594);
+        float size = (float) (DensityUtils.dp2px(context, 300) * 0.46376811594);
         int sizew = (int) size;
         // The stub must be inflated before fore_root and fore can be found.
         viewStub.inflate();
@@ -61,7 +61,7 @@ public class LuckyActivity extends BaseActivity {
             public void onGlobalLayout()
             {
 
-                YoYo.with(new SlideUpFadeAnimator()).a(270L).interpolator(new AccelerateInterpolator()).playOn(foreImage);
+                YoYo.with(new SlideUpFadeAnimator()).duration(270L).interpolate(new AccelerateInterpolator()).playOn(foreImage);
                 foreImage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
@@ -78,13 +78,13 @@ public class LuckyActivity extends BaseActivity {
     public class SlideUpFadeAnimator extends BaseViewAnimator {
 
         @Override
-        protected void a(View view) {
+        protected void prepare(View view) {
             // Start offset is height plus top, so the image begins fully above its parent. For
             // example, top 20 and height 278 give translationY -298.
             int h = view.getHeight() + view.getTop();
 
 
-            b().a(j.a(view, "alpha", new float[]{0, 1}), j.a(view, "translationY", new float[]{-h, 0}));
+            getAnimatorAgent().playTogether(ObjectAnimator.ofFloat(view, "alpha", new float[]{0, 1}), ObjectAnimator.ofFloat(view, "translationY", new float[]{-h, 0}));
         }
     }
 

@@ -33,6 +33,8 @@ public class MessageCentreActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setToolbarTitleRes(R.string.message_centre);
+        labelViewIds = new int[]{R.id.dotEvent, R.id.dotNotice};
+        labelStringIds = new int[]{R.string.message_event_label, R.string.message_notice_label};
         // labelViewIds and labelStringIds are read by the same index, so labelStringIds needs at
         // least as many entries.
         for (int i = 0; i < this.labelViewIds.length; i++) {
@@ -40,7 +42,7 @@ public class MessageCentreActivity extends BaseActivity {
         }
         // The red dot shows only when UserState.tabIndex exceeds countUnread(0). Equal values hide
         // it.
-        if (UserState.tabIndex > MelveliaApplication.getInstance().db.messageDao().countUnread(0)) {
+        if (UserState.tabIndex > MelveliaApplication.getInstance().preferences.noticeMaxId().get(0)) {
             this.noticeTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.reddot, 0);
         } else {
             this.noticeTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -72,7 +74,7 @@ public class MessageCentreActivity extends BaseActivity {
     public void userWebmail(View v) {
         // This uses the same comparison as onCreate, so the list opens with unread=true exactly
         // when the dot is shown.
-        String url = UserState.tabIndex > MelveliaApplication.getInstance().db.messageDao().countUnread(0)
+        String url = UserState.tabIndex > MelveliaApplication.getInstance().preferences.noticeMaxId().get(0)
                 ? AppUrls.messageUrl.concat("?unread=true") : AppUrls.messageUrl;
         WebNavigator.startWebView(this.context, url);
     }

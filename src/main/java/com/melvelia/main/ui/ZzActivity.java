@@ -26,7 +26,7 @@ public class ZzActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ImagePagerAdapter imagePagerAdapter = new ImagePagerAdapter(e());
+        ImagePagerAdapter imagePagerAdapter = new ImagePagerAdapter(getSupportFragmentManager());
         page.setAdapter(imagePagerAdapter);
     }
 
@@ -38,14 +38,14 @@ public class ZzActivity extends BaseActivity {
     /**
      * Each page is a new AssetImageFragment that holds one asset path.
      */
-    private class ImagePagerAdapter extends android.support.v4.a.v {
+    private class ImagePagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
-        public ImagePagerAdapter(android.support.v4.a.p fragmentManager) {
+        public ImagePagerAdapter(android.support.v4.app.FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         @Override
-        public android.support.v4.a.k a(int position) {
+        public android.support.v4.app.Fragment getItem(int position) {
             AssetImageFragment assetImageFragment = new AssetImageFragment();
             // Positions run from 0 to 5, matching the six entries in registerImages.
             assetImageFragment.setAssetName(registerImages[position]);
@@ -53,7 +53,7 @@ public class ZzActivity extends BaseActivity {
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             // The page count equals registerImages.length, which keeps position inside the array.
             return registerImages.length;
         }

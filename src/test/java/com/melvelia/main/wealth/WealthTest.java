@@ -20,6 +20,7 @@ import com.melvelia.main.app.AppSettings;
 import com.melvelia.main.app.AppUrls;
 import com.melvelia.main.app.AssetsUpdateManager;
 import com.melvelia.main.app.MelveliaApplication;
+import com.melvelia.main.app.UserState;
 import com.melvelia.main.db.model.ErrorCatalog;
 import com.melvelia.main.db.model.TabsConfig;
 import com.melvelia.main.event.AmountVisibilityEvent;
@@ -86,10 +87,21 @@ public class WealthTest {
     public void setUp() throws Exception {
         StubServer.start();
         post("stub/reset", "{}");
+        UserState.setUserId(0);
         Field engine = RequestParams.class.getDeclaredField("instance");
         engine.setAccessible(true);
         engine.set(null, null);
+        Field queued = RequestParams.class.getDeclaredField("pending");
+        queued.setAccessible(true);
+        ((android.util.SparseArray<?>) queued.get(null)).clear();
         EventBus.getDefault().removeAllStickyEvents();
+        // Robolectric drops the main looper's messages when a test ends; a delivery that the default
+        // EventBus had sent to the main thread then never comes, and its poster would wait for it.
+        Field poster = EventBus.class.getDeclaredField("mainThreadPoster");
+        poster.setAccessible(true);
+        Field active = poster.getType().getDeclaredField("handlerActive");
+        active.setAccessible(true);
+        active.set(poster.get(EventBus.getDefault()), false);
         WebAppBridge.wangdaiExtra = null;
         AmountVisibilityEvent.visible = false;
         AppSettings.agreementState = 1;
@@ -156,7 +168,9 @@ public class WealthTest {
 
     @Test
     public void groupTabAddsTheServersExtraTabs() throws Exception {
-        post("stub/config", "{\"wangdaiExtraSubTab\": [{\"user\": {\"title\": \"P2P\", \"url\": \"p2p.html\"}}]}");
+        // The server sends two slots (positions 2 and 3); the guest-only one is no tab for a user.
+        post("stub/config", "{\"wangdaiExtraSubTab\": [{\"user\": {\"title\": \"P2P\", \"url\": \"p2p.html\"}},"
+                + " {\"guest\": {\"title\": \"Loans\", \"url\": \"loans.html\"}}]}");
         MainActivity main = customerShell();
         ((BottomBar) main.findViewById(R.id.bottomBar)).selectTabWithId(R.id.tab_licai);
         await(() -> fragment(main, MelveliaGroupFragment.class) != null && fragment(main, MelveliaGroupFragment.class).getView() != null);
@@ -226,6 +240,7 @@ public class WealthTest {
     @Test
     public void agreeingToTheUpdatedAgreementIsRecordedByTheServer() throws Exception {
         AppSettings.agreementState = 0;
+        post("stub/config", "{\"agreementVersion\": 2}");
         customerShell();
         await(() -> ShadowDialog.getLatestDialog() instanceof UpdateAgreementDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();

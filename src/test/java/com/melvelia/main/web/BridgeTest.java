@@ -6,6 +6,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.GridView;
@@ -38,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -129,6 +131,16 @@ public class BridgeTest {
         assertEquals(app.getString(R.string.share_success), ShadowToast.getTextOfLatestToast());
         assertTrue(posted.contains("javascript:M.shareCallback('success')"));
         assertTrue(entry.isFinishing());
+    }
+
+    @Test
+    public void shareScreenshotCapturesThePageAndOpensThePopup() {
+        bridge.shareScreenshot("{\"type\":0,\"delay\":0}");
+        shadowOf(Looper.getMainLooper()).idle();
+        File shot = new File(Environment.getExternalStorageDirectory(), "Melvelia/screenshot.png");
+        assertTrue(shot.length() > 0);
+        assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
+        assertEquals("javascript:M.shareScreenshotCallback()", shadowOf(webView).getLastLoadedUrl());
     }
 
     @Test

@@ -42,7 +42,7 @@ public class AssetsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * The override updates baoTextView only once a bao row has been bound; before that the
      * formatted value is dropped. Only the most recently bound bao row receives updates.
      */
-    private CounterObserver baoCounter = new CounterObserver(getClass().getName() + "bao", false) {
+    CounterObserver baoCounter = new CounterObserver(getClass().getName() + "bao", false) {
         @Override
         protected void onValue(double d) {
             String baoText = BaoAmountCounter.getInstance().getFormatter().format(Double.valueOf(d));

@@ -17,6 +17,6 @@ final class AssetsDialogClickListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        AssetsDetailAdapter.access$6100(dialog, which);
+        dialog.cancel();
     }
 }

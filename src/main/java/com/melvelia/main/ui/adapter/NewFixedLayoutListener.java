@@ -20,6 +20,6 @@ final class NewFixedLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
 
     @Override
     public void onGlobalLayout() {
-        NewFixedRecyclerAdapter.access$5600(view);
+        NewFixedRecyclerAdapter.headerHeight = view.getHeight();
     }
 }

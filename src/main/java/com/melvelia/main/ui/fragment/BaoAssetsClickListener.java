@@ -3,6 +3,7 @@ package com.melvelia.main.ui.fragment;
 import android.view.View;
 
 import com.melvelia.main.db.model.UpdateAssets;
+import com.melvelia.main.util.WebNavigator;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -24,7 +25,7 @@ final class BaoAssetsClickListener implements View.OnClickListener {
   @Override public void onClick(View view) {
     // The enter and exit trace calls wrap only the delegated handler.
     NBSEventTraceEngine.onClickEventEnter(view, this);
-    BaoFragment0$2.onAssetsClick(assets, view);
+    WebNavigator.startWebView(view.getContext(), assets.data.bao.promotionURL);
     NBSEventTraceEngine.onClickEventExit();
   }
 }

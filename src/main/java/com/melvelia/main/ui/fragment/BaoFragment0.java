@@ -155,7 +155,7 @@ public class BaoFragment0 extends BaseHomeFragment {
     @BindView(R.id.line_content)
     TextView lineContent;
     // Shows the counted amount, less the offset given in cents
-    private com.github.premnirmal.textcounter.AmountCounter.OnCountListener textCounter = (value, offset) -> {
+    com.github.premnirmal.textcounter.AmountCounter.OnCountListener textCounter = (value, offset) -> {
         if (isAdded()) {
             // The value is in units and the offset in cents: 10.50 with offset 25 shows as 10.25.
             String text = BaoAmountCounter.getInstance().decimalFormat.format(value - offset / 100.0);

@@ -23,7 +23,7 @@ final class FixedEmptyClickListener implements View.OnClickListener {
   @Override public void onClick(View view) {
     NBSEventTraceEngine.onClickEventEnter(view, this);
     // The clicked view is passed through so the fragment can tell which view was tapped.
-    fragment.onEmptyClick(view);
+    fragment.getMainActivity().invest(view);
     NBSEventTraceEngine.onClickEventExit();
   }
 }

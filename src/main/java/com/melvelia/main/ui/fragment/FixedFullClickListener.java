@@ -3,6 +3,7 @@ package com.melvelia.main.ui.fragment;
 import android.view.View;
 
 import com.melvelia.main.db.model.NewUserFixed;
+import com.melvelia.main.util.WebNavigator;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -24,7 +25,7 @@ final class FixedFullClickListener implements View.OnClickListener {
   @Override public void onClick(View view) {
     NBSEventTraceEngine.onClickEventEnter(view, this);
     // No fragment instance is held, so the item must carry everything the handler needs.
-    FixedFullFragment.onFixedClick(fixed, view);
+    WebNavigator.startWebView(view.getContext(), fixed.data.promotionURL);
     NBSEventTraceEngine.onClickEventExit();
   }
 }

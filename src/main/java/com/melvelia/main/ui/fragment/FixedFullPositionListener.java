@@ -17,6 +17,6 @@ final class FixedFullPositionListener implements NewFixedRecyclerView.HideCallba
   }
 
   @Override public void onStateChanged(int position) {
-    fragment.onStateChanged(position);
+    if (position == 0) fragment.mBorderLayout.hideBorder(); else fragment.mBorderLayout.showBorder();
   }
 }

@@ -16,7 +16,7 @@ final class MeClickListener implements android.view.View.OnClickListener {
   }
 
   @Override public void onClick(android.view.View view) {
-    com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine.onClickEventEnter(view,this);MeFragment.access$5600(fragment,view);
+    com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine.onClickEventEnter(view,this);fragment.startActivity(new android.content.Intent(fragment.getActivity(), com.melvelia.main.ui.MainActivity.guestMode ? com.melvelia.main.ui.LoginActivity.class : com.melvelia.main.ui.UserWealthActivity.class));
     com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine.onClickEventExit();
   }
 }

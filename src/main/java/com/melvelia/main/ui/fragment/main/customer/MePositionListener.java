@@ -16,6 +16,6 @@ final class MePositionListener implements com.melvelia.main.ui.contract.Position
 
   @Override
   public void onPosition(int position) {
-    MeFragment.access$5700(fragment, position);
+    fragment.getMainActivity().setMessageState(position); fragment.useNewMenu = position == 1; fragment.getMainActivity().invalidateOptionsMenu();
   }
 }

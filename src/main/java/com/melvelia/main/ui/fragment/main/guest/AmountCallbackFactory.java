@@ -4,7 +4,7 @@ package com.melvelia.main.ui.fragment.main.guest;
  * Relays each counter update's amount and income to MainGuestFragment0.handleCountUpdate for the
  * fragment it was created with.
  */
-final class AmountCallbackFactory implements com.github.premnirmal.textcounter.b.a_2 {
+final class AmountCallbackFactory implements com.github.premnirmal.textcounter.AmountCounter.OnCountListener {
 
     private final MainGuestFragment0 fragment;
 
@@ -12,13 +12,13 @@ final class AmountCallbackFactory implements com.github.premnirmal.textcounter.b
         this.fragment = fragment;
     }
 
-    public static com.github.premnirmal.textcounter.b.a_2 create(MainGuestFragment0 fragment) {
+    public static com.github.premnirmal.textcounter.AmountCounter.OnCountListener create(MainGuestFragment0 fragment) {
         return new AmountCallbackFactory(fragment);
     }
 
     @Override
-    public void a(double amount, long income) {
-        MainGuestFragment0.handleCountUpdate(fragment, amount, income);
+    public void onCount(double amount, long income) {
+        fragment.amountTextView.setText(com.melvelia.main.ui.widget.BaoAmountCounter.getInstance().decimalFormat.format(amount));
     }
 
 }

@@ -25,7 +25,7 @@ final class BaoClickFactory implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
-        MainGuestFragment0.handleClick(fragment, v);
+        fragment.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(com.melvelia.main.util.ConfigManager.getInstance().getString((Object) com.melvelia.main.app.AppConstants.KEY_BAO_URL))));
         NBSEventTraceEngine.onClickEventExit();
     }
 

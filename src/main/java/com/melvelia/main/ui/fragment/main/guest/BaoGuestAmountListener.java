@@ -4,7 +4,7 @@ package com.melvelia.main.ui.fragment.main.guest;
  * Relays each counter update's amount and income to BaoGuestFragment0.handleCountUpdate for the
  * fragment it was created with.
  */
-final class BaoGuestAmountListener implements com.github.premnirmal.textcounter.b.b_2 {
+final class BaoGuestAmountListener implements com.github.premnirmal.textcounter.AmountCounter.OnCountListener {
 
     private final BaoGuestFragment0 fragment;
 
@@ -12,13 +12,13 @@ final class BaoGuestAmountListener implements com.github.premnirmal.textcounter.
         this.fragment = fragment;
     }
 
-    public static com.github.premnirmal.textcounter.b.b_2 create(BaoGuestFragment0 fragment) {
+    public static com.github.premnirmal.textcounter.AmountCounter.OnCountListener create(BaoGuestFragment0 fragment) {
         return new BaoGuestAmountListener(fragment);
     }
 
     @Override
-    public void a(double amount, long income) {
-        BaoGuestFragment0.handleCountUpdate(fragment, amount, income);
+    public void onCount(double amount, long income) {
+        fragment.amountTextView.setText(com.melvelia.main.ui.widget.BaoAmountCounter.getInstance().decimalFormat.format(amount));
     }
 
 }

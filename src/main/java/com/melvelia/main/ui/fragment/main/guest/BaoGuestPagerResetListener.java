@@ -26,7 +26,7 @@ final class BaoGuestPagerResetListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
-        BaoGuestFragment4.handleClick(group, v);
+        ((fr.castorflex.android.verticalviewpager.VerticalViewPager) group).setCurrentItem(0);
         NBSEventTraceEngine.onClickEventExit();
     }
 

@@ -25,7 +25,7 @@ final class GuestFragmentClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         NBSEventTraceEngine.onClickEventEnter(view, this);
-        MainGuestFragment0.access$5700(fragment, view);
+        fragment.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(com.melvelia.main.util.ConfigManager.getInstance().getString((Object) com.melvelia.main.app.AppConstants.KEY_FIXED_URL))));
         NBSEventTraceEngine.onClickEventExit();
     }
 }

@@ -26,7 +26,7 @@ final class InsuranceResetClickFactory implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
-        InsuranceGuestFragment3.handleClick(group, v);
+        ((fr.castorflex.android.verticalviewpager.VerticalViewPager) group).setCurrentItem(0);
         NBSEventTraceEngine.onClickEventExit();
     }
 

@@ -26,7 +26,7 @@ final class PagerResetClickFactory implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
-        FixedGuestFragment4.handleClick(group, v);
+        ((fr.castorflex.android.verticalviewpager.VerticalViewPager) group).setCurrentItem(0);
         NBSEventTraceEngine.onClickEventExit();
     }
 
