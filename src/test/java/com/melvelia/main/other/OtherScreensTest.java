@@ -31,6 +31,7 @@ import com.melvelia.main.ui.HideMenuActivity;
 import com.melvelia.main.ui.IntroduceActivity;
 import com.melvelia.main.ui.LayerActivity;
 import com.melvelia.main.ui.LuckyActivity;
+import com.melvelia.main.ui.ReturnActivity;
 import com.melvelia.main.ui.MainActivity;
 import com.melvelia.main.ui.MessageCentreActivity;
 import com.melvelia.main.ui.UpdateActivity;
@@ -62,7 +63,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 25 (message centre), 26 (gifts, lucky), 27 (walkthrough), 28 (tour), 43 (about, hidden menu), 65 (push). */
+/** Jobs 25 (message centre), 26 (gifts, lucky), 27 (walkthrough), 28 (tour), 43 (about, hidden menu), 65 (push), 70 (return landing). */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -236,5 +237,12 @@ public class OtherScreensTest {
         debug.performClick();
         HideMenuActivity menu = Robolectric.buildActivity(HideMenuActivity.class, startedOf(HideMenuActivity.class)).setup().get();
         assertEquals(100, ((RecyclerView) menu.findViewById(R.id.root)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void returnLandingClosesItself() {
+        ReturnActivity landing = Robolectric.buildActivity(ReturnActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(landing.isFinishing());
     }
 }
