@@ -1,10 +1,12 @@
 package com.melvelia.main.net;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.util.Base64;
 import android.webkit.CookieManager;
 import android.widget.TextView;
 
@@ -17,9 +19,12 @@ import com.melvelia.main.payload.ContextEvent;
 import com.melvelia.main.payload.ContextRequest;
 import com.melvelia.main.payload.ScopedScriptEvent;
 import com.melvelia.main.ui.MainActivity;
+import com.melvelia.main.util.EventTracker;
+import com.melvelia.main.util.InstallationId;
 import com.melvelia.stub.StubServer;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,16 +33,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,6 +116,48 @@ public class ChannelsTest {
         ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> RequestParams.getInstance(activity).loadState == 1);
         assertEquals(1, WebAppBridge.initialData.getVersionCode());
+    }
+
+    private final List<String> scripts = new ArrayList<>();
+
+    @Subscribe
+    public void onScript(ScopedScriptEvent event) {
+        scripts.add(event.script);
+    }
+
+    /** Job 64: a reported login call goes to the engine's pingback with the token dropped and the mobile masked. */
+    @Test
+    public void apiCallIsReportedWithoutTheTokenAndWithTheMobileMasked() throws Exception {
+        EventBus.getDefault().register(this);
+        try {
+            ApiPingback.sendApiPingback(StubServer.baseUrl() + "api/user_login.php", 200,
+                    "{\"mobile\":\"13800000000\",\"token\":\"secret\"}", 12, "{\"status\":0}", null);
+            ApiPingback.sendApiPingback(StubServer.baseUrl() + "api/user_get_info.php", 200, "{}", 12, "{}", null);
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        assertEquals(1, scripts.size());
+        String script = scripts.get(0);
+        JSONObject params = new JSONObject(script.substring(script.indexOf('{'), script.lastIndexOf('}') + 1));
+        assertTrue(script.contains("\"pingback\""));
+        assertEquals("user_login", params.getString("n"));
+        JSONObject body = new JSONObject(new String(Base64.decode(params.getString("p"), Base64.NO_WRAP), "UTF-8"));
+        assertEquals("138*****000", body.getString("mobile"));
+        assertFalse(body.has("token"));
+    }
+
+    /** Job 63: the device part of the login record keys comes back from the external copy when the app's own id file is lost. */
+    @Test
+    public void installationIdComesBackFromItsExternalCopy() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowStatFs.registerStats(app.getExternalFilesDir(null), 10000, 10000, 10000);
+        Field cached = InstallationId.class.getDeclaredField("sID");
+        cached.setAccessible(true);
+        cached.set(null, null);
+        String seed = EventTracker.getKeySeed(app, 7);
+        assertTrue(new File(app.getFilesDir(), "INSTALLATION").delete());
+        cached.set(null, null);
+        assertEquals(seed, EventTracker.getKeySeed(app, 7));
     }
 
     /** Logs the demo user in through the engine; returns the answer its callback received. */
