@@ -63,6 +63,9 @@ public class ChannelsTest {
         Field engine = RequestParams.class.getDeclaredField("instance");
         engine.setAccessible(true);
         engine.set(null, null);
+        Field queued = RequestParams.class.getDeclaredField("pending");
+        queued.setAccessible(true);
+        ((android.util.SparseArray<?>) queued.get(null)).clear();
         ApiClient client = ApiClient.getInstance(null);
         await(() -> client.getErrorCatalog().banks != null);
         CookieManager.getInstance().removeAllCookies(null);

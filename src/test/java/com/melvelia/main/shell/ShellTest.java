@@ -16,6 +16,7 @@ import com.melvelia.main.db.model.TabsConfig;
 import com.melvelia.main.net.RequestParams;
 import com.melvelia.main.ui.LoginActivity;
 import com.melvelia.main.ui.MainActivity;
+import com.melvelia.main.ui.MelveliaGroupFragment;
 import com.melvelia.main.ui.custom.CustomTopTabsFragment;
 import com.melvelia.main.ui.fragment.main.customer.WebViewFragment;
 import com.melvelia.main.ui.fragment.main.guest.FixedGuestContainerFragment;
@@ -109,6 +110,27 @@ public class ShellTest {
         assertEquals(info.getString("baoRateText"), text(main, R.id.bao_rate));
         assertEquals(info.getString("fixedRateText"), text(main, R.id.fixed_rate));
         assertEquals(info.getString("homeSiteInfo"), text(main, R.id.site_info));
+    }
+
+    /** Jobs 14 and 15: a guest's wealth tab holds the Bao intro and the Fixed intro with the server's figures. */
+    @Test
+    public void guestWealthTabShowsTheBaoAndFixedIntros() throws Exception {
+        MainActivity main = guestShell().get();
+        ((BottomBar) main.findViewById(R.id.bottomBar)).selectTabWithId(R.id.tab_licai);
+        await(() -> shown(main) instanceof MelveliaGroupFragment && shown(main).getView() != null);
+        View wealth = shown(main).getView();
+        ((ViewPager) wealth.findViewById(R.id.view_pager)).setCurrentItem(1);
+        await(() -> text(wealth, R.id.bao_rate).length() > 0 && text(wealth, R.id.fixedPeriod).length() > 0);
+        JSONObject info = new JSONObject(post("engine/action", "{\"action\":\"getGuestInfo\",\"requestId\":1}"))
+                .getJSONObject("action").getJSONObject("data");
+        assertEquals(info.getString("baoRateText"), text(wealth, R.id.bao_rate));
+        assertEquals(info.getString("fixedRateText"), text(wealth, R.id.fixed_rate));
+        assertEquals(info.getString("fixedPeriodText"), text(wealth, R.id.fixedPeriod));
+    }
+
+    private static String text(View root, int id) {
+        View view = root.findViewById(id);
+        return view == null ? "" : ((TextView) view).getText().toString();
     }
 
     @Test

@@ -160,9 +160,9 @@ public class WealthTest {
         post("stub/config", "{\"advanceDays\": 60}");
         EventBus.getDefault().post(new ScopedScriptEvent(main, ApiAction.GetUserFixed,
                 RequestParams.create(ApiAction.GetUserFixed, ImmutableMap.of("fillEmptyList", false))));
-        await(() -> fragment(main, FixedFullFragment.class) != before && fragment(main, FixedFullFragment.class).isResumed());
-        FixedFullFragment after = fragment(main, FixedFullFragment.class);
-        assertEquals(2, list(after).getItemCount());
+        // An answer from before the jump may still come first; the page then shows the new one.
+        await(() -> fragment(main, FixedFullFragment.class) != before && fragment(main, FixedFullFragment.class).isResumed()
+                && list(fragment(main, FixedFullFragment.class)).getItemCount() == 2);
         assertEquals(1, server("getUserFixed", "{}").getInt("historyCount"));
     }
 
