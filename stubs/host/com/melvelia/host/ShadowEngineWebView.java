@@ -1,4 +1,4 @@
-/* Stands in for the browser's JavaScript runtime running the engine page in the hidden engine WebView (Robolectric runs no JavaScript). */
+/* Stands in for the browser: the JavaScript runtime running the engine page in the hidden engine WebView (Robolectric runs no JavaScript), and the page size that its renderer gives every WebView. */
 package com.melvelia.host;
 
 import android.view.View;
