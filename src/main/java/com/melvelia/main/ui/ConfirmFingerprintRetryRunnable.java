@@ -17,8 +17,7 @@ final class ConfirmFingerprintRetryRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Calls access$5600, while ConfirmFingerprintRunnable calls access$4200 on the same owner
-        // type.
+        // Calls startAuthentication, as ConfirmFingerprintRunnable does on the same owner type.
         owner.startAuthentication();
     }
 }

@@ -22,7 +22,7 @@ final class ConfirmGestureFirstDialogListener implements DialogInterface.OnClick
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // This is the first of three confirm-gesture listeners, each tied to its own accessor;
-        // this one uses access$5900.
+        // this one uses onConfirmClick.
         activity.onConfirmClick(dialogInterface, i);
     }
 }

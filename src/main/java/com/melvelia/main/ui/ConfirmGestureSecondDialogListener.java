@@ -21,7 +21,7 @@ final class ConfirmGestureSecondDialogListener implements DialogInterface.OnClic
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // This is the second of three confirm-gesture listeners and uses access$6000. Keep each
+        // This is the second of three confirm-gesture listeners and uses onCancelClick. Keep each
         // listener paired with its own button.
         activity.onCancelClick(dialogInterface, i);
     }

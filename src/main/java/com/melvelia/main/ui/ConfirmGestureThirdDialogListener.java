@@ -22,7 +22,7 @@ final class ConfirmGestureThirdDialogListener implements DialogInterface.OnClick
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // This is the third of three confirm-gesture listeners, each tied to its own accessor;
-        // this one uses access$6100.
+        // this one uses onForgetClick.
         activity.onForgetClick(dialogInterface, i);
     }
 }

@@ -5,7 +5,7 @@ import com.melvelia.main.db.model.EventsInfo;
 import java.util.Comparator;
 
 /**
- * Ordering comes entirely from MainActivity.access$7100; non-ListEntity arguments throw
+ * Ordering comes entirely from MainActivity.compareByOrder; non-ListEntity arguments throw
  * ClassCastException.
  */
 final class ListEntityOrderComparator implements Comparator {

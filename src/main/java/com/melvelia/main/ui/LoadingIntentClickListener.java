@@ -8,7 +8,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
  * Handles a click by passing the stored activity, the stored intent and the clicked view to
- * LoadingActivity.access$7400.
+ * LoadingActivity.skipSplash.
  */
 @NBSInstrumented
 final class LoadingIntentClickListener implements View.OnClickListener {

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 /**
  * The intent is fixed at creation; running passes that same intent, with the activity, to
- * access$7300.
+ * startNextActivity.
  */
 final class LoadingIntentDelayRunnable implements Runnable {
   private final LoadingActivity activity;

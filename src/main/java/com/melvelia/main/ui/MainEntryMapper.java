@@ -3,7 +3,7 @@ package com.melvelia.main.ui;
 import java.util.Map;
 
 /**
- * The input must be a Map.Entry; whatever access$6800 returns is passed back unchanged.
+ * The input must be a Map.Entry; whatever MainActivity.listenerOf returns is passed back unchanged.
  */
 final class MainEntryMapper implements com.annimon.stream.function.Function {
   private static final MainEntryMapper instance = new MainEntryMapper();

@@ -1,7 +1,7 @@
 package com.melvelia.main.ui;
 
 /**
- * When run, hands the stored MainActivity to access$6600.
+ * When run, hands the stored MainActivity to openPendingPage.
  */
 final class MainPendingRunnable implements Runnable {
   private final MainActivity activity;

@@ -1,7 +1,7 @@
 package com.melvelia.main.ui;
 
 /**
- * Holds the MainActivity and passes it to access$7500 each time it runs.
+ * Holds the MainActivity and calls its reloadTabs each time it runs.
  */
 final class MainReloadRunnable implements Runnable {
   private final MainActivity activity;

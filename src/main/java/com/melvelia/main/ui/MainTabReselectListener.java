@@ -1,7 +1,7 @@
 package com.melvelia.main.ui;
 
 /**
- * One shared instance serves all calls; the tab id goes to the static access$6500.
+ * One shared instance serves all calls; the tab id goes to the static MainActivity.onTabReselected.
  */
 final class MainTabReselectListener implements com.roughike.bottombar.OnTabReselectListener {
   private static final MainTabReselectListener instance = new MainTabReselectListener();

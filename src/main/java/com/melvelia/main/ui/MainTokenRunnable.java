@@ -8,7 +8,7 @@ final class MainTokenRunnable implements Runnable {
 
   /**
    * Keeps the MainActivity$7 instance and the UserGetToken result given at creation, and passes
-   * both to access$4200.
+   * both to saveToken.
    */
   private MainTokenRunnable(MainActivity activity, UserGetToken result) {
     this.activity = activity;

@@ -1,7 +1,7 @@
 package com.melvelia.main.ui;
 
 /**
- * Stateless; the error goes to the static access$7200 without an activity reference.
+ * Stateless; the error goes to the static MainActivity.onEventsError without an activity reference.
  */
 final class MainVolleyErrorListener implements com.android.volley.Response.ErrorListener {
   private static final MainVolleyErrorListener instance = new MainVolleyErrorListener();

@@ -40,7 +40,7 @@ public class MessageCentreActivity extends BaseActivity {
         for (int i = 0; i < this.labelViewIds.length; i++) {
             ((TextView) findViewById(this.labelViewIds[i])).setText(styleLabel(getString(this.labelStringIds[i])));
         }
-        // The red dot shows only when UserState.tabIndex exceeds countUnread(0). Equal values hide
+        // The red dot shows only when UserState.tabIndex exceeds the stored noticeMaxId. Equal values hide
         // it.
         if (UserState.tabIndex > MelveliaApplication.getInstance().preferences.noticeMaxId().get(0)) {
             this.noticeTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.reddot, 0);

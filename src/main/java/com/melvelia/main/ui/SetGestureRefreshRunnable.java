@@ -15,7 +15,7 @@ final class SetGestureRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Runs access$5600 on the captured owner whenever posted.
+        // Runs fail(network_fail) on the captured owner whenever posted.
         owner.fail(R.string.network_fail);
     }
 }

@@ -15,7 +15,7 @@ final class SetGestureUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Runs access$5700 on the captured owner whenever posted.
+        // Runs fail(un_support_gesture) on the captured owner whenever posted.
         owner.fail(R.string.un_support_gesture);
     }
 }

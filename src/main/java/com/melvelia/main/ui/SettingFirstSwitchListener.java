@@ -18,8 +18,8 @@ final class SettingFirstSwitchListener implements CompoundButton.OnCheckedChange
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        // Forwards the button with its new checked state. The second switch listener uses
-        // access$6000 instead.
+        // Forwards the button with its new checked state to onGestureChecked. The second switch
+        // listener goes to onFingerprintChecked instead.
         activity.onGestureChecked(compoundButton, isChecked);
     }
 }

@@ -13,7 +13,7 @@ final class SettingLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Runs access$6100 on the captured activity each time this is posted.
+        // Runs loadBindings on the captured activity each time this is posted.
         activity.loadBindings();
     }
 }

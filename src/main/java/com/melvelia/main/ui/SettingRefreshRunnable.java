@@ -13,7 +13,7 @@ final class SettingRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Runs access$6300 on the captured activity each time this is posted.
+        // Runs updateViews on the captured activity each time this is posted.
         activity.updateViews();
     }
 }

@@ -13,7 +13,7 @@ final class SettingReloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Runs access$6200 on the captured activity each time this is posted.
+        // Runs loadUserInfo on the captured activity each time this is posted.
         activity.loadUserInfo();
     }
 }

@@ -18,8 +18,8 @@ final class SettingSecondSwitchListener implements CompoundButton.OnCheckedChang
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        // Forwards the button with its new checked state. The first switch listener uses
-        // access$5700 instead.
+        // Forwards the button with its new checked state to onFingerprintChecked. The first switch
+        // listener goes to onGestureChecked instead.
         activity.onFingerprintChecked(compoundButton, isChecked);
     }
 }

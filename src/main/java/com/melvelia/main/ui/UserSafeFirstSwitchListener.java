@@ -18,8 +18,8 @@ final class UserSafeFirstSwitchListener implements CompoundButton.OnCheckedChang
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        // Forwards the button with its new checked state. The second switch listener uses
-        // access$6000.
+        // Forwards the button with its new checked state to onGestureChecked. The second switch
+        // listener goes to onFingerprintChecked.
         activity.onGestureChecked(compoundButton, isChecked);
     }
 }

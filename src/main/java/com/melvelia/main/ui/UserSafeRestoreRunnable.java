@@ -13,7 +13,7 @@ final class UserSafeRestoreRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Runs access$5900 on the captured activity each time this is posted.
+        // Runs updateViews on the captured activity each time this is posted.
         activity.updateViews();
     }
 }

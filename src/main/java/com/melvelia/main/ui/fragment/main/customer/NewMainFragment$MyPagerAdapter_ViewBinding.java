@@ -21,7 +21,7 @@ public class NewMainFragment$MyPagerAdapter_ViewBinding<T extends HomeFragment0.
     this.target = target;
 
     target.subjectTextView = Utils.findRequiredViewAsType(source, R.id.subject, "field 'subjectTextView'", TextView.class);
-    // R.id.content must be a NumberTextView; an ordinary TextView here throws.
+    // R.id.content must be a NumberTextView2; an ordinary TextView here throws.
     target.contentTextView = Utils.findRequiredViewAsType(source, R.id.content, "field 'contentTextView'", NumberTextView2.class);
     target.block = Utils.findRequiredView(source, R.id.block, "field 'block'");
     target.bottomLinearLayout = Utils.findRequiredViewAsType(source, R.id.bottom_layout, "field 'bottomLinearLayout'", LinearLayout.class);

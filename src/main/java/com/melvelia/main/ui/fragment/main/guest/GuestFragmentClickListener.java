@@ -6,7 +6,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
- * Forwards each click to MainGuestFragment0.access$5700 between paired trace enter and exit calls.
+ * Opens the fixed-products link on each click, between paired trace enter and exit calls.
  * If the forwarded call throws, the exit call is skipped.
  */
 @NBSInstrumented
