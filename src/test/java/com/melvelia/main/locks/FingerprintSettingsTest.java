@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.melvelia.main.locks.LockFixture.waitFor;
+import static com.melvelia.main.Fixture.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -61,9 +61,9 @@ public class FingerprintSettingsTest {
         UserProfileActivity settings = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
         assertEquals(View.VISIBLE, settings.findViewById(R.id.fingerprint_layout).getVisibility());
         ((CompoundButton) settings.findViewById(R.id.sw2)).setChecked(true);
-        waitFor(() -> app.getString(R.string.touch_fingerprint).equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> app.getString(R.string.touch_fingerprint).equals(ShadowToast.getTextOfLatestToast()));
         sensor.authenticationSucceeds();
-        waitFor(UserState::isVerified);
+        await(UserState::isVerified);
         return settings;
     }
 
@@ -90,7 +90,7 @@ public class FingerprintSettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
         sensor.authenticationSucceeds();
 
-        waitFor(() -> {
+        await(() -> {
             Intent next = shadowOf(app).peekNextStartedActivity();
             return next != null && next.getComponent().getClassName().equals(MainActivity.class.getName());
         });

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static com.melvelia.main.locks.LockFixture.DEMO_TOKEN;
 import static com.melvelia.main.locks.LockFixture.draw;
-import static com.melvelia.main.locks.LockFixture.waitFor;
+import static com.melvelia.main.Fixture.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -67,7 +67,7 @@ public class GestureLockTest {
         assertEquals(app.getString(R.string.pl_redraw_to_confirm), message(set));
         draw(set, 0, 1, 2, 4, 6);
 
-        waitFor(set::isFinishing);
+        await(set::isFinishing);
         String token = LoginHelper.readToken(app, "12357");
         assertEquals(32, token.length());
         assertNull(LoginHelper.readToken(app, "1235"));
@@ -90,7 +90,7 @@ public class GestureLockTest {
         ConfirmGestureActivity confirm = Robolectric.buildActivity(ConfirmGestureActivity.class).setup().get();
         draw(confirm, 0, 3, 6, 7);
 
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent main = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(main.getBooleanExtra("loginSucceed", false));

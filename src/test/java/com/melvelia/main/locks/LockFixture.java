@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.common.collect.ImmutableMap;
+import com.melvelia.main.Fixture;
 import com.melvelia.main.R;
 import com.melvelia.main.app.LoginHelper;
 import com.melvelia.main.app.MelveliaApplication;
@@ -14,14 +15,8 @@ import com.melvelia.main.app.UserState;
 import com.melvelia.main.db.model.UserLogin;
 import com.melvelia.main.net.ApiClient;
 import com.melvelia.main.net.request.ApiModelListener;
-import com.melvelia.stub.StubServer;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.function.BooleanSupplier;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of the lock tests: a fresh server, a logged-in demo user, drawing on the pattern grid. */
@@ -29,17 +24,7 @@ final class LockFixture {
     static final String DEMO_TOKEN = "0123456789abcdef0123456789abcdef";
 
     static void resetServer() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(StubServer.baseUrl() + "stub/reset").openConnection();
-        c.setRequestMethod("POST");
-        assertEquals(200, c.getResponseCode());
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
+        Fixture.server("POST", "stub/reset", null);
     }
 
     /** Token login of the demo user (binds the session), kept as the login record. Returns the user id. */
@@ -52,7 +37,7 @@ final class LockFixture {
                         answer[0] = response;
                     }
                 }, ImmutableMap.of("lt", "la"));
-        waitFor(() -> answer[0] != null);
+        Fixture.await(() -> answer[0] != null);
         UserState.setUserId(answer[0].data.userid);
         LoginHelper.saveLoginRecord(MelveliaApplication.getContext(), answer[0].data.token, "Demo", answer[0].data.userid, true);
         return answer[0].data.userid;

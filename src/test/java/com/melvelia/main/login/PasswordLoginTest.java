@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
+import com.melvelia.main.Fixture;
 import com.melvelia.main.R;
 import com.melvelia.main.app.LoginHelper;
 import com.melvelia.main.app.MelveliaApplication;
@@ -19,12 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.melvelia.main.Fixture.await;
 import static com.melvelia.main.login.LoginFixture.DEMO_MOBILE;
 import static com.melvelia.main.login.LoginFixture.click;
 import static com.melvelia.main.login.LoginFixture.nextStarted;
 import static com.melvelia.main.login.LoginFixture.start;
 import static com.melvelia.main.login.LoginFixture.type;
-import static com.melvelia.main.login.LoginFixture.waitFor;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +37,7 @@ public class PasswordLoginTest {
 
     @Before
     public void setUp() throws Exception {
-        LoginFixture.reset();
+        Fixture.reset();
     }
 
     /** Logs the demo user in from the password screen; returns the screen it opened. */
@@ -60,7 +62,7 @@ public class PasswordLoginTest {
     @Test
     public void wrongPasswordShowsTheServersMessage() throws Exception {
         login("abc124");
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals("Wrong mobile number or password", message.getText().toString());
         assertFalse(UserState.isLoggedIn());
@@ -78,7 +80,7 @@ public class PasswordLoginTest {
     @Test
     public void expiredSessionOfAKeptLoginGoesToTheGestureScreen() throws Exception {
         login("abc123");
-        LoginFixture.call("POST", "stub/reset");
+        Fixture.server("POST", "stub/reset", "{}");
         assertEquals(ConfirmGestureActivity.class.getName(), setPassword().getComponent().getClassName());
     }
 

@@ -5,6 +5,7 @@ import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.melvelia.main.Fixture;
 import com.melvelia.main.R;
 import com.melvelia.main.app.LoginHelper;
 import com.melvelia.main.app.MelveliaApplication;
@@ -21,13 +22,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.melvelia.main.Fixture.await;
+import static com.melvelia.main.Fixture.sms;
 import static com.melvelia.main.login.LoginFixture.DEMO_MOBILE;
 import static com.melvelia.main.login.LoginFixture.click;
 import static com.melvelia.main.login.LoginFixture.nextStarted;
-import static com.melvelia.main.login.LoginFixture.sms;
 import static com.melvelia.main.login.LoginFixture.start;
 import static com.melvelia.main.login.LoginFixture.type;
-import static com.melvelia.main.login.LoginFixture.waitFor;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -40,7 +42,7 @@ public class RegisterTest {
 
     @Before
     public void setUp() throws Exception {
-        LoginFixture.reset();
+        Fixture.reset();
     }
 
     @Test
@@ -48,7 +50,7 @@ public class RegisterTest {
         RegisterActivity register = start(RegisterActivity.class);
         type(register, R.id.phone, MOBILE);
         click(register, R.id.verify);
-        waitFor(() -> {
+        await(() -> {
             try {
                 return !sms(MOBILE).isEmpty();
             } catch (Exception e) {
@@ -72,7 +74,7 @@ public class RegisterTest {
         type(screen, R.id.password, "abc123");
         type(screen, R.id.password2, "abc123");
         click(screen, R.id.confirm);
-        waitFor(screen::isFinishing);
+        await(screen::isFinishing);
 
         LoginHelper.logout(MelveliaApplication.getInstance(), true);
         LoginActivity login = start(LoginActivity.class);
@@ -88,7 +90,7 @@ public class RegisterTest {
         RegisterActivity screen = start(RegisterActivity.class);
         type(screen, R.id.phone, DEMO_MOBILE);
         click(screen, R.id.verify);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals("This mobile number is already registered", message.getText().toString());
     }

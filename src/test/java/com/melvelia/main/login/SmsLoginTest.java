@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.melvelia.main.Fixture;
 import com.melvelia.main.R;
 import com.melvelia.main.ui.MainActivity;
 import com.melvelia.main.ui.SMSLoginActivity;
@@ -21,13 +22,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.melvelia.main.Fixture.await;
+import static com.melvelia.main.Fixture.sms;
 import static com.melvelia.main.login.LoginFixture.DEMO_MOBILE;
 import static com.melvelia.main.login.LoginFixture.click;
 import static com.melvelia.main.login.LoginFixture.nextStarted;
-import static com.melvelia.main.login.LoginFixture.sms;
 import static com.melvelia.main.login.LoginFixture.start;
 import static com.melvelia.main.login.LoginFixture.type;
-import static com.melvelia.main.login.LoginFixture.waitFor;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -41,14 +43,14 @@ public class SmsLoginTest {
 
     @Before
     public void setUp() throws Exception {
-        LoginFixture.reset();
+        Fixture.reset();
     }
 
     /** Asks for a code with the given control and waits until the server has sent one that differs from the last. */
     private static String requestCode(SMSLoginActivity screen, int control) throws Exception {
         String last = sms(DEMO_MOBILE);
         click(screen, control);
-        waitFor(() -> {
+        await(() -> {
             try {
                 return !sms(DEMO_MOBILE).equals(last);
             } catch (Exception e) {
@@ -67,11 +69,11 @@ public class SmsLoginTest {
         SMSLoginActivity screen = start(SMSLoginActivity.class);
         type(screen, R.id.phone, DEMO_MOBILE);
         String code = requestCode(screen, R.id.verify);
-        waitFor(() -> !screen.findViewById(R.id.verify).isEnabled());
+        await(() -> !screen.findViewById(R.id.verify).isEnabled());
 
         type(screen, R.id.password, code.equals("000000") ? "111111" : "000000");
         click(screen, R.id.login_btn);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertEquals("Wrong or expired verification code", message(ShadowDialog.getLatestDialog()));
 
         type(screen, R.id.password, code);
@@ -102,12 +104,12 @@ public class SmsLoginTest {
         String third = requestCode(screen, R.id.voice);
 
         click(screen, R.id.verify);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && find(ShadowDialog.getLatestDialog(), TextView.class, true) != null);
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && find(ShadowDialog.getLatestDialog(), TextView.class, true) != null);
         AlertDialog captcha = (AlertDialog) ShadowDialog.getLatestDialog();
         String shown = find(captcha, TextView.class, true).getText().toString();
         find(captcha, EditText.class, false).setText(shown);
         captcha.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> !captcha.isShowing());
+        await(() -> !captcha.isShowing());
         assertFalse(sms(DEMO_MOBILE).equals(third));
     }
 

@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.util.Base64;
 import android.webkit.CookieManager;
 import android.widget.TextView;
 
 import com.google.common.collect.ImmutableMap;
+import com.melvelia.main.Fixture;
 import com.melvelia.main.app.ApiAction;
 import com.melvelia.main.app.MelveliaApplication;
 import com.melvelia.main.db.model.UserGetToken;
@@ -36,19 +36,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
+import static com.melvelia.main.Fixture.await;
+import static com.melvelia.main.Fixture.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,14 +55,7 @@ public class ChannelsTest {
 
     @Before
     public void setUp() throws Exception {
-        StubServer.start();
-        stub("stub/reset", "{}");
-        Field engine = RequestParams.class.getDeclaredField("instance");
-        engine.setAccessible(true);
-        engine.set(null, null);
-        Field queued = RequestParams.class.getDeclaredField("pending");
-        queued.setAccessible(true);
-        ((android.util.SparseArray<?>) queued.get(null)).clear();
+        Fixture.reset();
         ApiClient client = ApiClient.getInstance(null);
         await(() -> client.getErrorCatalog().banks != null);
         CookieManager.getInstance().removeAllCookies(null);
@@ -75,7 +65,7 @@ public class ChannelsTest {
 
     @Test
     public void engineRequestSentBeforeInitReachesServerAndItsCallbackAfterThePushedOptions() throws Exception {
-        stub("stub/config", "{\"nuobei\": true}");
+        server("POST", "stub/config", "{\"nuobei\": true}");
         JSONObject answer = new JSONObject(login());
         assertEquals(0, answer.getInt("status"));
         assertEquals(10001, answer.getJSONObject("data").getInt("userid"));
@@ -109,13 +99,13 @@ public class ChannelsTest {
 
     @Test
     public void engineLoadFailureShowsRetryDialogAndRetryReloads() throws Exception {
-        stub("stub/config", "{\"latestVersion\": null}");
+        server("POST", "stub/config", "{\"latestVersion\": null}");
         EventBus.getDefault().post(new ContextEvent(activity));
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("HTTP 500", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
 
-        stub("stub/reset", "{}");
+        server("POST", "stub/reset", "{}");
         ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> RequestParams.getInstance(activity).loadState == 1);
         assertEquals(1, WebAppBridge.initialData.getVersionCode());
@@ -176,23 +166,5 @@ public class ChannelsTest {
                 ImmutableMap.of("name", "13800000000", "password", "abc123", "type", "p"))));
         await(() -> answer.get() != null);
         return answer.get();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    private static void stub(String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(StubServer.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes("UTF-8"));
-        }
-        assertNotNull(c.getInputStream());
     }
 }

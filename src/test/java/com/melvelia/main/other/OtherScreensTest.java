@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.igexin.sdk.PushManager;
+import com.melvelia.main.Fixture;
 import com.melvelia.main.R;
 import com.melvelia.main.app.ActivityStack;
 import com.melvelia.main.app.AppUrls;
@@ -23,7 +24,6 @@ import com.melvelia.main.app.RequestCounter;
 import com.melvelia.main.app.UserState;
 import com.melvelia.main.db.model.WebViewInitialedData;
 import com.melvelia.main.event.OpenPageEvent;
-import com.melvelia.main.net.RequestParams;
 import com.melvelia.main.service.PushIntentService;
 import com.melvelia.main.ui.AboutMeActivity;
 import com.melvelia.main.ui.GiftActivity;
@@ -38,7 +38,6 @@ import com.melvelia.main.ui.UpdateActivity;
 import com.melvelia.main.ui.WebViewActivity;
 import com.melvelia.main.ui.ZzActivity;
 import com.melvelia.main.ui.webview.ActivityWebViewClient;
-import com.melvelia.stub.StubServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -48,16 +47,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import magicindicator.MagicIndicator;
 
+import static com.melvelia.main.Fixture.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -70,18 +66,7 @@ public class OtherScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        StubServer.start();
-        HttpURLConnection c = (HttpURLConnection) new URL(StubServer.baseUrl() + "stub/reset").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write("{}".getBytes("UTF-8"));
-        }
-        c.getInputStream().close();
-        UserState.setUserId(0);
-        Field engine = RequestParams.class.getDeclaredField("instance");
-        engine.setAccessible(true);
-        engine.set(null, null);
+        Fixture.reset();
         // Activities other tests left open must not count as a running app nor take the sticky events.
         Field open = ActivityStack.class.getDeclaredField("activities");
         open.setAccessible(true);
@@ -90,14 +75,6 @@ public class OtherScreensTest {
             if (EventBus.getDefault().isRegistered(activity)) EventBus.getDefault().unregister(activity);
         }
         activities.clear();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private Intent startedOf(Class<? extends Activity> type) {

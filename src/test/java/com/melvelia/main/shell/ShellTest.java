@@ -10,10 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.melvelia.main.Fixture;
 import com.melvelia.main.R;
 import com.melvelia.main.app.MelveliaApplication;
 import com.melvelia.main.db.model.TabsConfig;
-import com.melvelia.main.net.RequestParams;
 import com.melvelia.main.ui.LoginActivity;
 import com.melvelia.main.ui.MainActivity;
 import com.melvelia.main.ui.MelveliaGroupFragment;
@@ -27,7 +27,6 @@ import com.melvelia.stub.StubServer;
 import com.roughike.bottombar.BottomBar;
 
 import org.json.JSONObject;
-import com.melvelia.main.app.UserState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,17 +36,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import fr.castorflex.android.verticalviewpager.VerticalViewPager;
 
+import static com.melvelia.main.Fixture.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -59,15 +52,7 @@ public class ShellTest {
 
     @Before
     public void setUp() throws Exception {
-        StubServer.start();
-        post("stub/reset", "{}");
-        UserState.setUserId(0);
-        Field engine = RequestParams.class.getDeclaredField("instance");
-        engine.setAccessible(true);
-        engine.set(null, null);
-        Field queued = RequestParams.class.getDeclaredField("pending");
-        queued.setAccessible(true);
-        ((android.util.SparseArray) queued.get(null)).clear();
+        Fixture.reset();
     }
 
     private static ActivityController<MainActivity> guestShell() {
@@ -208,26 +193,7 @@ public class ShellTest {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
     private static String post(String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(StubServer.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes("UTF-8"));
-        }
-        try (InputStream in = c.getInputStream()) {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) bytes.write(buffer, 0, n);
-            return new String(bytes.toByteArray(), "UTF-8");
-        }
+        return Fixture.server("POST", path, body);
     }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.google.common.collect.ImmutableMap;
 import com.google.gson.Gson;
+import com.melvelia.main.Fixture;
 import com.melvelia.main.R;
 import com.melvelia.main.app.ApiAction;
 import com.melvelia.main.db.model.HomeStat;
@@ -30,7 +31,6 @@ import com.melvelia.main.ui.fragment.PlaceholderFragment;
 import com.melvelia.main.ui.fragment.main.customer.TransferInFragment;
 import com.marvinlabs.widget.floatinglabel.edittext.FloatingLabelEditText;
 import com.marvinlabs.widget.floatinglabel.edittext.FloatingLabelEditTextButton;
-import com.melvelia.stub.StubServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -42,19 +42,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
+import static com.melvelia.main.Fixture.await;
+import static com.melvelia.main.Fixture.server;
+import static com.melvelia.main.Fixture.sms;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -68,19 +64,15 @@ public class TransferInTest {
 
     @Before
     public void setUp() throws Exception {
-        StubServer.start();
-        server("POST", "stub/reset", "{}");
-        Field engine = RequestParams.class.getDeclaredField("instance");
-        engine.setAccessible(true);
-        engine.set(null, null);
+        Fixture.reset();
         ApiClient client = ApiClient.getInstance(null);
-        waitFor(() -> client.getErrorCatalog().banks != null);
+        await(() -> client.getErrorCatalog().banks != null);
         CookieManager.getInstance().removeAllCookies(null);
         client.headers.remove("Cookie");
         // The session cookie comes from a direct call: the engine stand-in misses the server's
         // "Set-cookie" header (its lookup is case-sensitive).
         client.postForString("user_charge_get_settings", new HashMap<String, String>(), r -> { }, e -> { });
-        waitFor(() -> client.headers.get("Cookie") != null);
+        await(() -> client.headers.get("Cookie") != null);
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -102,13 +94,13 @@ public class TransferInTest {
 
         TransferInConfirmActivity confirm = start(TransferInConfirmActivity.class, next());
         ((FloatingLabelEditTextButton) confirm.findViewById(R.id.password)).getButton().performClick();
-        waitFor(() -> confirm.charge.step_two.trade_id != null);
+        await(() -> confirm.charge.step_two.trade_id != null);
         type(confirm, R.id.password, sms(MOBILE));
         click(confirm, R.id.confirm);
 
         ConfirmPayActivity pay = start(ConfirmPayActivity.class, next());
         payPassword(pay, "123456");
-        waitFor(pay::isFinishing);
+        await(pay::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
         assertEquals(10100.50, bao(), 0.001);
     }
@@ -142,14 +134,14 @@ public class TransferInTest {
         login(MOBILE, "abc123");
         TransferInConfirmActivity confirm = start(TransferInConfirmActivity.class, confirmIntent("100"));
         ((FloatingLabelEditTextButton) confirm.findViewById(R.id.password)).getButton().performClick();
-        waitFor(() -> confirm.charge.step_two.trade_id != null);
+        await(() -> confirm.charge.step_two.trade_id != null);
         String code = sms(MOBILE);
         type(confirm, R.id.password, code.equals("000000") ? "111111" : "000000");
         click(confirm, R.id.confirm);
         ConfirmPayActivity pay = start(ConfirmPayActivity.class, next());
         payPassword(pay, "123456");
         TextView content = pay.findViewById(R.id.content);
-        waitFor(() -> content.getText().toString().startsWith("Wrong"));
+        await(() -> content.getText().toString().startsWith("Wrong"));
         assertEquals("Wrong or expired verification code", content.getText().toString());
         assertFalse(pay.isFinishing());
         assertEquals(10000.0, bao(), 0.001);
@@ -159,7 +151,7 @@ public class TransferInTest {
     public void withoutACardThePlaceholderOffersToBindOne() throws Exception {
         login("13900000000", "xyz789");
         TransferInActivity form = start(TransferInActivity.class, new Intent());
-        waitFor(() -> form.bankCard != null);
+        await(() -> form.bankCard != null);
         idle();
         assertTrue(content(form) instanceof PlaceholderFragment);
         form.chooseCard(null);
@@ -183,7 +175,7 @@ public class TransferInTest {
                         .put("content", "{{payChannel}} for {{bankName}} pauses until {{endTime}}")))).toString());
         login(MOBILE, "abc123");
         transferIn();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        await(() -> ShadowDialog.getLatestDialog() != null);
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals("Direct debit for Industrial Bank pauses until "
                 + new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss", Locale.CHINA).format(format.parse(end)),
@@ -193,7 +185,7 @@ public class TransferInTest {
     /** Opens the transfer form and waits for the cards and the quota. */
     private static TransferInActivity transferIn() throws InterruptedException {
         TransferInActivity form = start(TransferInActivity.class, new Intent());
-        waitFor(() -> form.bankCard != null && ((TransferInFragment) content(form)).quota != -1);
+        await(() -> form.bankCard != null && ((TransferInFragment) content(form)).quota != -1);
         return form;
     }
 
@@ -202,7 +194,7 @@ public class TransferInTest {
         ShadowDialog.reset();
         TransferInConfirmActivity confirm = start(TransferInConfirmActivity.class, confirmIntent(amount));
         ((FloatingLabelEditTextButton) confirm.findViewById(R.id.password)).getButton().performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        await(() -> ShadowDialog.getLatestDialog() != null);
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
@@ -231,7 +223,7 @@ public class TransferInTest {
         }));
         EventBus.getDefault().post(new ScopedScriptEvent(host, ApiAction.Login, RequestParams.build(ApiAction.Login,
                 ImmutableMap.of("type", "p", "name", mobile, "password", password))));
-        waitFor(() -> answer.get() != null);
+        await(() -> answer.get() != null);
     }
 
     /** The Bao amount the engine answers to getUserBao. */
@@ -245,7 +237,7 @@ public class TransferInTest {
         }));
         EventBus.getDefault().post(new ScopedScriptEvent(host, ApiAction.GetUserBao,
                 RequestParams.build(ApiAction.GetUserBao, null)));
-        waitFor(() -> answer.get() != null);
+        await(() -> answer.get() != null);
         return new Gson().fromJson(answer.get(), HomeStat.class).data.amount;
     }
 
@@ -254,7 +246,7 @@ public class TransferInTest {
     }
 
     private static Intent next() throws InterruptedException {
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
@@ -270,34 +262,5 @@ public class TransferInTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    private static String sms(String mobile) throws Exception {
-        JSONObject outbox = new JSONObject(server("GET", "stub/sms?mobile=" + mobile, null));
-        return outbox.isNull("code") ? "" : outbox.getString("code");
-    }
-
-    private static String server(String method, String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(StubServer.baseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        if (body != null) {
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes("UTF-8"));
-            }
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            for (int b; (b = in.read()) != -1; ) out.write(b);
-        }
-        return out.toString("UTF-8");
     }
 }

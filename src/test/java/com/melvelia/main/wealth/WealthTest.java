@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
@@ -14,13 +13,13 @@ import android.widget.TextView;
 
 import com.google.common.collect.ImmutableMap;
 import com.google.gson.Gson;
+import com.melvelia.main.Fixture;
 import com.melvelia.main.R;
 import com.melvelia.main.app.ApiAction;
 import com.melvelia.main.app.AppSettings;
 import com.melvelia.main.app.AppUrls;
 import com.melvelia.main.app.AssetsUpdateManager;
 import com.melvelia.main.app.MelveliaApplication;
-import com.melvelia.main.app.UserState;
 import com.melvelia.main.db.model.ErrorCatalog;
 import com.melvelia.main.db.model.TabsConfig;
 import com.melvelia.main.event.AmountVisibilityEvent;
@@ -60,19 +59,17 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
+import static com.melvelia.main.Fixture.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 18-24 and 67: the wealth pages of a logged-in user show what the stand-in server computed
@@ -85,23 +82,8 @@ public class WealthTest {
 
     @Before
     public void setUp() throws Exception {
-        StubServer.start();
-        post("stub/reset", "{}");
-        UserState.setUserId(0);
-        Field engine = RequestParams.class.getDeclaredField("instance");
-        engine.setAccessible(true);
-        engine.set(null, null);
-        Field queued = RequestParams.class.getDeclaredField("pending");
-        queued.setAccessible(true);
-        ((android.util.SparseArray<?>) queued.get(null)).clear();
+        Fixture.reset();
         EventBus.getDefault().removeAllStickyEvents();
-        // Robolectric drops the main looper's messages when a test ends; a delivery that the default
-        // EventBus had sent to the main thread then never comes, and its poster would wait for it.
-        Field poster = EventBus.class.getDeclaredField("mainThreadPoster");
-        poster.setAccessible(true);
-        Field active = poster.getType().getDeclaredField("handlerActive");
-        active.setAccessible(true);
-        active.set(poster.get(EventBus.getDefault()), false);
         WebAppBridge.wangdaiExtra = null;
         AmountVisibilityEvent.visible = false;
         AppSettings.agreementState = 1;
@@ -119,7 +101,7 @@ public class WealthTest {
     @Test
     public void homeShowsTheTotalTheServerComputed() throws Exception {
         MainActivity main = customerShell();
-        TextView amount = await(main, homeAmountId(), TextView.class);
+        TextView amount = awaitText(main, homeAmountId(), TextView.class);
         JSONObject home = server("getUserHome", "null");
         assertEquals(money(home.getDouble("total")), amount.getText().toString());
     }
@@ -224,7 +206,7 @@ public class WealthTest {
     @Test
     public void hiddenAmountsStayHiddenAfterARestart() throws Exception {
         ActivityController<MainActivity> first = customerShellController();
-        TextView amount = await(first.get(), homeAmountId(), TextView.class);
+        TextView amount = awaitText(first.get(), homeAmountId(), TextView.class);
         first.get().findViewById(R.id.hide_zone).performClick();
         assertEquals(AmountVisibilityEvent.MASK, amount.getText().toString());
         assertTrue(MelveliaApplication.getInstance().preferences.amountGuard().get(false));
@@ -389,16 +371,8 @@ public class WealthTest {
         return ((TextView) fragment.getView().findViewById(id)).getText().toString();
     }
 
-    private static <T extends View> T await(Activity activity, int id, Class<T> type) throws InterruptedException {
+    private static <T extends View> T awaitText(Activity activity, int id, Class<T> type) throws InterruptedException {
         await(() -> text(activity, id).length() > 0);
         return type.cast(activity.findViewById(id));
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 }

@@ -1,0 +1,83 @@
+package com.melvelia.main;
+
+import android.os.Looper;
+
+import com.melvelia.main.app.UserState;
+import com.melvelia.main.net.RequestParams;
+import com.melvelia.stub.StubServer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Steps the tests share: a fresh server, engine and user; calls to the server; waiting for the app. */
+public final class Fixture {
+    private Fixture() {
+    }
+
+    /**
+     * A fresh server, no user, and a new engine on the next request. The tests of one JVM share the
+     * app's static state, which a new process of the app would not have.
+     */
+    public static void reset() throws Exception {
+        StubServer.start();
+        server("POST", "stub/reset", "{}");
+        UserState.setUserId(0);
+        Field engine = RequestParams.class.getDeclaredField("instance");
+        engine.setAccessible(true);
+        engine.set(null, null);
+        Field queued = RequestParams.class.getDeclaredField("pending");
+        queued.setAccessible(true);
+        ((android.util.SparseArray<?>) queued.get(null)).clear();
+        // Robolectric drops the main looper's messages when a test ends; a delivery that the default
+        // EventBus had sent to the main thread then never comes, and its poster would wait for it.
+        Field poster = EventBus.class.getDeclaredField("mainThreadPoster");
+        poster.setAccessible(true);
+        Field active = poster.getType().getDeclaredField("handlerActive");
+        active.setAccessible(true);
+        active.set(poster.get(EventBus.getDefault()), false);
+    }
+
+    /** Calls the stand-in server; a null body sends none. Returns the answer. */
+    public static String server(String method, String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(StubServer.baseUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        if (body != null) {
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes("UTF-8"));
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+        }
+        return out.toString("UTF-8");
+    }
+
+    /** The last code the server sent to this mobile, or "" when none. */
+    public static String sms(String mobile) throws Exception {
+        JSONObject outbox = new JSONObject(server("GET", "stub/sms?mobile=" + mobile, null));
+        return outbox.isNull("code") ? "" : outbox.getString("code");
+    }
+
+    /** Runs the main looper while the app's background work (HTTP, the engine) goes on, for up to 10 s. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}
