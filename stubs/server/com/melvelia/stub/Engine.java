@@ -190,11 +190,15 @@ final class Engine {
     /** Bao figures (HomeStat data and UpdateAssets' bao). */
     static Map<String, Object> bao(State st, State.User u) {
         long bp = st.num("baoRateBp");
+        // The counter adds 1/10^animationPos yuan every animationInterval ms: the time the balance
+        // takes to earn that much (the longest an int holds when it earns nothing).
+        int pos = 2;
+        long interval = (long) Math.min(Integer.MAX_VALUE, Math.pow(10, -pos) * 365 * 86_400_000L * 10_000 / (u.bao / 100.0 * bp));
         return map("unusedCoupon", false, "amount", u.bao / 100.0, "t1YesterdayEarning", u.yesterday,
-                "t1HistoryEarning", u.history, "t1Rate", bp / 100.0, "t1RateText", pct(bp) + "%",
+                "t1HistoryEarning", u.history, "t1Rate", bp / 100.0, "t1RateText", pct(bp),
                 "t1RateExtraText", "", "t1RateStatusText", "", "t1RateDelta", 0, "t1RateDeltaText", "",
                 "expPrinciple", 0, "t1Id", 0, "interval", 0, "activityText", "", "activityURL", "",
-                "animationPos", 2, "animationInterval", 0, "t1RateTags", list(),
+                "animationPos", pos, "animationInterval", interval, "t1RateTags", list(),
                 "generalLineContent", "", "autoSubscribeSettingStatus", "");
     }
 

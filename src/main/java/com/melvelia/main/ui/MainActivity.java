@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.view.MenuItem;
 import android.view.View;
 
 import com.annimon.stream.Stream;
@@ -125,12 +126,17 @@ public class MainActivity extends BaseActivity implements PageViewTracker {
      * The "guest" extra decides; without it the stored login state does.
      */
     private void readMode(Intent intent) {
+        boolean wasGuest = guestMode;
         guestMode = intent.getBooleanExtra("guest", !(UserState.isLoggedIn() || UserState.isVerified()));
         if (guestMode) {
             BaoAmountCounter.getInstance().removeNonGuests();
             BaoAmountCounter.getInstance().showDemo();
         } else {
             BaoAmountCounter.getInstance().removeGuests();
+            if (wasGuest) {
+                // The guest demo's text is no user's balance.
+                BaoAmountCounter.getInstance().reset();
+            }
         }
     }
 
@@ -199,13 +205,14 @@ public class MainActivity extends BaseActivity implements PageViewTracker {
             return;
         }
         Fragment fragment = fragmentFor(index);
-        if (fragment instanceof MelveliaGroupFragment) {
-            ((MelveliaGroupFragment) fragment).setCurrentPosition(page);
-        }
         if (bottomBar.getCurrentTabId() == TAB_IDS[index]) {
             showTab(index, fragment);
         } else {
             bottomBar.selectTabWithId(TAB_IDS[index]);
+        }
+        if (fragment instanceof MelveliaGroupFragment) {
+            // After the tab is shown: showing the group reloads its pages, back to the first.
+            new Handler(getMainLooper()).post(() -> ((MelveliaGroupFragment) fragment).setCurrentPosition(page));
         }
     }
 
@@ -231,9 +238,9 @@ public class MainActivity extends BaseActivity implements PageViewTracker {
 
     void refresh() {
         skipAssetsRefresh = false;
-        if (guestMode) {
-            requestGuestInfo();
-        } else {
+        // A user's empty Fixed page shows the guest intro too.
+        requestGuestInfo();
+        if (!guestMode) {
             requestMessageState(MainTabSelectedListener.create(this));
         }
         ApiClient.getInstance(this).post("events_info", new HashMap<String, String>(), EventsInfo.class,
@@ -334,13 +341,23 @@ public class MainActivity extends BaseActivity implements PageViewTracker {
 
     public void showGift() {
         skipAssetsRefresh = true;
-        startActivity(new Intent(this, GiftActivity.class));
+        startActivity(new Intent(this, GiftActivity.class).putExtra("guest", guestMode));
     }
 
     /** The "invest" button of an empty fixed account opens the fixed products. */
     public void invest(View view) {
         skipAssetsRefresh = true;
         startActivity(new Intent(this, WebViewActivity.class).putExtra("pageUrl", AppUrls.FIXED_WEB_PAGE_URL));
+    }
+
+    /** The home arrow's place holds the Me page's settings icon. */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            startActivity(new Intent(this, UserProfileActivity.class));
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Subscribe(sticky = true)

@@ -188,9 +188,8 @@ public class MelveliaGroupFragment extends BaseHomeFragment implements RefreshCa
                 EventTracker.trackPage(getActivity(), "/fixed.app", getMainActivity().currentUrl);
                 getMainActivity().currentUrl = "/fixed.app";
                 return;
-            // Positions 2 and 3 read entries 0 and 1 directly, not through the offset the adapters
-            // use. Nothing happens when wangdaiExtra is null or the entry has no page for the
-            // mode.
+            // Positions 2 and 3 read entries 0 and 1. Nothing happens when wangdaiExtra is null or
+            // the entry has no page for the mode.
             case 2:
                 if (WebAppBridge.wangdaiExtra != null) {
                     if (!MainActivity.guestMode) {
@@ -272,15 +271,12 @@ public class MelveliaGroupFragment extends BaseHomeFragment implements RefreshCa
                 Bundle data = new Bundle();
                 if (WebAppBridge.wangdaiExtra != null) {
                     if (MainActivity.guestMode) {
-                        // The entry index is the position, minus the entries with a page, minus
-                        // the trailing entries without one. With two entries that both have a
-                        // page, these are 2 and 0, so position 2 reads entry 0 and position 3
-                        // reads entry 1.
-                        if (WebAppBridge.wangdaiExtra.value.get((i - MelveliaGroupFragment.this.countGuestItems(MainActivity.guestMode)) - MelveliaGroupFragment.this.countUserItems(MainActivity.guestMode)).guest != null) {
-                            data.putString("pageUrl", AppUrls.absoluteUrl(WebAppBridge.wangdaiExtra.value.get((i - MelveliaGroupFragment.this.countGuestItems(MainActivity.guestMode)) - MelveliaGroupFragment.this.countUserItems(MainActivity.guestMode)).guest.url));
+                        // Position i reads entry i - tabTitleIds.length: position 2 reads entry 0.
+                        if (WebAppBridge.wangdaiExtra.value.get(i - MelveliaGroupFragment.this.tabTitleIds.length).guest != null) {
+                            data.putString("pageUrl", AppUrls.absoluteUrl(WebAppBridge.wangdaiExtra.value.get(i - MelveliaGroupFragment.this.tabTitleIds.length).guest.url));
                         }
-                    } else if (WebAppBridge.wangdaiExtra.value.get((i - MelveliaGroupFragment.this.countGuestItems(MainActivity.guestMode)) - MelveliaGroupFragment.this.countUserItems(MainActivity.guestMode)).user != null) {
-                        data.putString("pageUrl", AppUrls.absoluteUrl(WebAppBridge.wangdaiExtra.value.get((i - MelveliaGroupFragment.this.countGuestItems(MainActivity.guestMode)) - MelveliaGroupFragment.this.countUserItems(MainActivity.guestMode)).user.url));
+                    } else if (WebAppBridge.wangdaiExtra.value.get(i - MelveliaGroupFragment.this.tabTitleIds.length).user != null) {
+                        data.putString("pageUrl", AppUrls.absoluteUrl(WebAppBridge.wangdaiExtra.value.get(i - MelveliaGroupFragment.this.tabTitleIds.length).user.url));
                     }
                 }
                 fragment.setArguments(data);
@@ -346,11 +342,11 @@ public class MelveliaGroupFragment extends BaseHomeFragment implements RefreshCa
             if (index >= 2) {
                 if (WebAppBridge.wangdaiExtra != null) {
                     if (MainActivity.guestMode) {
-                        if (WebAppBridge.wangdaiExtra.value.get((index - MelveliaGroupFragment.this.countGuestItems(MainActivity.guestMode)) - MelveliaGroupFragment.this.countUserItems(MainActivity.guestMode)).guest != null) {
-                            titleView.setText(WebAppBridge.wangdaiExtra.value.get((index - MelveliaGroupFragment.this.countGuestItems(MainActivity.guestMode)) - MelveliaGroupFragment.this.countUserItems(MainActivity.guestMode)).guest.title);
+                        if (WebAppBridge.wangdaiExtra.value.get(index - MelveliaGroupFragment.this.tabTitleIds.length).guest != null) {
+                            titleView.setText(WebAppBridge.wangdaiExtra.value.get(index - MelveliaGroupFragment.this.tabTitleIds.length).guest.title);
                         }
-                    } else if (WebAppBridge.wangdaiExtra.value.get((index - MelveliaGroupFragment.this.countGuestItems(MainActivity.guestMode)) - MelveliaGroupFragment.this.countUserItems(MainActivity.guestMode)).user != null) {
-                        titleView.setText(WebAppBridge.wangdaiExtra.value.get((index - MelveliaGroupFragment.this.countGuestItems(MainActivity.guestMode)) - MelveliaGroupFragment.this.countUserItems(MainActivity.guestMode)).user.title);
+                    } else if (WebAppBridge.wangdaiExtra.value.get(index - MelveliaGroupFragment.this.tabTitleIds.length).user != null) {
+                        titleView.setText(WebAppBridge.wangdaiExtra.value.get(index - MelveliaGroupFragment.this.tabTitleIds.length).user.title);
                     }
                 }
             } else {

@@ -49,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import magicindicator.MagicIndicator;
@@ -158,6 +159,9 @@ public class OtherScreensTest {
         ViewPager pager = ((cn.melvelia.widget.PagerContainer) gifts.findViewById(R.id.pager_container)).getViewPager();
         await(() -> pager.getAdapter() != null);
         assertEquals("the server's one guest event", 1, pager.getAdapter().getCount());
+        ArrayList<View> welcome = new ArrayList<>();
+        pager.findViewsWithText(welcome, "Welcome gift", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(1, welcome.size());
     }
 
     @Test

@@ -77,12 +77,20 @@ public class ShellTest {
         assertTrue("no session: guest pages", MainActivity.guestMode);
         assertTrue(shown(main) instanceof MainGuestContainerFragment);
 
+        ((BottomBar) main.findViewById(R.id.bottomBar)).selectTabWithId(R.id.tab_licai);
+        await(() -> shown(main) instanceof MelveliaGroupFragment && shown(main).getView() != null);
         ((BottomBar) main.findViewById(R.id.bottomBar)).selectTabWithId(R.id.tab_fae);
         await(() -> shown(main) instanceof MoreFragment);
 
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("melvelia://main/tab/baoxian")));
         await(() -> shown(main) instanceof InsuranceGuestContainerFragment);
         assertEquals(R.id.tab_baoxian, ((BottomBar) main.findViewById(R.id.bottomBar)).getCurrentTabId());
+
+        // The wealth tab was opened before: the link's page stays selected.
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("melvelia://main/tab/fixed")));
+        await(() -> shown(main) instanceof MelveliaGroupFragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((MelveliaGroupFragment) shown(main)).getCurrentPosition());
     }
 
     @Test
@@ -164,7 +172,9 @@ public class ShellTest {
 
     @Test
     public void moreListShowsTheServerGroupsAndSendsAGuestsAccountLinkToLogin() throws Exception {
-        MainActivity main = guestShell().get();
+        // Started as the launcher starts it, with no "guest" extra.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
         ((BottomBar) main.findViewById(R.id.bottomBar)).selectTabWithId(R.id.tab_fae);
         await(() -> shown(main) instanceof MoreFragment && rows(main).getChildCount() > 0);
         JSONObject groups = new JSONObject(post("engine/action", "{\"action\":\"requestUserMoreList\",\"requestId\":1}"))

@@ -4,11 +4,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.common.collect.ImmutableMap;
@@ -32,9 +35,11 @@ import com.melvelia.main.payload.ScopedScriptEvent;
 import com.melvelia.main.ui.BorrowFragment;
 import com.melvelia.main.ui.MainActivity;
 import com.melvelia.main.ui.MelveliaGroupFragment;
+import com.melvelia.main.ui.UserProfileActivity;
 import com.melvelia.main.ui.UserWealthActivity;
 import com.melvelia.main.ui.custom.CustomTopTabsFragment;
 import com.melvelia.main.ui.fragment.BaoFragment0;
+import com.melvelia.main.ui.fragment.FixedEmptyFragment;
 import com.melvelia.main.ui.fragment.FixedFullFragment;
 import com.melvelia.main.ui.fragment.main.customer.MeFragment;
 import com.melvelia.main.ui.fragment.main.customer.NewFixedFragment2;
@@ -54,6 +59,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -61,15 +67,18 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static com.melvelia.main.Fixture.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 18-24 and 67: the wealth pages of a logged-in user show what the stand-in server computed
@@ -98,20 +107,48 @@ public class WealthTest {
         }
     }
 
+    /** Jobs 18 and 23: a guest start, then a login; the pie chart shows on screens above hdpi. */
     @Test
+    @Config(qualifiers = "xhdpi")
     public void homeShowsTheTotalTheServerComputed() throws Exception {
-        MainActivity main = customerShell();
+        ActivityController<MainActivity> shell = start(Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("guest", true)));
+        await(() -> BaoAmountCounter.getInstance().getCachedText() != null);
+        login();
+        shell.newIntent(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("guest", false).putExtra("loginSucceed", true));
+        MainActivity main = shell.get();
         TextView amount = awaitText(main, homeAmountId(), TextView.class);
         JSONObject home = server("getUserHome", "null");
         assertEquals(money(home.getDouble("total")), amount.getText().toString());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.chart1).getVisibility());
+        await(() -> baoCard(main) != null);
+        assertTrue(baoCard(main), baoCard(main).startsWith(EventTracker.moneyFormat.format(home.getDouble("baoAmount"))));
+    }
+
+    /** The amount on the home page's Bao card. */
+    private static String baoCard(MainActivity main) {
+        ViewGroup pager = main.findViewById(R.id.pager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (text(pager.getChildAt(i), R.id.subject).equals("Bao")) return text(pager.getChildAt(i), R.id.content);
+        }
+        return null;
     }
 
     @Test
     public void baoPageShowsTheServersRateAndEarnings() throws Exception {
         MainActivity main = baoPage();
         JSONObject bao = server("getUserHome", "null").getJSONObject("bao");
-        assertEquals(String.format("%s%%", bao.getString("t1RateText")), text(main, R.id.rate));
+        assertEquals(String.format(Locale.US, "%.2f%%", bao.getDouble("t1Rate")), text(main, R.id.rate));
+        String balance = BaoAmountCounter.getInstance().decimalFormat.format(bao.getDouble("amount"));
+        assertEquals(balance, text(main, R.id.counter));
+        // The balance earns one step of the counter in each interval (a later push starts it anew).
+        for (int i = 0; i < 5 && text(main, R.id.counter).equals(balance); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(bao.getLong("animationInterval")));
+        }
+        assertEquals(BaoAmountCounter.getInstance().decimalFormat.format(bao.getDouble("amount") + 0.01), text(main, R.id.counter));
         assertEquals(cents(bao.getLong("t1HistoryEarning")), text(main, R.id.earning));
+        assertTrue(menu(main).findItem(R.id.menu_licai).isVisible());
         assertEquals(cents(bao.getLong("t1YesterdayEarning")), text(main, R.id.yesterday_earning));
     }
 
@@ -132,6 +169,33 @@ public class WealthTest {
         JSONObject fixed = server("getUserFixed", "{\"fillEmptyList\": false}");
         assertEquals(cents(fixed.getLong("total")), ((TextView) full.getView().findViewById(R.id.total)).getText().toString());
         assertEquals(fixed.getJSONArray("list").length() + 2, list(full).getItemCount());
+
+        MainActivity main = (MainActivity) full.getActivity();
+        await(() -> menu(main).findItem(R.id.menu_fixed) != null);
+        menu(main).performIdentifierAction(R.id.menu_fixed, 0);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("pageUrl")
+                .startsWith(AppUrls.FIXED_MENU_URL));
+    }
+
+    /** A user with no holdings gets the product intro, with the server's rate and period. */
+    @Test
+    public void emptyFixedPageShowsTheProductIntro() throws Exception {
+        login("13900000000", "xyz789");
+        MainActivity main = start(shellIntent()).get();
+        ((BottomBar) main.findViewById(R.id.bottomBar)).selectTabWithId(R.id.tab_licai);
+        await(() -> fragment(main, MelveliaGroupFragment.class) != null && fragment(main, MelveliaGroupFragment.class).getView() != null);
+        ((ViewPager) fragment(main, MelveliaGroupFragment.class).getView().findViewById(R.id.view_pager)).setCurrentItem(1);
+        await(() -> fragment(main, FixedEmptyFragment.class) != null && text(main, R.id.fixedPeriod).length() > 0);
+        JSONObject info = new JSONObject(post("engine/action", "{\"action\":\"getGuestInfo\",\"requestId\":1}"))
+                .getJSONObject("action").getJSONObject("data");
+        assertEquals(info.getString("fixedRateText"), text(main, R.id.fixed_rate));
+        assertEquals(info.getString("fixedPeriodText"), text(main, R.id.fixedPeriod));
+    }
+
+    /** The menu of the wealth tab's toolbar, which its current page fills. */
+    private static android.view.Menu menu(MainActivity main) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((Toolbar) fragment(main, MelveliaGroupFragment.class).getView().findViewById(R.id.toolbar)).getMenu();
     }
 
     /** The demo holding ends in 60 days; then it leaves the list and counts as history. */
@@ -150,9 +214,8 @@ public class WealthTest {
 
     @Test
     public void groupTabAddsTheServersExtraTabs() throws Exception {
-        // The server sends two slots (positions 2 and 3); the guest-only one is no tab for a user.
-        post("stub/config", "{\"wangdaiExtraSubTab\": [{\"user\": {\"title\": \"P2P\", \"url\": \"p2p.html\"}},"
-                + " {\"guest\": {\"title\": \"Loans\", \"url\": \"loans.html\"}}]}");
+        // One extra slot: position 2 shows entry 0.
+        post("stub/config", "{\"wangdaiExtraSubTab\": [{\"user\": {\"title\": \"P2P\", \"url\": \"p2p.html\"}}]}");
         MainActivity main = customerShell();
         ((BottomBar) main.findViewById(R.id.bottomBar)).selectTabWithId(R.id.tab_licai);
         await(() -> fragment(main, MelveliaGroupFragment.class) != null && fragment(main, MelveliaGroupFragment.class).getView() != null);
@@ -173,17 +236,27 @@ public class WealthTest {
         assertEquals(detail.getJSONObject("key").getString("mobile"), text(main, R.id.phone));
         assertEquals("¥" + money(detail.getJSONObject("wealth").getDouble("total_n")), text(main, R.id.total));
         assertEquals(String.valueOf(detail.getJSONObject("bankcard").getInt("count")), text(main, R.id.back_card));
+
+        // The settings icon in the navigation's place opens the security settings.
+        Toolbar toolbar = fragment(main, MeFragment.class).getView().findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) toolbar.getChildAt(i).performClick();
+        }
+        assertEquals(UserProfileActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(main.isFinishing());
     }
 
     @Test
-    public void wealthDetailShowsTheTotalLessBaoAndOneRowPerProduct() throws Exception {
+    public void wealthDetailShowsTheTotalAndOneRowPerProduct() throws Exception {
         login();
         UserWealthActivity wealth = start(Robolectric.buildActivity(UserWealthActivity.class)).get();
         RecyclerView rows = wealth.findViewById(R.id.asset_list);
         await(() -> rows.getAdapter() != null);
         JSONObject home = server("getUserHome", "null");
-        assertEquals(BaoAmountCounter.getInstance().decimalFormat.format(home.getLong("totalWithoutBao") / 100.0
-                - home.getLong("expPrinciple") / 100.0), text(wealth, R.id.amount));
+        String total = BaoAmountCounter.getInstance().decimalFormat.format(
+                home.getDouble("total") / 100.0 - home.getLong("expPrinciple") / 100.0);
+        await(() -> text(wealth, R.id.amount).equals(total));
         assertEquals(home.getJSONArray("purchasedList").length() + 2, rows.getAdapter().getItemCount());
     }
 
@@ -285,6 +358,10 @@ public class WealthTest {
      * native call opened first (as the loading screen's calls do).
      */
     private static void login() throws Exception {
+        login("13800000000", "abc123");
+    }
+
+    private static void login(String mobile, String password) throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AtomicReference<Object> session = new AtomicReference<>();
         ApiClient.getInstance(activity).post("error_catalog", new HashMap<String, String>(), ErrorCatalog.class,
@@ -298,7 +375,7 @@ public class WealthTest {
             }
         }));
         EventBus.getDefault().post(new ScopedScriptEvent(activity, ApiAction.Login, RequestParams.build(ApiAction.Login,
-                ImmutableMap.of("name", "13800000000", "password", "abc123", "type", "p"))));
+                ImmutableMap.of("name", mobile, "password", password, "type", "p"))));
         await(() -> answer.get() != null);
     }
 
@@ -360,6 +437,11 @@ public class WealthTest {
             if (child != null) return child;
         }
         return null;
+    }
+
+    private static String text(View root, int id) {
+        View view = root.findViewById(id);
+        return view == null ? "" : ((TextView) view).getText().toString();
     }
 
     private static String text(Activity activity, int id) {

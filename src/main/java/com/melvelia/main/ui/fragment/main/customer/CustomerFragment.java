@@ -54,6 +54,7 @@ public class CustomerFragment extends BaseHomeFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         loadFixedData();
     }
 

@@ -66,6 +66,7 @@ public class NewBaoFragment extends BaseHomeFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
 

@@ -22,6 +22,7 @@ import com.melvelia.main.net.RequestParams;
 import com.melvelia.main.task.RequestTask;
 import com.melvelia.main.task.ResponseTask;
 import com.melvelia.main.ui.LoginActivity;
+import com.melvelia.main.ui.MainActivity;
 import com.melvelia.main.ui.fragment.BaseFragment;
 import com.melvelia.main.ui.webview.ActivityWebViewClient;
 import com.melvelia.main.util.UrlMapper;
@@ -142,9 +143,8 @@ public class MoreFragment extends BaseFragment {
 
     // Items that need an account send guests to login; everything else opens through the web client.
     static void onMoreItemClick(MoreFragment fragment, MoreList.DataBean.ListBean bean, View view) {
-        // The "guest" extra defaults to false, so only an activity started with guest=true is
-        // redirected. The login screen gets the encoded path of the item's link under "appidx".
-        if (bean.user && fragment.getActivity().getIntent().getBooleanExtra("guest", false)) {
+        // The login screen gets the encoded path of the item's link under "appidx".
+        if (bean.user && MainActivity.guestMode) {
             Intent intent = new Intent(fragment.getActivity(), LoginActivity.class);
             Bundle bundle = new Bundle();
             bundle.putString("appidx", UrlMapper.buildFloatUrl(UrlHelper.toPath(UrlHelper.toUrl(bean.link))));
