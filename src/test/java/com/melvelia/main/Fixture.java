@@ -1,13 +1,20 @@
 package com.melvelia.main;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
+import com.android.volley.RequestQueue;
 import com.melvelia.main.app.UserState;
+import com.melvelia.main.net.ApiClient;
 import com.melvelia.main.net.RequestParams;
+import com.melvelia.main.ui.LoginActivity;
 import com.melvelia.stub.StubServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -15,12 +22,17 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Steps the tests share: a fresh server, engine and user; calls to the server; waiting for the app. */
+/**
+ * Steps the tests share: a fresh server, engine and user; calls to the server; waiting for the app;
+ * the screens it starts; the demo user's login.
+ */
 public final class Fixture {
     private Fixture() {
     }
@@ -46,6 +58,16 @@ public final class Fixture {
         Field active = poster.getType().getDeclaredField("handlerActive");
         active.setAccessible(true);
         active.set(poster.get(EventBus.getDefault()), false);
+        // A direct answer dropped that way never finishes its request, and Volley would hold back every
+        // later request to the same URL behind it.
+        Field queue = ApiClient.class.getDeclaredField("queue");
+        queue.setAccessible(true);
+        Field waiting = RequestQueue.class.getDeclaredField("mWaitingRequests");
+        waiting.setAccessible(true);
+        Map<?, ?> held = (Map<?, ?>) waiting.get(queue.get(ApiClient.getInstance(null)));
+        synchronized (held) {
+            held.clear();
+        }
     }
 
     /** Calls the stand-in server; a null body sends none. Returns the answer. */
@@ -79,5 +101,27 @@ public final class Fixture {
             Thread.sleep(20);
         }
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Waits for the next screen the app starts that matches; screens started before it are passed by. */
+    public static Intent nextStarted(Predicate<Intent> match) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        await(() -> {
+            for (Intent started; (next[0] == null || !match.test(next[0]))
+                    && (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                next[0] = started;
+            }
+            return next[0] != null && match.test(next[0]);
+        });
+        return next[0];
+    }
+
+    /** The demo user logs in on the password screen this intent opens; returns the intent of Main it starts. */
+    public static Intent login(Intent screen) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, screen).setup().get();
+        ((EditText) login.findViewById(R.id.phone)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.password)).setText("abc123");
+        login.findViewById(R.id.login_btn).performClick();
+        return nextStarted(intent -> intent.getBooleanExtra("loginSucceed", false));
     }
 }

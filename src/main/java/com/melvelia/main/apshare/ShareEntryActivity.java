@@ -42,7 +42,7 @@ public class ShareEntryActivity extends Activity implements IAPAPIEventHandler {
         // The share popup left a progress dialog up when it handed over to Alipay.
         ProgressDialogHelper.dismiss();
         if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
-            EventBus.getDefault().post(new TokenPayload("javascript:M.shareCallback('success')"));
+            EventBus.getDefault().postSticky(new TokenPayload("javascript:M.shareCallback('success')"));
             Toast.makeText(this, R.string.share_success, Toast.LENGTH_SHORT).show();
         } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
             Toast.makeText(this, R.string.share_cancel, Toast.LENGTH_SHORT).show();

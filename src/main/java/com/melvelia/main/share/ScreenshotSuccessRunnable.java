@@ -24,7 +24,7 @@ final class ScreenshotSuccessRunnable implements Runnable {
         // Posts the same success callback string as a web share, so the page cannot tell the two
         // apart.
         TokenPayload payload = new TokenPayload("javascript:M.shareCallback('success')");
-        EventBus.getDefault().post(payload);
+        EventBus.getDefault().postSticky(payload);
         Toast.makeText(owner.popup.context, R.string.share_success, Toast.LENGTH_SHORT).show();
         ProgressDialogHelper.dismiss();
     }

@@ -21,10 +21,10 @@ final class ShareSuccessRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Only success posts this JavaScript callback string on the default event bus. Error and
-        // cancel send nothing to the page.
+        // Only success posts this JavaScript callback string, sticky, on the default event bus: the
+        // page takes it once it is in front again. Error and cancel send nothing to the page.
         TokenPayload payload = new TokenPayload("javascript:M.shareCallback('success')");
-        EventBus.getDefault().post(payload);
+        EventBus.getDefault().postSticky(payload);
         Toast.makeText(owner.popup.context, R.string.share_success, Toast.LENGTH_SHORT).show();
         ProgressDialogHelper.dismiss();
     }

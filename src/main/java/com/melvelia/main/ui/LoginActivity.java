@@ -68,7 +68,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     public void goSms(View view) {
-        startActivity(new Intent(context, SMSLoginActivity.class));
+        startActivity(new Intent(context, SMSLoginActivity.class).putExtras(getIntent()));
     }
 
     /** Shows or hides a password field's text; the cursor stays where it was. */

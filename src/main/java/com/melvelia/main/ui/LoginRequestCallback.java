@@ -12,6 +12,7 @@ import com.melvelia.main.app.LoginHelper;
 import com.melvelia.main.app.MelveliaApplication;
 import com.melvelia.main.app.UserState;
 import com.melvelia.main.db.model.UserLogin;
+import com.melvelia.main.net.ApiClient;
 import com.melvelia.main.ui.widget.ProgressDialogHelper;
 
 /**
@@ -41,14 +42,17 @@ class LoginRequestCallback extends EngineCallback {
     }
 
     /**
-     * Keeps a login answer {userid, token}: the user id, the name and the encrypted token record
-     * (lockType 0). Returns the intent that opens Main as this user.
+     * Keeps a login answer {userid, token}: the user id, the name, the encrypted token record
+     * (lockType 0) and, for the direct calls, the session the engine logged in. Returns the
+     * intent that opens Main as this user, with the page to go back to ("appidx") if any.
      */
     static Intent saveLogin(Activity owner, String message, String mobile) {
         UserLogin login = new Gson().fromJson(message, UserLogin.class);
         UserState.setUserId(login.data.userid);
         MelveliaApplication.getInstance().preferences.username().put(mobile);
         LoginHelper.saveLoginRecord(owner, login.data.token, mobile, login.data.userid, false);
-        return new Intent(owner, MainActivity.class).putExtra("guest", false).putExtra("loginSucceed", true);
+        ApiClient.getInstance(owner).loadCookies();
+        return new Intent(owner, MainActivity.class).putExtra("guest", false).putExtra("loginSucceed", true)
+                .putExtra("appidx", owner.getIntent().getStringExtra("appidx"));
     }
 }

@@ -36,6 +36,7 @@ import com.melvelia.main.ui.fragment.main.guest.InsuranceGuestContainerFragment;
 import com.melvelia.main.ui.fragment.main.guest.MainGuestContainerFragment;
 import com.melvelia.main.ui.fragment.main.guest.MoreFragment;
 import com.melvelia.main.ui.widget.BaoAmountCounter;
+import com.melvelia.main.util.WebNavigator;
 import com.roughike.bottombar.BottomBar;
 
 import org.greenrobot.eventbus.EventBus;
@@ -139,6 +140,9 @@ public class MainActivity extends BaseActivity implements PageViewTracker {
         if (uri != null && "main".equals(uri.getHost()) && uri.getPath() != null && uri.getPath().startsWith("/tab/")) {
             new Handler(getMainLooper()).post(MainStringRunnable.create(this, uri.getLastPathSegment()));
         }
+        if (uri != null && "main".equals(uri.getHost()) && "/float".equals(uri.getPath())) {
+            WebNavigator.startWebView(this, uri.getQueryParameter("url"));
+        }
         if (intent.getBooleanExtra("userLogin", false)) {
             startActivity(new Intent(this, LoginActivity.class).putExtras(intent));
         } else if (intent.getBooleanExtra("userRegister", false)) {
@@ -147,11 +151,15 @@ public class MainActivity extends BaseActivity implements PageViewTracker {
         if (intent.getBooleanExtra("loginSucceed", false) && UserState.isLoggedIn()) {
             ApiClient.getInstance(this).post("user_get_token", new HashMap<String, String>(), UserGetToken.class,
                     token -> runOnUiThread(MainTokenRunnable.create(this, token)), ApiClient::onErrorResponse);
+            if (intent.getStringExtra("appidx") != null) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(intent.getStringExtra("appidx"))));
+            }
         }
     }
 
-    /** Keeps the gesture user's stored token fresh. */
+    /** Keeps the gesture user's stored token fresh; a refused answer (such as 128) leaves it as it was. */
     void saveToken(UserGetToken result) {
+        if (result.status != 0) return;
         LoginHelper.saveLoginRecord(this, result.data.token,
                 MelveliaApplication.getInstance().preferences.username().get(""), UserState.getUserId(), false);
     }

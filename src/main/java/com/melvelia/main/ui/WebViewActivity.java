@@ -14,7 +14,6 @@ import com.melvelia.main.app.MelveliaApplication;
 import com.melvelia.main.event.CloseEvent;
 import com.melvelia.main.event.GesturePasswordEvent;
 import com.melvelia.main.net.WebViewBridge;
-import com.melvelia.main.ui.webview.ActivityWebViewClient;
 import com.melvelia.main.ui.webview.FileChooserChromeClient;
 import com.melvelia.main.ui.webview.MelveliaWebView;
 import com.melvelia.main.ui.widget.ProgressLayout;
@@ -41,7 +40,7 @@ public class WebViewActivity extends BaseActivity {
 
         mWebView.loadUrl(url);
 
-        mWebView.setWebViewClient(new ActivityWebViewClient(this));
+        mWebView.setWebViewClient(new PageWebViewClient(this, url));
         mWebView.setWebChromeClient(new FileChooserChromeClient(this));
 
         mWebView.addJavascriptInterface(new WebViewBridge(mWebView, url), "LCAndroid");

@@ -25,7 +25,9 @@ import org.robolectric.shadows.ShadowDialog;
 import static com.melvelia.main.Fixture.await;
 import static com.melvelia.main.Fixture.sms;
 import static com.melvelia.main.login.LoginFixture.DEMO_MOBILE;
+import static com.melvelia.main.login.LoginFixture.awaitDirectCallsAnswered;
 import static com.melvelia.main.login.LoginFixture.click;
+import static com.melvelia.main.login.LoginFixture.dropSession;
 import static com.melvelia.main.login.LoginFixture.nextStarted;
 import static com.melvelia.main.login.LoginFixture.start;
 import static com.melvelia.main.login.LoginFixture.type;
@@ -65,8 +67,9 @@ public class SmsLoginTest {
     }
 
     @Test
-    public void smsCodeLoginRefusesAWrongCodeThenLogsIn() throws Exception {
+    public void smsCodeLoginRefusesAWrongCodeThenLogsInWithAWorkingSession() throws Exception {
         SMSLoginActivity screen = start(SMSLoginActivity.class);
+        dropSession(screen);
         type(screen, R.id.phone, DEMO_MOBILE);
         String code = requestCode(screen, R.id.verify);
         await(() -> !screen.findViewById(R.id.verify).isEnabled());
@@ -81,6 +84,7 @@ public class SmsLoginTest {
         Intent main = nextStarted();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(main.getBooleanExtra("loginSucceed", false));
+        awaitDirectCallsAnswered();
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.melvelia.main.db.model.TabsConfig;
 import com.melvelia.main.ui.LoginActivity;
 import com.melvelia.main.ui.MainActivity;
 import com.melvelia.main.ui.MelveliaGroupFragment;
+import com.melvelia.main.ui.WebViewActivity;
 import com.melvelia.main.ui.custom.CustomTopTabsFragment;
 import com.melvelia.main.ui.fragment.main.customer.WebViewFragment;
 import com.melvelia.main.ui.fragment.main.guest.FixedGuestContainerFragment;
@@ -41,6 +42,7 @@ import java.util.List;
 import fr.castorflex.android.verticalviewpager.VerticalViewPager;
 
 import static com.melvelia.main.Fixture.await;
+import static com.melvelia.main.Fixture.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -162,9 +164,11 @@ public class ShellTest {
         return tabs;
     }
 
+    /** A guest's account link leads to the login, and after it to the link's page. */
     @Test
-    public void moreListShowsTheServerGroupsAndSendsAGuestsAccountLinkToLogin() throws Exception {
-        MainActivity main = guestShell().get();
+    public void moreListShowsTheServerGroupsAndSendsAGuestsAccountLinkToLoginThenToItsPage() throws Exception {
+        ActivityController<MainActivity> shell = guestShell();
+        MainActivity main = shell.get();
         ((BottomBar) main.findViewById(R.id.bottomBar)).selectTabWithId(R.id.tab_fae);
         await(() -> shown(main) instanceof MoreFragment && rows(main).getChildCount() > 0);
         JSONObject groups = new JSONObject(post("engine/action", "{\"action\":\"requestUserMoreList\",\"requestId\":1}"))
@@ -182,7 +186,12 @@ public class ShellTest {
         item.performClick();
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertTrue(login.getStringExtra("appidx").length() > 0);
+
+        shell.newIntent(Fixture.login(login));
+        shell.newIntent(nextStarted(intent -> Intent.ACTION_VIEW.equals(intent.getAction())));
+        Intent page = nextStarted(intent -> intent.getComponent() != null
+                && intent.getComponent().getClassName().equals(WebViewActivity.class.getName()));
+        assertTrue(page.getStringExtra("pageUrl").startsWith(account.getString("link")));
     }
 
     private static LinearLayout rows(MainActivity main) {

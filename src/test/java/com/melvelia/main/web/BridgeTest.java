@@ -6,6 +6,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -13,6 +14,7 @@ import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.melvelia.main.Fixture;
 import com.melvelia.main.R;
 import com.melvelia.main.app.AppUrls;
 import com.melvelia.main.apshare.ShareEntryActivity;
@@ -24,6 +26,8 @@ import com.melvelia.main.net.WebViewBridge;
 import com.melvelia.main.payload.ScopedScriptEvent;
 import com.melvelia.main.payload.TokenPayload;
 import com.melvelia.main.share.SharePopupWindow;
+import com.melvelia.main.ui.MainActivity;
+import com.melvelia.main.ui.RefreshSingleWebViewFragment;
 import com.melvelia.main.ui.WebViewActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -36,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,7 +52,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 51-59 (the LCAndroid bridge, called with the arguments a page passes) and 66 (Alipay share result). */
+/** Jobs 51-59 (the LCAndroid bridge, called with the arguments a page passes; shares from a web tab) and 66 (Alipay share result). */
 @RunWith(RobolectricTestRunner.class)
 public class BridgeTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -55,11 +60,6 @@ public class BridgeTest {
     private WebViewActivity activity;
     private WebView webView;
     private WebViewBridge bridge;
-
-    @Subscribe
-    public void onToken(TokenPayload payload) {
-        posted.add(payload.token);
-    }
 
     @Subscribe
     public void onScript(ScopedScriptEvent event) {
@@ -78,6 +78,29 @@ public class BridgeTest {
     @After
     public void close() {
         EventBus.getDefault().unregister(this);
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    private static final String SHARED = "javascript:M.shareCallback('success')";
+    private ActivityController<MainActivity> shell;
+    private WebView tabView;
+
+    /**
+     * A web tab that the shell shows in place of its home page; the tab's page asks to share. The shell
+     * pauses while another app or screen is in front.
+     */
+    private WebViewBridge tabPage() throws Exception {
+        Fixture.reset();
+        // Pages of earlier tests of this JVM are still resumed; each takes one payload and stops listening.
+        EventBus.getDefault().post(new TokenPayload("about:blank"));
+        shell = Robolectric.buildActivity(MainActivity.class).setup();
+        RefreshSingleWebViewFragment tab = new RefreshSingleWebViewFragment();
+        Bundle args = new Bundle();
+        args.putString("pageUrl", AppUrls.WEB_BASE + "page.html");
+        tab.setArguments(args);
+        shell.get().getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, tab).commitNow();
+        tabView = tab.getActiveWebView();
+        return (WebViewBridge) shadowOf(tabView).getJavascriptInterface("LCAndroid");
     }
 
     @Test
@@ -100,47 +123,63 @@ public class BridgeTest {
     }
 
     @Test
-    public void shareOpensThePopupOrSharesToTheNamedPlatform() {
+    public void shareOpensThePopupOrSharesToTheNamedPlatform() throws Exception {
+        WebViewBridge tab = tabPage();
         String page = "{\"title\":\"T\",\"content\":\"C\",\"url\":\"" + AppUrls.WEB_BASE + "a.html\",\"image\":\"\",\"type\":";
-        bridge.share(page + "0}");
+        tab.share(page + "0}");
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         assertTrue(popup instanceof SharePopupWindow && popup.isShowing());
         assertEquals(6, ((GridView) popup.getContentView().findViewById(R.id.share_gridview)).getAdapter().getCount());
 
-        // QQ (3) needs no app check: the share completes and the page hears of it.
-        bridge.share(page + "3}");
+        // QQ (3) needs no app check: QQ comes to the front, and the page hears of the share once back.
+        tab.share(page + "3}");
+        shell.pause();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.share_success), ShadowToast.getTextOfLatestToast());
-        assertTrue(posted.contains("javascript:M.shareCallback('success')"));
+        shell.resume();
+        assertEquals(SHARED, shadowOf(tabView).getLastLoadedUrl());
 
         // WeChat (1) is not installed here.
-        bridge.share(page + "1}");
+        tab.share(page + "1}");
         assertEquals(app.getString(R.string.un_found_wechat), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void alipayShareResultComesBackThroughTheEntryScreen() {
+    public void alipayShareResultComesBackThroughTheEntryScreen() throws Exception {
+        WebViewBridge tab = tabPage();
         PackageInfo alipay = new PackageInfo();
         alipay.packageName = "com.eg.android.AlipayGphone";
         shadowOf(app.getPackageManager()).installPackage(alipay);
-        bridge.share("{\"title\":\"T\",\"content\":\"C\",\"url\":\"" + AppUrls.WEB_BASE + "a.html\",\"image\":\"\",\"type\":5}");
+        tab.share("{\"title\":\"T\",\"content\":\"C\",\"url\":\"" + AppUrls.WEB_BASE + "a.html\",\"image\":\"\",\"type\":5}");
 
-        Intent result = shadowOf(app).getNextStartedActivity();
-        assertEquals(ShareEntryActivity.class.getName(), result.getComponent().getClassName());
+        Intent result = Fixture.nextStarted(intent -> intent.getComponent() != null
+                && intent.getComponent().getClassName().equals(ShareEntryActivity.class.getName()));
+        shell.pause();
         ShareEntryActivity entry = Robolectric.buildActivity(ShareEntryActivity.class, result).setup().get();
         assertEquals(app.getString(R.string.share_success), ShadowToast.getTextOfLatestToast());
-        assertTrue(posted.contains("javascript:M.shareCallback('success')"));
         assertTrue(entry.isFinishing());
+        shell.resume();
+        assertEquals(SHARED, shadowOf(tabView).getLastLoadedUrl());
     }
 
     @Test
-    public void shareScreenshotCapturesThePageAndOpensThePopup() {
-        bridge.shareScreenshot("{\"type\":0,\"delay\":0}");
+    public void shareScreenshotCapturesThePageAndSharesIt() throws Exception {
+        WebViewBridge tab = tabPage();
+        tab.shareScreenshot("{\"type\":0,\"delay\":0}");
         shadowOf(Looper.getMainLooper()).idle();
         File shot = new File(Environment.getExternalStorageDirectory(), "Melvelia/screenshot.png");
         assertTrue(shot.length() > 0);
-        assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
-        assertEquals("javascript:M.shareScreenshotCallback()", shadowOf(webView).getLastLoadedUrl());
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        assertEquals("javascript:M.shareScreenshotCallback()", shadowOf(tabView).getLastLoadedUrl());
+
+        // QQ (the second item): the page hears of the share once it is back in front.
+        GridView grid = popup.getContentView().findViewById(R.id.share_gridview);
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        shell.pause();
+        shadowOf(Looper.getMainLooper()).idle();
+        shell.resume();
+        assertEquals(SHARED, shadowOf(tabView).getLastLoadedUrl());
     }
 
     @Test

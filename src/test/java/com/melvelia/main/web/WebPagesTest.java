@@ -12,13 +12,16 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import com.melvelia.main.Fixture;
 import com.melvelia.main.R;
 import com.melvelia.main.app.AppUrls;
 import com.melvelia.main.event.GesturePasswordEvent;
 import com.melvelia.main.payload.TokenPayload;
+import com.melvelia.main.ui.LoginActivity;
 import com.melvelia.main.ui.MainActivity;
 import com.melvelia.main.ui.OutsideWebViewActivity;
 import com.melvelia.main.ui.RefreshSingleWebViewFragment;
+import com.melvelia.main.ui.UserWealthActivity;
 import com.melvelia.main.ui.WebViewActivity;
 import com.melvelia.main.ui.webview.ActivityWebViewClient;
 import com.melvelia.main.ui.widget.ProgressLayout;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 
@@ -52,8 +56,8 @@ public class WebPagesTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void server() {
-        StubServer.start();
+    public void server() throws Exception {
+        Fixture.reset();
     }
 
     private static WebView webView(Activity activity) {
@@ -85,6 +89,18 @@ public class WebPagesTest {
         assertTrue(url.startsWith(StubServer.baseUrl() + "m/user_profile.html"));
         assertTrue(fetch(url).contains("user_profile.html"));
 
+        // Loading, then the page; a page that fails shows the error view.
+        ProgressLayout progress = (ProgressLayout) activity.findViewById(R.id.progress_layout);
+        WebViewClient client = shadowOf(webView(activity)).getWebViewClient();
+        client.onPageStarted(webView(activity), url, null);
+        assertEquals(ProgressLayout.ProgressState.PROGRESS, progress.getState());
+        client.onPageFinished(webView(activity), url);
+        assertEquals(ProgressLayout.ProgressState.CONTENT, progress.getState());
+        client.onPageStarted(webView(activity), url, null);
+        client.onReceivedError(webView(activity), -2, "net::ERR", url);
+        client.onPageFinished(webView(activity), url);
+        assertEquals(ProgressLayout.ProgressState.ERROR, progress.getState());
+
         EventBus.getDefault().post(new GesturePasswordEvent());
         assertEquals("javascript:M.setGesturePasswordCallback(false)", shadowOf(webView(activity)).getLastLoadedUrl());
 
@@ -93,7 +109,7 @@ public class WebPagesTest {
     }
 
     @Test
-    public void linksAreRoutedByScheme() {
+    public void linksAreRoutedByScheme() throws Exception {
         Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ActivityWebViewClient client = new ActivityWebViewClient(activity);
         WebView view = new WebView(activity);
@@ -117,6 +133,16 @@ public class WebPagesTest {
         Intent outside = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, outside.getAction());
         assertEquals(Uri.parse("https://example.org/news"), outside.getData());
+
+        // A guest on a page the app has a screen for logs in from its link, then lands on that screen.
+        view.loadUrl(AppUrls.URL_USER_WEALTH);
+        assertTrue(client.shouldOverrideUrlLoading(view, AppUrls.WEB_BASE + "welcome.html"));
+        ActivityController<MainActivity> shell = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        shell.newIntent(Fixture.login(Fixture.nextStarted(intent -> intent.getComponent() != null
+                && intent.getComponent().getClassName().equals(LoginActivity.class.getName()))));
+        Intent link = Fixture.nextStarted(intent -> Intent.ACTION_VIEW.equals(intent.getAction()));
+        assertEquals(UserWealthActivity.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
     }
 
     @Test
