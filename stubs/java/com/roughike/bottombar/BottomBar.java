@@ -80,10 +80,6 @@ public class BottomBar extends LinearLayout {
         if (selectListener != null) selectListener.onTabSelected(getCurrentTabId());
     }
 
-    public int getCurrentTabPosition() {
-        return currentPosition;
-    }
-
     public int getCurrentTabId() {
         return getChildAt(currentPosition).getId();
     }

@@ -24,7 +24,7 @@ import static com.melvelia.stub.State.money;
 import static com.melvelia.stub.State.pct;
 
 final class Engine {
-    /** Answers one api name of app.ApiAction (and "getFixed" of RequestType.GetFixed). */
+    /** Answers one api name of app.ApiAction. */
     static Object run(StubServer.Call c, String name) {
         State st = c.st;
         State.User u;
@@ -82,7 +82,6 @@ final class Engine {
             }
             case "getUserFixed":
                 return userFixed(st, c.user());
-            case "getFixed":
             case "getFixedInfo":
                 return fixedInfo(c);
             case "getUserDetail":
@@ -119,19 +118,8 @@ final class Engine {
                 return map();
             case "requestUserMoreList":
                 return map("list", st.settings.get("moreList"));
-            case "getUserInfo":
-                return userInfo(st, c.user());
-            case "getLatestVersion": {
-                JsonObject v = st.settings.getAsJsonObject("latestVersion").deepCopy();
-                v.addProperty("status", 0);
-                return v;
-            }
             case "pingback":
                 return map("count", ++st.pingbacks);
-            case "updateAllowTradeStatus":
-                u = c.user();
-                u.allowTrade = c.b("status");
-                return map("allowTrade", u.allowTrade);
             default:
                 throw new State.Fail(BAD_PARAMS, "Unknown action " + name);
         }

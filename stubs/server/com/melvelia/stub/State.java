@@ -42,7 +42,6 @@ final class State {
         String mobile, password, payPassword, name, encryptCode, externalToken;
         // cents; days are epoch days
         long bao, yesterday, history, fixedEarned, accruedDay, since;
-        boolean allowTrade = true;
         final List<Card> cards = new ArrayList<>();
         final List<Holding> fixed = new ArrayList<>();
         final List<Map<String, Object>> ledger = new ArrayList<>(), messages = new ArrayList<>(),

@@ -295,7 +295,7 @@ public class MainActivity extends BaseActivity implements PageViewTracker {
     void onEventsInfo(EventsInfo info) {
         Stream<EventsInfo.ListEntity> all = Stream.of(info.data.list);
         List<EventsInfo.ListEntity> events = (guestMode ? all.filter(GuestFilterPredicate.getInstance())
-                : all.filter(EventsInfo.ListEntity::isUser)).filter(AutoShowFilterPredicate.getInstance())
+                : all.filter(UserFilterPredicate.getInstance())).filter(AutoShowFilterPredicate.getInstance())
                 .sorted(ListEntityOrderComparator.getInstance()).toList();
         if (events.isEmpty()) {
             return;

@@ -24,7 +24,8 @@ import com.melvelia.main.R;
 import com.melvelia.main.app.UrlHelper;
 import com.melvelia.main.db.model.MyMenuItem;
 import com.melvelia.main.db.model.MyMenuList;
-import com.melvelia.main.net.WebViewBridge;
+import com.melvelia.main.jsbridge.JsBridge;
+import com.melvelia.main.ui.contract.InterceptToggle;
 import com.melvelia.main.ui.fragment.main.customer.SingleWebViewFragment;
 import com.melvelia.main.util.WebNavigator;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -43,7 +44,7 @@ import org.json.JSONObject;
  * 可下拉刷新的webview，网页可通过 LCAndroid 接口设置右上角菜单
  */
 @NBSInstrumented
-public class RefreshSingleWebViewFragment extends SingleWebViewFragment {
+public class RefreshSingleWebViewFragment extends SingleWebViewFragment implements InterceptToggle {
 
     @BindView(R.id.swipe_contain)
     SwipeRefreshLayout swipeRefreshLayout;
@@ -55,6 +56,7 @@ public class RefreshSingleWebViewFragment extends SingleWebViewFragment {
     /**
      * Applied only in onCreateView, so it must be set before the view is created.
      */
+    @Override
     public void setToolbarVisible(boolean visible) {
         toolbarVisible = visible;
     }
@@ -177,7 +179,7 @@ public class RefreshSingleWebViewFragment extends SingleWebViewFragment {
 
         // Exposed to page scripts as LCAndroid. These methods are called on a WebView background
         // thread, not the main thread.
-        getActiveWebView().addJavascriptInterface(new WebViewBridge(getActiveWebView(), getArguments().getString("pageUrl")) {
+        getActiveWebView().addJavascriptInterface(new JsBridge(getActiveWebView(), getArguments().getString("pageUrl")) {
 
             @JavascriptInterface
             public void setButtonRight(String params) throws JSONException {

@@ -18,7 +18,6 @@ import com.melvelia.main.app.RequestCounter;
 import com.melvelia.main.ui.widget.PasswordEyeButton;
 import com.melvelia.main.util.ButtonEnabler;
 import com.marvinlabs.widget.floatinglabel.edittext.FloatingLabelEditText;
-import com.marvinlabs.widget.floatinglabel.edittext.FloatingLabelEditTextImageButton;
 import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.ConfirmPassword;
 import com.mobsandgeeks.saripaar.annotation.Password;

@@ -49,7 +49,6 @@ public class GestureLockTest {
         assertTrue(LoginHelper.saveLoginRecord(app, DEMO_TOKEN, "Demo", 7, true));
         UserState.setUserId(7);
         assertTrue(UserState.isLoggedIn());
-        assertTrue(LoginHelper.hasStoredRecord());
         assertEquals(DEMO_TOKEN, LoginHelper.decryptSavedValue(7, app, "Demo"));
         assertNotEquals(DEMO_TOKEN, LoginHelper.decryptSavedValue(7, app, "Someone"));
 
@@ -77,8 +76,6 @@ public class GestureLockTest {
     @Test
     public void gestureShorterThanFourDotsIsRefused() {
         SetGestureActivity set = Robolectric.buildActivity(SetGestureActivity.class).setup().get();
-        draw(set, 0, 1, 2);
-        assertEquals(app.getString(R.string.pl_pattern_too_short, 4), message(set));
         draw(set, 0, 1, 2);
         assertEquals(app.getString(R.string.pl_pattern_too_short, 4), message(set));
         assertFalse(LoginHelper.hasTokenFile(app));

@@ -15,7 +15,7 @@ import com.melvelia.main.R;
 
 public class FloatingLabelEditText extends LinearLayout {
     private final EditText input;
-    /** The row holding the input; the button variants add their button to it. */
+    /** The row holding the input; the button variant adds its button to it. */
     final LinearLayout row;
 
     public FloatingLabelEditText(Context context, AttributeSet attrs) {

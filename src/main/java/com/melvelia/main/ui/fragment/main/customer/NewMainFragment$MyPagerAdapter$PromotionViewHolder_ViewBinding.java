@@ -7,13 +7,12 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.melvelia.main.R;
-import com.melvelia.main.ui.fragment.HomeFragment0;
 
 /**
  * Binds the five views of one promotion item; every id is required, so a missing or wrongly typed
  * view throws during construction.
  */
-public class NewMainFragment$MyPagerAdapter$PromotionViewHolder_ViewBinding<T extends HomeFragment0.MyPagerAdapter.PromotionViewHolder> implements Unbinder {
+public class NewMainFragment$MyPagerAdapter$PromotionViewHolder_ViewBinding<T extends NewMainFragment.MyPagerAdapter.PromotionViewHolder> implements Unbinder {
   protected T target;
 
   public NewMainFragment$MyPagerAdapter$PromotionViewHolder_ViewBinding(T target, View source) {

@@ -8,21 +8,20 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.melvelia.main.R;
-import com.melvelia.main.ui.fragment.HomeFragment0;
-import com.melvelia.main.ui.widget.NumberTextView2;
+import com.melvelia.main.ui.widget.NumberTextView;
 
 /**
  * All five ids are required; a missing view or one of the wrong type throws during construction.
  */
-public class NewMainFragment$MyPagerAdapter_ViewBinding<T extends HomeFragment0.MyPagerAdapter> implements Unbinder {
+public class NewMainFragment$MyPagerAdapter_ViewBinding<T extends NewMainFragment.MyPagerAdapter> implements Unbinder {
   protected T target;
 
   public NewMainFragment$MyPagerAdapter_ViewBinding(T target, View source) {
     this.target = target;
 
     target.subjectTextView = Utils.findRequiredViewAsType(source, R.id.subject, "field 'subjectTextView'", TextView.class);
-    // R.id.content must be a NumberTextView2; an ordinary TextView here throws.
-    target.contentTextView = Utils.findRequiredViewAsType(source, R.id.content, "field 'contentTextView'", NumberTextView2.class);
+    // R.id.content must be a NumberTextView; an ordinary TextView here throws.
+    target.contentTextView = Utils.findRequiredViewAsType(source, R.id.content, "field 'contentTextView'", NumberTextView.class);
     target.block = Utils.findRequiredView(source, R.id.block, "field 'block'");
     target.bottomLinearLayout = Utils.findRequiredViewAsType(source, R.id.bottom_layout, "field 'bottomLinearLayout'", LinearLayout.class);
     target.rightLinearLayout = Utils.findRequiredViewAsType(source, R.id.right_layout, "field 'rightLinearLayout'", LinearLayout.class);

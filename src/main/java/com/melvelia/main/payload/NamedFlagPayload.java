@@ -1,4 +1,0 @@
-package com.melvelia.main.payload;
-
-public class NamedFlagPayload {
-}
