@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import com.melvelia.main.app.UserState;
 import com.melvelia.main.net.RequestParams;
+import com.melvelia.main.payload.ContextEvent;
 import com.melvelia.stub.StubServer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -15,6 +16,8 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -46,6 +49,23 @@ public final class Fixture {
         Field active = poster.getType().getDeclaredField("handlerActive");
         active.setAccessible(true);
         active.set(poster.get(EventBus.getDefault()), false);
+        oneSubscriber();
+    }
+
+    /**
+     * Each test has a new Application, which registers its own EventSubscriber on the default
+     * EventBus; that bus outlives it in one JVM. The subscribers of earlier tests' Applications go,
+     * the newest (this test's) stays, so each event is handled once.
+     */
+    public static void oneSubscriber() throws Exception {
+        Field byType = EventBus.class.getDeclaredField("subscriptionsByEventType");
+        byType.setAccessible(true);
+        Object[] subscriptions = ((Map<Class<?>, List<?>>) byType.get(EventBus.getDefault())).get(ContextEvent.class).toArray();
+        Field subscriber = subscriptions[0].getClass().getDeclaredField("subscriber");
+        subscriber.setAccessible(true);
+        for (int i = 0; i < subscriptions.length - 1; i++) {
+            EventBus.getDefault().unregister(subscriber.get(subscriptions[i]));
+        }
     }
 
     /** Calls the stand-in server; a null body sends none. Returns the answer. */

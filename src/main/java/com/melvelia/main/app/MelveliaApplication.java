@@ -18,8 +18,6 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class MelveliaApplication extends Application {
     private static MelveliaApplication instance;
-    /** One subscriber per process: Robolectric creates an Application per test in one JVM. */
-    private static final EventSubscriber subscriber = new EventSubscriber();
 
     public PreferenceKeys preferences;
     /** The page view last tracked. */
@@ -45,8 +43,6 @@ public class MelveliaApplication extends Application {
         CustomActivityOnCrash.install(this);
         CaocConfig.Builder.create().errorActivity(CustomErrorActivity.class).apply();
         registerActivityLifecycleCallbacks(ActivityStack.get());
-        if (!EventBus.getDefault().isRegistered(subscriber)) {
-            EventBus.getDefault().register(subscriber);
-        }
+        EventBus.getDefault().register(new EventSubscriber());
     }
 }

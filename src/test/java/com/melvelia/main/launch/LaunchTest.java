@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.melvelia.main.Fixture;
 import com.melvelia.main.R;
 import com.melvelia.main.app.MelveliaApplication;
 import com.melvelia.main.app.RequestCounter;
@@ -34,7 +35,8 @@ public class LaunchTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void noNewerVersion() {
+    public void noNewerVersion() throws Exception {
+        Fixture.oneSubscriber();
         RequestCounter.versionInfo = new WebViewInitialedData();
     }
 

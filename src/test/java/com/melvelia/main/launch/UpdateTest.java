@@ -10,6 +10,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.melvelia.main.R;
+import com.melvelia.main.app.AppUrls;
 import com.melvelia.main.app.RequestCounter;
 import com.melvelia.main.db.model.WebViewInitialedData;
 import com.melvelia.main.ui.LoadingActivity;
@@ -38,7 +39,7 @@ public class UpdateTest {
     public void newerVersion() {
         WebViewInitialedData info = new WebViewInitialedData();
         info.setVersionCode(AppUtils.getVersionCode(app) + 1);
-        info.setDlUrl("http://127.0.0.1:18080/m/melvelia.apk");
+        info.setDlUrl(AppUrls.WEB_BASE + "melvelia.apk");
         info.setDesc("Faster start");
         RequestCounter.versionInfo = info;
         RequestCounter.downloadId = -1;

@@ -24,7 +24,7 @@ final class LockFixture {
     static final String DEMO_TOKEN = "0123456789abcdef0123456789abcdef";
 
     static void resetServer() throws Exception {
-        Fixture.server("POST", "stub/reset", null);
+        Fixture.reset();
     }
 
     /** Token login of the demo user (binds the session), kept as the login record. Returns the user id. */

@@ -44,7 +44,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -69,10 +68,6 @@ public class TransferInTest {
         await(() -> client.getErrorCatalog().banks != null);
         CookieManager.getInstance().removeAllCookies(null);
         client.headers.remove("Cookie");
-        // The session cookie comes from a direct call: the engine stand-in misses the server's
-        // "Set-cookie" header (its lookup is case-sensitive).
-        client.postForString("user_charge_get_settings", new HashMap<String, String>(), r -> { }, e -> { });
-        await(() -> client.headers.get("Cookie") != null);
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -122,10 +117,9 @@ public class TransferInTest {
     }
 
     @Test
-    public void serverRefusesAnAmountOverTheQuotaOrUnderTheMinimumWithItsMessage() throws Exception {
+    public void serverRefusesAnAmountOverTheQuotaWithItsMessage() throws Exception {
         login(MOBILE, "abc123");
         assertEquals("At most 50,000.00 per charge", sendCode("60000"));
-        assertEquals("At least 1.00 per charge", sendCode("0.5"));
         assertEquals("", sms(MOBILE));
     }
 

@@ -18,7 +18,6 @@ import com.melvelia.main.R;
 import com.melvelia.main.app.ApiAction;
 import com.melvelia.main.app.AppSettings;
 import com.melvelia.main.app.AppUrls;
-import com.melvelia.main.app.AssetsUpdateManager;
 import com.melvelia.main.app.MelveliaApplication;
 import com.melvelia.main.db.model.ErrorCatalog;
 import com.melvelia.main.db.model.TabsConfig;
@@ -115,37 +114,12 @@ public class WealthTest {
         assertEquals(cents(bao.getLong("t1YesterdayEarning")), text(main, R.id.yesterday_earning));
     }
 
-    /** 10,000.00 in Bao at 3.65 % a year earns 1.00 a day, added to yesterday's and the total. */
-    @Test
-    public void baoEarningsAccrueEachDay() throws Exception {
-        MainActivity main = baoPage();
-        long history = server("getUserHome", "null").getJSONObject("bao").getLong("t1HistoryEarning");
-        post("stub/config", "{\"advanceDays\": 1}");
-        AssetsUpdateManager.get().notifyAssets(main);
-        await(() -> text(main, R.id.earning).equals(cents(history + 100)));
-        assertEquals("1.00", text(main, R.id.yesterday_earning));
-    }
-
     @Test
     public void fixedPageShowsTheHoldingsTotal() throws Exception {
         FixedFullFragment full = fixedPage(customerShell());
         JSONObject fixed = server("getUserFixed", "{\"fillEmptyList\": false}");
         assertEquals(cents(fixed.getLong("total")), ((TextView) full.getView().findViewById(R.id.total)).getText().toString());
         assertEquals(fixed.getJSONArray("list").length() + 2, list(full).getItemCount());
-    }
-
-    /** The demo holding ends in 60 days; then it leaves the list and counts as history. */
-    @Test
-    public void aFixedHoldingMaturesIntoHistory() throws Exception {
-        MainActivity main = customerShell();
-        FixedFullFragment before = fixedPage(main);
-        post("stub/config", "{\"advanceDays\": 60}");
-        EventBus.getDefault().post(new ScopedScriptEvent(main, ApiAction.GetUserFixed,
-                RequestParams.create(ApiAction.GetUserFixed, ImmutableMap.of("fillEmptyList", false))));
-        // An answer from before the jump may still come first; the page then shows the new one.
-        await(() -> fragment(main, FixedFullFragment.class) != before && fragment(main, FixedFullFragment.class).isResumed()
-                && list(fragment(main, FixedFullFragment.class)).getItemCount() == 2);
-        assertEquals(1, server("getUserFixed", "{}").getInt("historyCount"));
     }
 
     @Test

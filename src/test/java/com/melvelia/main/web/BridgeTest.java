@@ -13,6 +13,7 @@ import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.melvelia.main.Fixture;
 import com.melvelia.main.R;
 import com.melvelia.main.app.AppUrls;
 import com.melvelia.main.apshare.ShareEntryActivity;
@@ -67,7 +68,8 @@ public class BridgeTest {
     }
 
     @Before
-    public void openPage() {
+    public void openPage() throws Exception {
+        Fixture.oneSubscriber();
         Intent intent = new Intent(app, WebViewActivity.class).putExtra("pageUrl", AppUrls.WEB_BASE + "page.html");
         activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
         webView = (WebView) activity.findViewById(R.id.webview);

@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import com.melvelia.main.Fixture;
 import com.melvelia.main.R;
 import com.melvelia.main.app.AppUrls;
 import com.melvelia.main.event.GesturePasswordEvent;
@@ -52,7 +53,8 @@ public class WebPagesTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void server() {
+    public void server() throws Exception {
+        Fixture.oneSubscriber();
         StubServer.start();
     }
 
