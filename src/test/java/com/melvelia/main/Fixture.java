@@ -8,6 +8,7 @@ import com.android.volley.RequestQueue;
 import com.melvelia.main.app.UserState;
 import com.melvelia.main.net.ApiClient;
 import com.melvelia.main.net.RequestParams;
+import com.melvelia.main.payload.ContextEvent;
 import com.melvelia.main.ui.LoginActivity;
 import com.melvelia.stub.StubServer;
 
@@ -22,6 +23,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -67,6 +69,23 @@ public final class Fixture {
         Map<?, ?> held = (Map<?, ?>) waiting.get(queue.get(ApiClient.getInstance(null)));
         synchronized (held) {
             held.clear();
+        }
+        oneSubscriber();
+    }
+
+    /**
+     * Each test has a new Application, which registers its own EventSubscriber on the default
+     * EventBus; that bus outlives it in one JVM. The subscribers of earlier tests' Applications go,
+     * the newest (this test's) stays, so each event is handled once.
+     */
+    public static void oneSubscriber() throws Exception {
+        Field byType = EventBus.class.getDeclaredField("subscriptionsByEventType");
+        byType.setAccessible(true);
+        Object[] subscriptions = ((Map<Class<?>, List<?>>) byType.get(EventBus.getDefault())).get(ContextEvent.class).toArray();
+        Field subscriber = subscriptions[0].getClass().getDeclaredField("subscriber");
+        subscriber.setAccessible(true);
+        for (int i = 0; i < subscriptions.length - 1; i++) {
+            EventBus.getDefault().unregister(subscriber.get(subscriptions[i]));
         }
     }
 

@@ -67,7 +67,8 @@ public class BridgeTest {
     }
 
     @Before
-    public void openPage() {
+    public void openPage() throws Exception {
+        Fixture.oneSubscriber();
         Intent intent = new Intent(app, WebViewActivity.class).putExtra("pageUrl", AppUrls.WEB_BASE + "page.html");
         activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
         webView = (WebView) activity.findViewById(R.id.webview);
