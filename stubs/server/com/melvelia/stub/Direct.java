@@ -88,7 +88,7 @@ final class Direct {
                 return map("list", c.user().bindings);
             case "sys_get_payment_maintenance_list.php": {
                 DateTimeFormatter f = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-                LocalDateTime now = LocalDateTime.now().plusDays(st.dayOffset);
+                LocalDateTime now = LocalDateTime.now();
                 List<Object> open = list();
                 for (JsonElement e : st.settings.getAsJsonArray("maintenance")) {
                     if (LocalDateTime.parse(e.getAsJsonObject().get("end_time").getAsString(), f).isAfter(now)) open.add(e);

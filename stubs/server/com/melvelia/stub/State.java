@@ -89,7 +89,6 @@ final class State {
     final SecureRandom random = new SecureRandom();
     JsonObject settings;
     String base;
-    long dayOffset;
     int pingbacks, nextUserId;
 
     void reset(String base) {
@@ -103,7 +102,6 @@ final class State {
         captcha.clear();
         trades.clear();
         devices.clear();
-        dayOffset = 0;
         pingbacks = 0;
         nextUserId = Seed.FIRST_USER_ID;
         settings = Seed.settings(base);
@@ -111,7 +109,7 @@ final class State {
     }
 
     long today() {
-        return LocalDate.now().toEpochDay() + dayOffset;
+        return LocalDate.now().toEpochDay();
     }
 
     long num(String setting) {

@@ -239,13 +239,9 @@ public final class StubServer {
         }
         if (path.equals("stub/config")) {
             for (Map.Entry<String, JsonElement> e : p.entrySet()) {
-                if (e.getKey().equals("advanceDays")) {
-                    STATE.dayOffset += e.getValue().getAsLong();
-                } else {
-                    STATE.settings.add(e.getKey(), e.getValue());
-                }
+                STATE.settings.add(e.getKey(), e.getValue());
             }
-            return map("status", 0, "msg", "", "data", map("today", State.date(STATE.today())));
+            return map("status", 0, "msg", "", "data", map());
         }
         if (path.equals("stub/reset")) {
             STATE.reset(STATE.base);
