@@ -73,6 +73,15 @@ public final class Fixture {
         oneSubscriber();
     }
 
+    /** As reset, and the direct channel has loaded its error catalog and holds no session cookie. */
+    public static void resetWithoutSession() throws Exception {
+        reset();
+        ApiClient client = ApiClient.getInstance(null);
+        await(() -> client.getErrorCatalog().banks != null);
+        android.webkit.CookieManager.getInstance().removeAllCookies(null);
+        client.headers.remove("Cookie");
+    }
+
     /**
      * Each test has a new Application, which registers its own EventSubscriber on the default
      * EventBus; that bus outlives it in one JVM. The subscribers of earlier tests' Applications go,

@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.util.Base64;
-import android.webkit.CookieManager;
 import android.widget.TextView;
 
 import com.google.common.collect.ImmutableMap;
@@ -55,11 +54,7 @@ public class ChannelsTest {
 
     @Before
     public void setUp() throws Exception {
-        Fixture.reset();
-        ApiClient client = ApiClient.getInstance(null);
-        await(() -> client.getErrorCatalog().banks != null);
-        CookieManager.getInstance().removeAllCookies(null);
-        client.headers.remove("Cookie");
+        Fixture.resetWithoutSession();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

@@ -7,7 +7,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.CookieManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,7 +17,6 @@ import com.melvelia.main.Fixture;
 import com.melvelia.main.R;
 import com.melvelia.main.app.ApiAction;
 import com.melvelia.main.db.model.HomeStat;
-import com.melvelia.main.net.ApiClient;
 import com.melvelia.main.net.LoginRedirector;
 import com.melvelia.main.net.RequestParams;
 import com.melvelia.main.payload.ContextRequest;
@@ -63,11 +61,7 @@ public class TransferInTest {
 
     @Before
     public void setUp() throws Exception {
-        Fixture.reset();
-        ApiClient client = ApiClient.getInstance(null);
-        await(() -> client.getErrorCatalog().banks != null);
-        CookieManager.getInstance().removeAllCookies(null);
-        client.headers.remove("Cookie");
+        Fixture.resetWithoutSession();
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
