@@ -106,7 +106,7 @@ public class LoginHelper {
     }
 
     public static boolean hasStoredRecord() {
-        return UserDao.isAbsent(UserState.getUserId());
+        return !UserDao.isAbsent(UserState.getUserId());
     }
 
     /**

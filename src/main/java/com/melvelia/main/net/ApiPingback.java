@@ -75,7 +75,7 @@ public class ApiPingback {
                     ",responseBoby = " + (TextUtils.isEmpty(response) ? "" : sanitizeResponseBody(response)));
             EventTracker.track("debug", new String[]{"name", "r"},
                     new String[]{debugPaths[debugIndex],
-                            Base64.encodeToString((response == null ? "{}".getBytes() : response.getBytes()), Base64.NO_WRAP)});
+                            Base64.encodeToString((response == null ? "{}".getBytes() : sanitizeResponseBody(response).getBytes()), Base64.NO_WRAP)});
         }
     }
 
@@ -100,9 +100,12 @@ public class ApiPingback {
 
     /**
      * Keeps the first three and last three characters; for example, "13812345678" becomes
-     * "138*****678". The input must be at least three characters long.
+     * "138*****678". A mobile shorter than three characters is kept as it is.
      */
     private static String maskMobile(String mobile) {
+        if (mobile.length() < 3) {
+            return mobile;
+        }
         return mobile.substring(0, 3).concat("*****").concat(mobile.substring(mobile.length() - 3));
     }
 

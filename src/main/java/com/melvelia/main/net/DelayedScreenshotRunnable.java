@@ -62,7 +62,6 @@ final class DelayedScreenshotRunnable implements Runnable {
         popup.showMenu();
         if (new File(screenshotInfo.message).length() == 0) {
             Toast.makeText(bridge.context, R.string.no_sdcard, Toast.LENGTH_SHORT).show();
-            webView.loadUrl("javascript:M.shareScreenshotCallback()");
         } else if (screenshotInfo.code == 0) {
             popup.showAtLocation(((Activity) bridge.context).getWindow().getDecorView(),
                                  Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0);

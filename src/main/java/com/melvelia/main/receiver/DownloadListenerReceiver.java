@@ -40,6 +40,7 @@ public class DownloadListenerReceiver extends BroadcastReceiver {
                         localIntent.setDataAndType(Uri.fromFile(new File(path)), "application/vnd.android.package-archive");
                         paramContext.startActivity(localIntent);
                     }
+                    cursor.close();
                 } else {
                     localIntent.setDataAndType(uriForDownloadedFile, "application/vnd.android.package-archive");
                     paramContext.startActivity(localIntent);

@@ -18,10 +18,11 @@ public class RepayCalendar {
     public RepayCalendar(int year, int month, int day, boolean showFullYear, List<NewUserFixed.DataBean.RepayListBean> repayList) {
         Calendar calendar = Calendar.getInstance();
         if (repayList != null) {
-            this.repayList = repayList;
+            this.repayList = new ArrayList<>();
             for (NewUserFixed.DataBean.RepayListBean repayBean : repayList) {
                 if (repayBean.fake == false) {
                     repayDays.add(repayBean.days);
+                    this.repayList.add(repayBean);
                 }
             }
         }

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.lacronicus.easydatastorelib.EasyDataStore;
+import com.melvelia.main.app.LoginHelper;
 import com.melvelia.main.app.MelveliaApplication;
 import com.melvelia.main.app.UserState;
 import com.melvelia.main.db.cache.UserDao;
@@ -44,6 +45,7 @@ public class DatabaseTest {
         UserState.setUserId(42);
 
         assertFalse(UserDao.isAbsent(42));
+        assertTrue(LoginHelper.hasStoredRecord());
         assertTrue(UserState.isLoggedIn());
         UserDao.updateLockState(RuntimeEnvironment.getApplication(), 42, 1, true);
         assertTrue(UserState.isVerified());

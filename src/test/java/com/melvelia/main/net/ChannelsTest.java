@@ -134,6 +134,25 @@ public class ChannelsTest {
         assertFalse(body.has("token"));
     }
 
+    /** Job 64: a failed token call's debug report drops the token too, and an empty mobile is reported as it is. */
+    @Test
+    public void debugReportDropsTheTokenAndAnEmptyMobileIsReported() throws Exception {
+        EventBus.getDefault().register(this);
+        try {
+            ApiPingback.sendDebugPingback(StubServer.baseUrl() + "api/user_get_external_token.php",
+                    "{\"status\":1,\"data\":{\"token\":\"secret\",\"mobile\":\"13800000000\"}}");
+            ApiPingback.sendApiPingback(StubServer.baseUrl() + "api/user_login.php", 200, "{\"mobile\":\"\"}", 12, "{}", null);
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        assertEquals(2, scripts.size());
+        String script = scripts.get(0);
+        JSONObject params = new JSONObject(script.substring(script.indexOf('{'), script.lastIndexOf('}') + 1));
+        JSONObject data = new JSONObject(new String(Base64.decode(params.getString("r"), Base64.NO_WRAP), "UTF-8")).getJSONObject("data");
+        assertFalse(data.has("token"));
+        assertEquals("138*****000", data.getString("mobile"));
+    }
+
     /** Job 63: the device part of the login record keys comes back from the external copy when the app's own id file is lost. */
     @Test
     public void installationIdComesBackFromItsExternalCopy() throws Exception {

@@ -55,7 +55,8 @@ public class GsonRequest<T> extends BaseRequest<T> {
                 if (object instanceof ApiModel) {
                     ApiModel apiModel = (ApiModel) object;
                     // Status 0 is success and 128 is handled by the listeners. Any other status
-                    // sends a debug pingback with the raw JSON, but is still delivered as success.
+                    // sends a debug pingback with the JSON (token dropped, mobile masked), but is still delivered
+                    // as success.
                     if (apiModel.getStatus() != 0 && apiModel.getStatus() != 128) {
                         ApiPingback.sendDebugPingback(url2, json);
                     }

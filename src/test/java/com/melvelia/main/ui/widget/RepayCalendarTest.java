@@ -35,4 +35,15 @@ public class RepayCalendarTest {
         assertSame(first, calendar.getRepayAtCell(4));
         assertNull(calendar.getRepayAtCell(1));
     }
+
+    /** A fake entry before the real ones is left out of the lookups by day and by cell. */
+    @Test
+    public void fakeEntriesAreNotReturned() {
+        RepayListBean fake = repay(3), real = repay(5);
+        fake.fake = true;
+        RepayCalendar calendar = new RepayCalendar(2020, 0, 30, false, Arrays.asList(fake, real));
+
+        assertSame(real, calendar.getRepayOnDay(5));
+        assertSame(real, calendar.getRepayAtCell(5));
+    }
 }
