@@ -90,7 +90,7 @@ public class NewFixedFragment2 extends BaseFragment implements ExtraReceiver {
     String toast = null;//顶部问号内容
     /**
      * Set through setExtra. Its actionParam picks both the request and the key that stores the
-     * hidden-amount choice. The key "all" is used when the bean is null.
+     * hidden-amount choice. The key "all" is used when the bean or its actionParam is null.
      */
     TabsConfig.ExtraBean extraBean;
 
@@ -141,8 +141,7 @@ public class NewFixedFragment2 extends BaseFragment implements ExtraReceiver {
 
     /**
      * Reads, changes and writes back the whole stored JSON string. If parsing fails the error is
-     * only logged and nothing is saved. putOpt ignores a null key, so a null actionParam leaves
-     * the map unchanged.
+     * only logged and nothing is saved. putOpt ignores a null key, which leaves the map unchanged.
      */
     public void setHidden(String key, boolean value) {
         String items = MelveliaApplication.getInstance().preferences.amountHiddenMap().get("{}");
@@ -163,7 +162,7 @@ public class NewFixedFragment2 extends BaseFragment implements ExtraReceiver {
      */
     public void toggleAmountVisibility(View view) {
         ImageButton amountGuardImageButton = (ImageButton) view;
-        String key = extraBean == null ? "all" : extraBean.actionParam;
+        String key = extraBean == null || extraBean.actionParam == null ? "all" : extraBean.actionParam;
 
         boolean isToBeHidden = !isHidden(key);
         if (isToBeHidden) {
@@ -240,7 +239,7 @@ public class NewFixedFragment2 extends BaseFragment implements ExtraReceiver {
                 NewFixedModel model = (NewFixedModel) NBSGsonInstrumentation.fromJson(new Gson(), response, NewFixedModel.class);
                 // Uses the same key rule as toggleAmountVisibility, so a fresh load shows the
                 // state the eye button last saved.
-                boolean isHidden = isHidden(extraBean == null ? "all" : extraBean.actionParam);
+                boolean isHidden = isHidden(extraBean == null || extraBean.actionParam == null ? "all" : extraBean.actionParam);
 
                 toast = model.data.toast;
                 if (!TextUtils.isEmpty(toast)) {
