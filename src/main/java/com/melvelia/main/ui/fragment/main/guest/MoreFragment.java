@@ -91,10 +91,12 @@ public class MoreFragment extends BaseFragment {
             protected void onFailure(int code, Throwable t) {
                 super.onFailure(code, t);
                 String cached = MelveliaApplication.getInstance().preferences.moreList().get(null);
-                // On failure the cache is read again and drawn if present; with no cache the host
-                // activity is finished.
+                // On failure the cache is read again and drawn if present and not drawn at view
+                // creation; with no cache the host activity is finished.
                 if (cached != null) {
-                    renderList(cached);
+                    if (pendingRender) {
+                        renderList(cached);
+                    }
                 } else {
                     MoreFragment.this.getActivity().finish();
                 }
