@@ -46,8 +46,8 @@ public class AssetImageFragment extends BaseFragment {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // The name is saved only while a view exists.
-        if (getView() != null) {
+        // The name is saved whenever one is set, also while the view is destroyed.
+        if (assetName != null) {
             outState.putString("asset", assetName);
         }
         super.onSaveInstanceState(outState);
