@@ -126,9 +126,8 @@ public class TransferInFragment extends BaseFragment {
 						confirmButton.setEnabled(false);
 					} else {
 						if (fMax != -1) {
-							// Integer division: a quota of 50099 gives 500, so an amount of 500.50
-							// counts as over the limit.
-							if (d > (fMax / 100)) {
+							// The quota is in cents: a quota of 50099 allows up to 500.99.
+							if (d > (fMax / 100.0)) {
 								if((fMax / 100) == (quota / 100)){
 									alertTextView
 											.setText(R.string.more_money);
