@@ -36,6 +36,7 @@ import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSWebLoadInstrument;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -85,14 +86,14 @@ public class RefreshSingleWebViewFragment extends SingleWebViewFragment implemen
                 menu.add(dataBean.id, dataBean.id, dataBean.id, dataBean.title);
                 MenuItem item = menu.findItem(dataBean.id);
                 if (dataBean.icon != null) {
-                    try {
+                    try (InputStream icon = getActivity().getAssets().open("icon/" + dataBean.icon)) {
                         TypedValue value = new TypedValue();
                         // Decodes the asset as if it were xhdpi, so it is scaled to the screen
                         // density.
                         value.density = DisplayMetrics.DENSITY_XHIGH;
                         // Icons come from assets under "icon/". A missing file is only logged, and
                         // the item stays without an icon.
-                        Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeResourceStream(getResources(), value, getActivity().getAssets().open("icon/" + dataBean.icon), new Rect(), null);
+                        Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeResourceStream(getResources(), value, icon, new Rect(), null);
                         item.setIcon(new BitmapDrawable(getResources(), bitmap));
                     } catch (IOException e) {
                         e.printStackTrace();

@@ -43,6 +43,7 @@ import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -140,7 +141,7 @@ public class WebViewFragment extends BaseHomeFragment implements RefreshCallback
                 menu.add(data.id, data.id, data.id, data.title);
                 MenuItem menuItem = menu.findItem(data.id);
                 if (data.icon != null) {
-                    try
+                    try (InputStream icon = getActivity().getAssets().open("icon/" + data.icon))
                     {
                         TypedValue value = new TypedValue();
                         // A density of 320 (xhdpi) makes the decoder scale the asset icon to the
@@ -149,7 +150,7 @@ public class WebViewFragment extends BaseHomeFragment implements RefreshCallback
                         Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeResourceStream(
                                 getResources(),
                                 value,
-                                getActivity().getAssets().open("icon/" + data.icon),
+                                icon,
                                 new Rect(),
                                 null
                         );
