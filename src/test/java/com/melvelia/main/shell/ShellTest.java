@@ -13,7 +13,10 @@ import com.google.gson.Gson;
 import com.melvelia.main.Fixture;
 import com.melvelia.main.R;
 import com.melvelia.main.app.MelveliaApplication;
+import com.melvelia.main.app.RequestType;
 import com.melvelia.main.db.model.TabsConfig;
+import com.melvelia.main.net.RequestParams;
+import com.melvelia.main.net.WebAppBridge;
 import com.melvelia.main.ui.LoginActivity;
 import com.melvelia.main.ui.MainActivity;
 import com.melvelia.main.ui.MelveliaGroupFragment;
@@ -202,6 +205,24 @@ public class ShellTest {
         Intent page = nextStarted(intent -> intent.getComponent() != null
                 && intent.getComponent().getClassName().equals(WebViewActivity.class.getName()));
         assertTrue(page.getStringExtra("pageUrl").startsWith(account.getString("link")));
+    }
+
+    /** Issue 22: a More list drawn from the cache is not drawn again when a list request fails. */
+    @Test
+    public void moreListDrawnFromTheCacheStaysOnceWhenTheRequestFails() throws Exception {
+        String cached = new JSONObject(post("engine/action", "{\"action\":\"requestUserMoreList\",\"requestId\":1}"))
+                .getJSONObject("action").toString();
+        MelveliaApplication.getInstance().preferences.moreList().put(cached);
+        MainActivity main = guestShell().get();
+        ((BottomBar) main.findViewById(R.id.bottomBar)).selectTabWithId(R.id.tab_fae);
+        await(() -> shown(main) instanceof MoreFragment
+                && !cached.equals(MelveliaApplication.getInstance().preferences.moreList().get("")));
+        int groups = rows(main).getChildCount();
+        WebAppBridge engine = (WebAppBridge) shadowOf(RequestParams.getInstance(main)).getJavascriptInterface(RequestParams.BRIDGE_NAME);
+        engine.action("{\"requestId\":" + RequestType.RequestUserMoreList.hashCode() + ",\"status\":1,\"msg\":\"busy\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new JSONObject(cached).getJSONObject("data").getJSONArray("list").length(), groups);
+        assertEquals(groups, rows(main).getChildCount());
     }
 
     private static LinearLayout rows(MainActivity main) {

@@ -279,6 +279,17 @@ public class WealthTest {
         assertFalse(server("getUserHome", "null").has("updateAgreement"));
     }
 
+    /** Issue 22: a fixed tab whose extra names no actionParam shows its amounts again at the second tap of the eye. */
+    @Test
+    public void fixedTabWithoutActionParamEyeShowsItsAmountsAgain() throws Exception {
+        NewFixedFragment2 fixed = fixedTab(customerShell(), "{\"detailPageName\":\"fixed\"}");
+        String total = text(fixed, R.id.amount);
+        fixed.getView().findViewById(R.id.amountGuard).performClick();
+        assertEquals(AmountVisibilityEvent.MASK, text(fixed, R.id.amount));
+        fixed.getView().findViewById(R.id.amountGuard).performClick();
+        assertEquals(total, text(fixed, R.id.amount));
+    }
+
     private MainActivity baoPage() throws Exception {
         MainActivity main = customerShell();
         ((BottomBar) main.findViewById(R.id.bottomBar)).selectTabWithId(R.id.tab_licai);
@@ -296,8 +307,13 @@ public class WealthTest {
 
     /** A server tab of type "fixed" for the long-term products. */
     private NewFixedFragment2 fixedTab(MainActivity main) throws Exception {
+        return fixedTab(main, "{\"actionParam\":\"long\"}");
+    }
+
+    /** A server tab of type "fixed" with this extra. */
+    private NewFixedFragment2 fixedTab(MainActivity main, String extra) throws Exception {
         TabsConfig config = new Gson().fromJson("{\"tabs\":[{\"title\":\"Fixed\",\"type\":\"fixed\","
-                + "\"extra\":{\"actionParam\":\"long\"}}]}", TabsConfig.class);
+                + "\"extra\":" + extra + "}]}", TabsConfig.class);
         CustomTopTabsFragment tabs = new CustomTopTabsFragment();
         Bundle args = new Bundle();
         args.putSerializable("TabsConfig", config);
