@@ -188,22 +188,22 @@ public class MelveliaGroupFragment extends BaseHomeFragment implements RefreshCa
                 EventTracker.trackPage(getActivity(), "/fixed.app", getMainActivity().currentUrl);
                 getMainActivity().currentUrl = "/fixed.app";
                 return;
-            // Positions 2 and 3 read entries 0 and 1. Nothing happens when wangdaiExtra is null or
-            // the entry has no page for the mode.
+            // Positions 2 and 3 read the entries that entryIndex gives them. Nothing happens when
+            // wangdaiExtra is null or the entry has no page for the mode.
             case 2:
                 if (WebAppBridge.wangdaiExtra != null) {
                     if (!MainActivity.guestMode) {
-                        if (WebAppBridge.wangdaiExtra.value.get(0).user != null) {
+                        if (WebAppBridge.wangdaiExtra.value.get(entryIndex(2)).user != null) {
                             this.taskQueue.runAfterThreshold(MelveliaGroupRefreshTask.create(this));
                             // currentUrl gets a leading slash, so an entry url "abc" becomes
                             // "/abc".
-                            getMainActivity().currentUrl = "/".concat(WebAppBridge.wangdaiExtra.value.get(0).user.url);
+                            getMainActivity().currentUrl = "/".concat(WebAppBridge.wangdaiExtra.value.get(entryIndex(2)).user.url);
                             return;
                         }
                         return;
-                    } else if (WebAppBridge.wangdaiExtra.value.get(0).guest != null) {
+                    } else if (WebAppBridge.wangdaiExtra.value.get(entryIndex(2)).guest != null) {
                         this.taskQueue.runAfterThreshold(MelveliaGroupLoadTask.create(this));
-                        getMainActivity().currentUrl = "/".concat(WebAppBridge.wangdaiExtra.value.get(0).guest.url);
+                        getMainActivity().currentUrl = "/".concat(WebAppBridge.wangdaiExtra.value.get(entryIndex(2)).guest.url);
                         return;
                     } else {
                         return;
@@ -214,15 +214,15 @@ public class MelveliaGroupFragment extends BaseHomeFragment implements RefreshCa
             case 3:
                 if (WebAppBridge.wangdaiExtra != null) {
                     if (!MainActivity.guestMode) {
-                        if (WebAppBridge.wangdaiExtra.value.get(1).user != null) {
+                        if (WebAppBridge.wangdaiExtra.value.get(entryIndex(3)).user != null) {
                             this.taskQueue.runAfterThreshold(MelveliaGroupUpdateTask.create(this));
-                            getMainActivity().currentUrl = "/".concat(WebAppBridge.wangdaiExtra.value.get(1).user.url);
+                            getMainActivity().currentUrl = "/".concat(WebAppBridge.wangdaiExtra.value.get(entryIndex(3)).user.url);
                             return;
                         }
                         return;
-                    } else if (WebAppBridge.wangdaiExtra.value.get(1).guest != null) {
+                    } else if (WebAppBridge.wangdaiExtra.value.get(entryIndex(3)).guest != null) {
                         this.taskQueue.runAfterThreshold(MelveliaGroupSyncTask.create(this));
-                        getMainActivity().currentUrl = "/".concat(WebAppBridge.wangdaiExtra.value.get(1).guest.url);
+                        getMainActivity().currentUrl = "/".concat(WebAppBridge.wangdaiExtra.value.get(entryIndex(3)).guest.url);
                         return;
                     } else {
                         return;
@@ -236,15 +236,14 @@ public class MelveliaGroupFragment extends BaseHomeFragment implements RefreshCa
     }
 
     /**
-     * The fragment class is picked by mode when the page is created. The class arrays cover
-     * positions 0 to 3 only.
+     * The fragment class is picked by mode when the page is created. Positions from 3 on use the
+     * last class of the arrays.
      */
     public class GroupPagerAdapter extends FragmentPagerAdapter {
         private Class[] fragmentClasses;
         private Class[] guestFragmentClasses;
         /**
-         * This holds the last created fragment that implements RefreshCallback. Other fragments
-         * leave it unchanged, so it need not be the visible page.
+         * This holds the visible page when it implements RefreshCallback, and null otherwise.
          */
         private RefreshCallback currentFragment;
         private int refreshCount;
@@ -260,23 +259,22 @@ public class MelveliaGroupFragment extends BaseHomeFragment implements RefreshCa
         public Fragment getItem(int i) {
             Fragment fragment;
             if (MainActivity.guestMode) {
-                fragment = Fragment.instantiate(MelveliaGroupFragment.this.getActivity(), this.guestFragmentClasses[i].getName());
+                fragment = Fragment.instantiate(MelveliaGroupFragment.this.getActivity(), this.guestFragmentClasses[Math.min(i, 3)].getName());
             } else {
-                fragment = Fragment.instantiate(MelveliaGroupFragment.this.getActivity(), this.fragmentClasses[i].getName());
+                fragment = Fragment.instantiate(MelveliaGroupFragment.this.getActivity(), this.fragmentClasses[Math.min(i, 3)].getName());
             }
-            setPrimaryFragment(fragment);
             // pageUrl is set only when the entry has a page for the mode. Otherwise an empty
             // bundle is still passed.
             if (fragment instanceof BorrowFragment) {
                 Bundle data = new Bundle();
                 if (WebAppBridge.wangdaiExtra != null) {
                     if (MainActivity.guestMode) {
-                        // Position i reads entry i - tabTitleIds.length: position 2 reads entry 0.
-                        if (WebAppBridge.wangdaiExtra.value.get(i - MelveliaGroupFragment.this.tabTitleIds.length).guest != null) {
-                            data.putString("pageUrl", AppUrls.absoluteUrl(WebAppBridge.wangdaiExtra.value.get(i - MelveliaGroupFragment.this.tabTitleIds.length).guest.url));
+                        // Position i reads the entry that entryIndex(i) gives.
+                        if (WebAppBridge.wangdaiExtra.value.get(entryIndex(i)).guest != null) {
+                            data.putString("pageUrl", AppUrls.absoluteUrl(WebAppBridge.wangdaiExtra.value.get(entryIndex(i)).guest.url));
                         }
-                    } else if (WebAppBridge.wangdaiExtra.value.get(i - MelveliaGroupFragment.this.tabTitleIds.length).user != null) {
-                        data.putString("pageUrl", AppUrls.absoluteUrl(WebAppBridge.wangdaiExtra.value.get(i - MelveliaGroupFragment.this.tabTitleIds.length).user.url));
+                    } else if (WebAppBridge.wangdaiExtra.value.get(entryIndex(i)).user != null) {
+                        data.putString("pageUrl", AppUrls.absoluteUrl(WebAppBridge.wangdaiExtra.value.get(entryIndex(i)).user.url));
                     }
                 }
                 fragment.setArguments(data);
@@ -285,9 +283,13 @@ public class MelveliaGroupFragment extends BaseHomeFragment implements RefreshCa
         }
 
         public void setPrimaryFragment(Fragment fragment) {
-            if (fragment instanceof RefreshCallback) {
-                this.currentFragment = (RefreshCallback) fragment;
-            }
+            this.currentFragment = fragment instanceof RefreshCallback ? (RefreshCallback) fragment : null;
+        }
+
+        @Override
+        public void setPrimaryItem(ViewGroup container, int position, Object object) {
+            super.setPrimaryItem(container, position, object);
+            setPrimaryFragment((Fragment) object);
         }
 
         @Override
@@ -299,9 +301,9 @@ public class MelveliaGroupFragment extends BaseHomeFragment implements RefreshCa
         @Override
         public long getItemId(int position) {
             if (MainActivity.guestMode) {
-                return (long) (this.guestFragmentClasses[position].hashCode() + this.refreshCount);
+                return (long) (this.guestFragmentClasses[Math.min(position, 3)].hashCode() + this.refreshCount) + ((long) position << 32);
             }
-            return (long) (this.fragmentClasses[position].hashCode() + this.refreshCount);
+            return (long) (this.fragmentClasses[Math.min(position, 3)].hashCode() + this.refreshCount) + ((long) position << 32);
         }
 
         @Override
@@ -337,16 +339,15 @@ public class MelveliaGroupFragment extends BaseHomeFragment implements RefreshCa
             ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
             titleView.setNormalColor(MelveliaGroupFragment.this.getResources().getColor(R.color.text_color));
             titleView.setSelectedColor(MelveliaGroupFragment.this.getResources().getColor(R.color.primary_color));
-            // Entry-backed tabs use the same entry index as the pager. The title stays empty when
-            // that entry has no page for the mode.
+            // Entry-backed tabs use the same entry index as the pager.
             if (index >= 2) {
                 if (WebAppBridge.wangdaiExtra != null) {
                     if (MainActivity.guestMode) {
-                        if (WebAppBridge.wangdaiExtra.value.get(index - MelveliaGroupFragment.this.tabTitleIds.length).guest != null) {
-                            titleView.setText(WebAppBridge.wangdaiExtra.value.get(index - MelveliaGroupFragment.this.tabTitleIds.length).guest.title);
+                        if (WebAppBridge.wangdaiExtra.value.get(entryIndex(index)).guest != null) {
+                            titleView.setText(WebAppBridge.wangdaiExtra.value.get(entryIndex(index)).guest.title);
                         }
-                    } else if (WebAppBridge.wangdaiExtra.value.get(index - MelveliaGroupFragment.this.tabTitleIds.length).user != null) {
-                        titleView.setText(WebAppBridge.wangdaiExtra.value.get(index - MelveliaGroupFragment.this.tabTitleIds.length).user.title);
+                    } else if (WebAppBridge.wangdaiExtra.value.get(entryIndex(index)).user != null) {
+                        titleView.setText(WebAppBridge.wangdaiExtra.value.get(entryIndex(index)).user.title);
                     }
                 }
             } else {
@@ -393,6 +394,22 @@ public class MelveliaGroupFragment extends BaseHomeFragment implements RefreshCa
             }
         }
         return count;
+    }
+
+    /**
+     * Index in wangdaiExtra.value of the entry that the given position shows: position 2 shows the
+     * first entry with a page for the mode, position 3 the second, and so on. wangdaiExtra must be
+     * non-null.
+     */
+    private int entryIndex(int position) {
+        int left = position - this.tabTitleIds.length;
+        for (int i = 0; i < WebAppBridge.wangdaiExtra.value.size(); i++) {
+            WangdaiExtra.ValueBean bean = WebAppBridge.wangdaiExtra.value.get(i);
+            if ((MainActivity.guestMode ? bean.guest != null : bean.user != null) && left-- == 0) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     // Number of trailing entries that have no page for the given mode

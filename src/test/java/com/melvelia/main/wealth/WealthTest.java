@@ -68,6 +68,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -198,6 +199,67 @@ public class WealthTest {
         Fragment extra = ((MelveliaGroupFragment.GroupPagerAdapter) pager.getAdapter()).getItem(2);
         assertTrue(extra instanceof BorrowFragment);
         assertEquals(AppUrls.WEB_BASE + "p2p.html", extra.getArguments().getString("pageUrl"));
+    }
+
+    /** An entry with no page for the user gets no tab; the next entry's page is position 2. */
+    @Test
+    public void groupTabSkipsAnEntryWithoutAUserPage() throws Exception {
+        post("stub/config", "{\"wangdaiExtraSubTab\": [{\"guest\": {\"title\": \"Intro\", \"url\": \"intro.html\"}},"
+                + " {\"user\": {\"title\": \"P2P\", \"url\": \"p2p.html\"}}]}");
+        MainActivity main = customerShell();
+        ViewPager pager = groupPager(main);
+        assertEquals(Arrays.asList("Bao", "Fixed", "P2P"), tabTitles(main));
+        pager.setCurrentItem(2);
+        assertEquals(AppUrls.WEB_BASE + "p2p.html", visiblePage(main).getArguments().getString("pageUrl"));
+        assertEquals("/p2p.html", main.currentUrl);
+    }
+
+    /** Three extra entries: each page shows its own entry, and a refresh goes to the page shown. */
+    @Test
+    public void groupTabShowsAndRefreshesEachOfThreeExtraPages() throws Exception {
+        post("stub/config", "{\"wangdaiExtraSubTab\": [{\"user\": {\"title\": \"A\", \"url\": \"a.html\"}},"
+                + " {\"user\": {\"title\": \"B\", \"url\": \"b.html\"}}, {\"user\": {\"title\": \"C\", \"url\": \"c.html\"}}]}");
+        MainActivity main = customerShell();
+        ViewPager pager = groupPager(main);
+        pager.setCurrentItem(2);
+        // The pager has created page 3 beside page 2, after it.
+        fragment(main, MelveliaGroupFragment.class).setCurrentPosition(2);
+        assertEquals("javascript:M.pageReturnCallback()", shadowOf(visiblePage(main).getActiveWebView()).getLastLoadedUrl());
+        String[] pages = {"a.html", "b.html", "c.html"};
+        for (int i = 0; i < pages.length; i++) {
+            pager.setCurrentItem(2 + i);
+            assertEquals(AppUrls.WEB_BASE + pages[i], visiblePage(main).getArguments().getString("pageUrl"));
+        }
+    }
+
+    /** The wealth tab's pager, once the tab shows. */
+    private static ViewPager groupPager(MainActivity main) throws InterruptedException {
+        ((BottomBar) main.findViewById(R.id.bottomBar)).selectTabWithId(R.id.tab_licai);
+        await(() -> fragment(main, MelveliaGroupFragment.class) != null && fragment(main, MelveliaGroupFragment.class).getView() != null);
+        return fragment(main, MelveliaGroupFragment.class).getView().findViewById(R.id.view_pager);
+    }
+
+    /** The wealth tab's page that the pager shows. */
+    private static BorrowFragment visiblePage(MainActivity main) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment page : fragment(main, MelveliaGroupFragment.class).getChildFragmentManager().getFragments()) {
+            if (page.getUserVisibleHint() && page instanceof BorrowFragment) return (BorrowFragment) page;
+        }
+        return null;
+    }
+
+    /** The titles of the wealth tab's tab strip, in order. */
+    private static List<String> tabTitles(MainActivity main) {
+        List<String> titles = new ArrayList<>();
+        texts(fragment(main, MelveliaGroupFragment.class).getView().findViewById(R.id.magic_indicator), titles);
+        return titles;
+    }
+
+    private static void texts(View view, List<String> texts) {
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), texts);
+        }
     }
 
     @Test
