@@ -87,7 +87,7 @@ public class Fragment1 extends BaseFragment {
 
     @Override public void onResume() {
         super.onResume();
-        if (MainActivity.guestMode) {
+        if (!MainActivity.guestMode) {
             ApiClientProvider.getApiClient(getActivity()).request("getUserBao", requestId, RequestParams.create(requestId, null));
         }
     }
