@@ -27,8 +27,8 @@ public abstract class BaseFragment extends Fragment {
     protected View rootView;
 
     /**
-     * Both flags are read only in onCreateView, v() and t(), so they must be set before the view
-     * is created to have any effect.
+     * Both flags are read in onCreateView, v() and t(), and eventBusUntilStop also in onStart;
+     * set them before the view is created.
      */
     private boolean eventBusUntilDestroyView = false;
     private boolean eventBusUntilStop = false;
@@ -125,6 +125,15 @@ public abstract class BaseFragment extends Fragment {
         // this class never reads it back.
         outState.putString("WORKAROUND_FOR_BUG_19917_KEY", "WORKAROUND_FOR_BUG_19917_VALUE");
         super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // onStop unregisters; a start that follows without a new view registers again.
+        if (eventBusUntilStop && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
