@@ -27,7 +27,7 @@ public class WebViewFragment extends BaseFragment {
     private boolean pageActive;
 
     private boolean handleBackKey (View v, int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && mWebView.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && mWebView != null && mWebView.canGoBack()) {
             mWebView.goBack();
             return true;
         }
@@ -45,7 +45,7 @@ public class WebViewFragment extends BaseFragment {
 
     @SuppressLint("AddJavascriptInterface") @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = super.onCreateView(inflater, container, savedInstanceState);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         pageActive = true;
         mWebView.addJavascriptInterface(new JavascriptBridge(this, getWebView()), "LCAndroid");
         if (getActivity() instanceof BaseActivity) ((BaseActivity) getActivity()).setOnKeyListener(this::handleBackKey);
@@ -80,7 +80,7 @@ public class WebViewFragment extends BaseFragment {
     }
 
     public void onEvent(GesturePasswordEvent e) {
-        if (mWebView.getUrl().contains("user_profile.html")) {
+        if (mWebView != null && mWebView.getUrl() != null && mWebView.getUrl().contains("user_profile.html")) {
             String fmt = "javascript:M.setGesturePasswordCallback(%s)";
             String param =
                     MelveliaApplication.getInstance().settings.gesture().getCallbackParam(false);
@@ -93,7 +93,7 @@ public class WebViewFragment extends BaseFragment {
         super.onDetach();
         if (getActivity() instanceof BaseActivity) ((BaseActivity) getActivity()).setOnKeyListener(null);
         EventBus.getDefault().unregister(this);
-        ((MainActivity) getActivity()).backKeyListener = null;
+        if (getActivity() instanceof MainActivity) ((MainActivity) getActivity()).backKeyListener = null;
 
         getActivity().invalidateOptionsMenu();
     }
