@@ -104,6 +104,10 @@ public class LoadingActivity extends BaseActivity
 				navigateAfterDelay(intent);
 			}
 		}
+		else
+		{
+			navigateAfterDelay(intent);
+		}
 	}
 
 	private void navigateAfterDelay(final Intent intent)

@@ -72,4 +72,16 @@ public class LaunchTest {
 
         assertEquals(target.getAction(), nextScreenAfterLoad(target).getAction());
     }
+
+    /** Find 28: without the version info (its fetch failed) the loading screen still moves on. */
+    @Test
+    public void withoutVersionInfoTheLoadingScreenStillMovesOn() throws Exception {
+        RequestCounter.versionInfo = null;
+        MelveliaApplication.getInstance().preferences.introVersionCode().put(AppUtils.getVersionCode(app));
+        Intent target = new Intent("com.melvelia.test.NEXT");
+        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        loading.startActivity(target);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Fixture.nextStarted(intent -> target.getAction().equals(intent.getAction()));
+    }
 }
