@@ -65,6 +65,9 @@ public class TransferInActivity extends BaseActivity {
     }
 
     public void nextStep(View view) {
+        if (bankCard == null || bankCard.getData().getList().isEmpty()) {
+            return;
+        }
         Intent intent = new Intent(context, TransferInConfirmActivity.class);
 
         Bundle args = new Bundle();
