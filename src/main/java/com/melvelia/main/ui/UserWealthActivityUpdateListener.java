@@ -24,7 +24,8 @@ class UserWealthActivityUpdateListener extends AssetsUpdateManager.UpdateListene
 
     @Override
     public void onUpdate(UpdateAssets data) {
-        // The counter listener is built once, from the first update's data, and reused afterwards.
+        // The counter listener is built once and reused afterwards; its ticks read the latest total
+        // from the owner.
         if (owner.counterListener == null) {
             owner.counterListener = UserWealthCounterListener.create(this, data);
         }
@@ -73,7 +74,7 @@ class UserWealthActivityUpdateListener extends AssetsUpdateManager.UpdateListene
         if (listener.owner.visible && BaoAmountCounter.getInstance().decimalFormat != null && BaoAmountCounter.getInstance().decimalFormat != null) {
             // baoAmount is in currency units and the others are in cents. For example, 100000 +
             // 12.5 - 500 gives 1000 + 12.5 - 5 = 1007.5.
-            String amount = BaoAmountCounter.getInstance().decimalFormat.format(data.data.totalWithoutBao / 100.0 + baoAmount - deductedCents / 100.0);
+            String amount = BaoAmountCounter.getInstance().decimalFormat.format(listener.owner.totalWithoutBao / 100.0 + baoAmount - deductedCents / 100.0);
             listener.owner.amountTextView.setText(amount);
         }
     }

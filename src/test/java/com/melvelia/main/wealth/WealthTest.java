@@ -21,6 +21,7 @@ import com.melvelia.main.R;
 import com.melvelia.main.app.ApiAction;
 import com.melvelia.main.app.AppSettings;
 import com.melvelia.main.app.AppUrls;
+import com.melvelia.main.app.AssetsUpdateManager;
 import com.melvelia.main.app.MelveliaApplication;
 import com.melvelia.main.db.model.ErrorCatalog;
 import com.melvelia.main.db.model.TabsConfig;
@@ -232,6 +233,17 @@ public class WealthTest {
                 home.getDouble("total") / 100.0 - home.getLong("expPrinciple") / 100.0);
         await(() -> text(wealth, R.id.amount).equals(total));
         assertEquals(home.getJSONArray("purchasedList").length() + 2, rows.getAdapter().getItemCount());
+    }
+
+    /** Find 34: after a later assets update the counter's ticks show its total, not the first one's. */
+    @Test
+    public void wealthTotalFollowsALaterUpdate() throws Exception {
+        login();
+        UserWealthActivity wealth = start(Robolectric.buildActivity(UserWealthActivity.class)).get();
+        await(() -> ((RecyclerView) wealth.findViewById(R.id.asset_list)).getAdapter() != null);
+        login("13900000000", "xyz789");
+        AssetsUpdateManager.get().notifyAssets(wealth);
+        await(() -> text(wealth, R.id.amount).equals(BaoAmountCounter.getInstance().decimalFormat.format(0)));
     }
 
     /** The eye of a fixed tab hides its amounts; the choice is kept per tab for the next page. */
