@@ -58,6 +58,7 @@ class ConfirmFingerprintLoginListener extends ApiModelListener<UserLogin> {
             Toast.makeText(callback.owner.context, R.string.invalid_fingerprint2, Toast.LENGTH_SHORT).show();
             callback.owner.resetState();
             callback.owner.finish();
+            return;
         }
         super.onResponse(userLogin);
         ProgressDialogHelper.dismiss();
@@ -84,6 +85,7 @@ class ConfirmFingerprintLoginListener extends ApiModelListener<UserLogin> {
                 Toast.makeText(callback.owner.context, R.string.invalid_fingerprint2, Toast.LENGTH_SHORT).show();
                 callback.owner.resetState();
                 callback.owner.finish();
+                return;
             }
 
             // Posted to the main looper so that startActivity and finish run on the UI thread,
