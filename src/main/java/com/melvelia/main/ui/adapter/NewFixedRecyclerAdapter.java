@@ -290,9 +290,10 @@ public class NewFixedRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     /**
      * Colors each '+' followed by digits, '.' or '%'. In "+0.5%" the whole run is colored. Spans
-     * are exclusive, so text added at either edge stays uncolored.
+     * are exclusive, so text added at either edge stays uncolored. A null content stays null.
      */
     private CharSequence highlightPlusSigns(String content) {
+        if (content == null) return null;
         SpannableStringBuilder style = new SpannableStringBuilder(content);
         Pattern plusMatcher = Pattern.compile("\\+[%.0-9]+");
         Matcher matcher = plusMatcher.matcher(content);
