@@ -1,5 +1,6 @@
 package com.melvelia.main.ui.adapter;
 
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -34,6 +35,15 @@ public class SimpleHeaderRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
 
     interface HeaderListener {
         void onHeaderView();
+    }
+
+    public SimpleHeaderRecyclerAdapter(Context context, List<UserFixedData.DataBean.ListBean> items, View headerView,
+                                       int threshold, HeaderListener listener) {
+        this.items = items;
+        this.inflater = LayoutInflater.from(context);
+        this.headerView = headerView;
+        this.threshold = threshold;
+        this.listener = listener;
     }
 
     static class ItemViewHolder extends RecyclerView.ViewHolder {
@@ -102,11 +112,11 @@ public class SimpleHeaderRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public int getItemViewType(int position) {
-        // Position 0 is always type 0, item i sits at position i + 1, and positions past
-        // items.size() are padding.
-        if (position == 0) {
+        // With a header view, position 0 is type 0 and item i sits at position i + 1; without
+        // one, item i sits at position i. Positions past the last item are padding.
+        if (position == 0 && headerView != null) {
             return 0;
-        } else if (position > items.size()) {
+        } else if (position - (headerView == null ? 0 : 1) >= items.size()) {
             return 2;
         } else return 1;
     }
@@ -129,8 +139,8 @@ public class SimpleHeaderRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
 
         if (holder instanceof ItemViewHolder) {
             final ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-            // Offset by one because position 0 holds the header.
-            UserFixedData.DataBean.ListBean itemsBean = items.get(position - 1);
+            // Offset by one when position 0 holds the header.
+            UserFixedData.DataBean.ListBean itemsBean = items.get(position - (headerView == null ? 0 : 1));
             itemViewHolder.amountTextView.setText(itemsBean.amount);
             itemViewHolder.codeTextView.setText(itemsBean.title);
             itemViewHolder.statusTextView.setText(itemsBean.status);
