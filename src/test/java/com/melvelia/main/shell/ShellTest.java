@@ -162,6 +162,21 @@ public class ShellTest {
         assertTrue(main.isFinishing());
     }
 
+    // Find 21 of issue 24.
+
+    /** A sub-tabs entry whose own config comes with a null ext still opens its nested tabs. */
+    @Test
+    public void subTabsWithANullExtOpenTheirNestedTabs() throws Exception {
+        MainActivity main = guestShell().get();
+        CustomTopTabsFragment tabs = host(main, new Gson().fromJson("{\"tabs\":[{\"title\":\"More\",\"type\":\"sub_tabs\","
+                + "\"subTab\":{\"ext\":null,\"tabs\":[{\"title\":\"Help\",\"type\":\"webview\",\"url\":\"faq.html\"}]}}]}",
+                TabsConfig.class));
+        await(() -> tabs.getFragments().size() == 1 && tabs.getFragments().get(0) != null);
+        CustomTopTabsFragment nested = (CustomTopTabsFragment) tabs.getFragments().get(0);
+        await(() -> nested.getFragments().size() == 1 && nested.getFragments().get(0) instanceof WebViewFragment);
+        assertEquals(StubServer.baseUrl() + "m/faq.html", nested.getFragments().get(0).getArguments().getString("pageUrl"));
+    }
+
     private static CustomTopTabsFragment host(MainActivity main, TabsConfig config) {
         CustomTopTabsFragment tabs = new CustomTopTabsFragment();
         android.os.Bundle args = new android.os.Bundle();

@@ -288,7 +288,7 @@ public class CustomTopTabsFragment extends BaseFragment implements TabSelectable
         // Only an OK result for request code 203 is handled; every other result is ignored.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 203) {
-                Fragment fragment = pagerAdapter.getItem(mViewPager.getCurrentItem());
+                Fragment fragment = findFragment(mViewPager.getCurrentItem());
                 if (fragment instanceof RefreshCallback) {
                     ((RefreshCallback) fragment).onRefresh();
                 }
@@ -447,6 +447,7 @@ public class CustomTopTabsFragment extends BaseFragment implements TabSelectable
         private void applyBundle(Fragment fragment, TabsConfig.TabsBean tabsBean) {
             Bundle bundle = fragment.getArguments() == null ? new Bundle() : fragment.getArguments();
             if (fragment instanceof CustomTabsFragment || fragment instanceof CustomTopTabsFragment) {
+                if (tabsBean.subTab.ext == null) tabsBean.subTab.ext = tabsBean.subTab.new ExtBean();
                 tabsBean.subTab.ext.alias = CustomTopTabsFragment.this.alias;
                 tabsBean.subTab.ext.interceptPath = CustomTopTabsFragment.this.interceptPath;
                 bundle.putSerializable("TabsConfig", tabsBean.subTab);
