@@ -45,9 +45,9 @@ public class PieIndicator extends View {
 
   @Override
   public void layout(int l, int t, int r, int b) {
-    // Centers the row and fixes the height to one dot. For example, l=0, r=300 and totalWidth=100
-    // give offset 100, so the row spans 100..200.
-    int offsetX = (r - totalWidth) / 2;
+    // Centers the row and fixes the height to one dot. For example, l=20, r=320 and totalWidth=100
+    // give offset 100, so the row spans 120..220.
+    int offsetX = (r - l - totalWidth) / 2;
     super.layout(l + offsetX, t, r - offsetX, t + totalHeight);
   }
 
@@ -69,6 +69,7 @@ public class PieIndicator extends View {
 
   @Override
   public void draw(Canvas canvas) {
+    super.draw(canvas);
     for (int i = 0; i < count; i++) {
       // An index outside 0..count-1 leaves every dot inactive.
       if (i == index) {
@@ -81,7 +82,6 @@ public class PieIndicator extends View {
       offsetX += gap + itemWidth;
     }
     offsetX = 0;
-    super.draw(canvas);
   }
 
   public void setIndex(int index) {
