@@ -3,13 +3,17 @@ package com.melvelia.main.wealth;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,6 +27,7 @@ import com.melvelia.main.app.AppSettings;
 import com.melvelia.main.app.AppUrls;
 import com.melvelia.main.app.MelveliaApplication;
 import com.melvelia.main.db.model.ErrorCatalog;
+import com.melvelia.main.db.model.NewUserFixed;
 import com.melvelia.main.db.model.TabsConfig;
 import com.melvelia.main.event.AmountVisibilityEvent;
 import com.melvelia.main.net.ApiClient;
@@ -43,6 +48,7 @@ import com.melvelia.main.ui.fragment.FixedFullFragment;
 import com.melvelia.main.ui.fragment.main.customer.MeFragment;
 import com.melvelia.main.ui.fragment.main.customer.NewFixedFragment2;
 import com.melvelia.main.ui.widget.BaoAmountCounter;
+import com.melvelia.main.ui.widget.TimelineView;
 import com.melvelia.main.ui.widget.UpdateAgreementDialog;
 import com.melvelia.main.util.EventTracker;
 import com.melvelia.stub.StubServer;
@@ -277,6 +283,83 @@ public class WealthTest {
         dialog.findViewById(R.id.arrow).performClick();
         await(() -> !dialog.isShowing());
         assertFalse(server("getUserHome", "null").has("updateAgreement"));
+    }
+
+    // Finds 7, 14 and 25 of issue 24: the fixed page's rows and its repayment dial.
+
+    /** A holding whose second detail comes without a value shows that detail's title over an empty value. */
+    @Test
+    public void fixedRowShowsADetailThatHasNoValue() throws Exception {
+        FixedFullFragment full = fixedPageOf("[{\"title\":\"Term 90\",\"extra_info\":[{\"title\":\"Earned\",\"content\":\"+1.00\"},"
+                + "{\"title\":\"Bonus\"}]}]");
+        View row = ((RecyclerView) full.getView().findViewById(R.id.list)).findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Bonus", text(row, R.id.title1));
+        assertEquals("", text(row, R.id.content1));
+    }
+
+    /**
+     * A tap after a drag leaves the dial where the drag left it; a fling turns it on by no more than
+     * the fling's own travel.
+     */
+    @Test
+    public void dialStaysOnATapAndFlingsByItsOwnTravel() throws Exception {
+        TimelineView dial = fixedPageOf("[{\"title\":\"Term 90\"}]").getView().findViewById(R.id.time);
+        long t = SystemClock.uptimeMillis();
+        touch(dial, t, MotionEvent.ACTION_DOWN, 250, t);
+        touch(dial, t, MotionEvent.ACTION_MOVE, 150, t + 10);
+        touch(dial, t, MotionEvent.ACTION_MOVE, 150, t + 1000);
+        touch(dial, t, MotionEvent.ACTION_UP, 150, t + 1100);
+        int dragged = settle(dial);
+        assertTrue(String.valueOf(dragged), dragged > 0);
+        touch(dial, t + 2000, MotionEvent.ACTION_DOWN, 150, t + 2000);
+        touch(dial, t + 2000, MotionEvent.ACTION_UP, 150, t + 2050);
+        assertEquals(dragged, settle(dial));
+
+        t += 3000;
+        touch(dial, t, MotionEvent.ACTION_DOWN, 250, t);
+        touch(dial, t, MotionEvent.ACTION_MOVE, 200, t + 10);
+        touch(dial, t, MotionEvent.ACTION_MOVE, 150, t + 20);
+        touch(dial, t, MotionEvent.ACTION_UP, 150, t + 30);
+        int released = dial.getCurrentPosition();
+        // The fling's x starts at the arc of twice the released position's ticks in degrees and stops
+        // at 0, so it adds at most that arc.
+        int most = released + (int) Math.ceil(released * 2 / (360f / 270)) + 1;
+        int landed = settle(dial);
+        assertTrue(released + " -> " + landed, landed > released && landed <= most);
+    }
+
+    /** The fixed page as the wealth tab hosts it for a user with these holdings and a repayment in 200 days. */
+    private FixedFullFragment fixedPageOf(String list) throws Exception {
+        MainActivity main = customerShell();
+        Bundle args = new Bundle();
+        args.putSerializable("NewUserFixed", new Gson().fromJson("{\"data\":{\"total\":100000,\"timestamp\":"
+                + System.currentTimeMillis() + ",\"list\":" + list + ",\"repayList\":[{\"days\":200,\"amount\":100000,"
+                + "\"interest\":500,\"count\":1,\"totalEarning\":500}]}}", NewUserFixed.class));
+        FixedFullFragment full = (FixedFullFragment) Fragment.instantiate(main, FixedFullFragment.class.getName(), args);
+        main.getSupportFragmentManager().beginTransaction().add(R.id.content_frame, full).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        frame(full.getView());
+        return full;
+    }
+
+    /** A touch on the dial, then a frame, as the screen draws between touches. */
+    private static void touch(View view, long down, int action, float x, long at) {
+        view.dispatchTouchEvent(MotionEvent.obtain(down, at, action, x, view.getHeight() / 2f, 0));
+        frame(view.getRootView());
+    }
+
+    /** Draws the frames of two seconds, in which the dial comes to rest; returns its position. */
+    private static int settle(TimelineView dial) {
+        View root = dial.getRootView();
+        for (int i = 0; i < 125; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            frame(root);
+        }
+        return dial.getCurrentPosition();
+    }
+
+    private static void frame(View root) {
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     private MainActivity baoPage() throws Exception {

@@ -54,6 +54,7 @@ public class TimelineView extends View {
     private double drawAngle;
     private VelocityTracker velocityTracker;
     private int activePointerId = -1;
+    private int lastFlingX;
     private RepayCalendar dateCalculator;
     private DateListener dateListener = new DateListener() {
         @Override
@@ -143,10 +144,11 @@ public class TimelineView extends View {
 
     @Override
     public void computeScroll() {
-        // Fling x is arc length, so dividing by radius gives radians. The result is clamped to the
-        // same range as a drag.
+        // Fling x is arc length, so dividing by radius gives radians. Each frame adds the step since
+        // the previous frame, clamped to the same range as a drag.
         if (scroller.computeScrollOffset()) {
-            double theta = Math.toDegrees((scroller.getStartX() - scroller.getCurrX()) / radius);
+            double theta = Math.toDegrees((lastFlingX - scroller.getCurrX()) / radius);
+            lastFlingX = scroller.getCurrX();
             if (baseAngle + theta < 0) {
                 pendingDelta = -baseAngle;
             } else if (baseAngle + theta > degreesPerItem * dateCalculator.getMaxDay()) {
@@ -215,6 +217,7 @@ public class TimelineView extends View {
                         scroller.abortAnimation();
                     }
                     touching = true;
+                    pendingDelta = 0;
                     touchDownX = event.getX();
                     activePointerId = event.getPointerId(0);
                     // Returning true keeps the rest of the gesture coming to this view.
@@ -231,6 +234,7 @@ public class TimelineView extends View {
                         int scrollX = (int) (Math.toRadians(getCurrentPosition() * 2) * radius);
                         int maxX = (int) (Math.toRadians(dateCalculator.getMaxDay() * 2) * radius);
                         scroller.fling(scrollX, 0, (int) velocityX, 0, 0, maxX, 0, 0);
+                        lastFlingX = scrollX;
                     } else {
                         snapToTick();
                     }
