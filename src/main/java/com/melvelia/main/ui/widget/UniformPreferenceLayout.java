@@ -81,8 +81,9 @@ public class UniformPreferenceLayout extends LinearLayout {
 	protected void onDraw(Canvas c) {
 		int childCount = getVisibilityChildrenCount();
 
-		// N visible rows give N-1 dividers; with unit 2, the first sits at 110 minus the offset.
-		for (int i = 1; i < childCount; i++) {
+		// N visible rows give N-1 dividers, drawn only when enabled; with unit 2, the first sits at
+		// 110 minus the offset.
+		for (int i = 1; showDividers && i < childCount; i++) {
 
 			float startX = dividerIndentFactor * unit; // start X
 			float startY = i * itemHeightFactor * unit - dividerOffset; // startY
