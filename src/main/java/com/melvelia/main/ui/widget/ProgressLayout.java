@@ -135,7 +135,7 @@ public class ProgressLayout extends RelativeLayout {
         errorView.setVisibility(GONE);
         progressContainer.setVisibility(VISIBLE);
         setChildrenVisible(false, exceptionResIds);
-        animatorSet.start();
+        progressBar.startSpin();
         break;
       case ERROR:
         // A null or empty message shows generic text with no icon. A non-empty message adds the
