@@ -18,6 +18,7 @@ import com.melvelia.main.ui.ConfirmFingerprintActivity;
 import com.melvelia.main.ui.MainActivity;
 import com.melvelia.main.ui.MessageSettingActivity;
 import com.melvelia.main.ui.UserProfileActivity;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowFingerprintManager;
@@ -107,6 +109,23 @@ public class FingerprintSettingsTest {
         assertEquals(app.getString(R.string.verify_fingerprint_fail),
                 ((TextView) confirm.findViewById(R.id.tip)).getText().toString());
         assertFalse(confirm.isFinishing());
+    }
+
+    // Find 26 of issue 24.
+
+    /** The scan a recognised finger starts on the unlock screen stops when the screen is left. */
+    @Test
+    public void scanStopsWhenTheUnlockScreenIsLeft() throws Exception {
+        enrolFingerprint();
+        ActivityController<ConfirmFingerprintActivity> confirm = Robolectric.buildActivity(ConfirmFingerprintActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        int before = ValueAnimator.getCurrentAnimationsCount();
+        sensor.authenticationSucceeds();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before + 1, ValueAnimator.getCurrentAnimationsCount());
+        confirm.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, ValueAnimator.getCurrentAnimationsCount());
     }
 
     @Test

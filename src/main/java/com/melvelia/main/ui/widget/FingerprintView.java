@@ -71,7 +71,7 @@ public class FingerprintView extends View {
     }
 
     /**
-     * Nothing in this class stops the sweep; once started, scanning stays true.
+     * Once started, scanning stays true; the sweep stops when the view is detached.
      */
     public void startScan() {
         scanning = true;
@@ -115,5 +115,10 @@ public class FingerprintView extends View {
         super.onDraw(canvas);
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        animator.cancel();
+    }
 
 }
