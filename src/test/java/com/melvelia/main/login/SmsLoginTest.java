@@ -20,7 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Set;
 
 import static com.melvelia.main.Fixture.await;
 import static com.melvelia.main.Fixture.sms;
@@ -133,6 +136,24 @@ public class SmsLoginTest {
             }
         }
         return null;
+    }
+
+    // Find 27 of issue 24.
+
+    /** Leaving the screen while the code's countdown runs ends the countdown's timer. */
+    @Test
+    public void countdownTimerEndsWhenTheScreenIsLeft() throws Exception {
+        ActivityController<SMSLoginActivity> controller = Robolectric.buildActivity(SMSLoginActivity.class).setup();
+        SMSLoginActivity screen = controller.get();
+        type(screen, R.id.phone, DEMO_MOBILE);
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        requestCode(screen, R.id.verify);
+        await(() -> ((TextView) screen.findViewById(R.id.verify)).getText().toString().matches("\\d+S"));
+        Thread timer = Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> !before.contains(thread) && thread.getName().startsWith("Timer-")).findFirst().get();
+        controller.pause().stop().destroy();
+        timer.join(2000);
+        assertFalse(timer.isAlive());
     }
 
     @Test

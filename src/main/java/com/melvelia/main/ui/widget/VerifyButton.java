@@ -56,6 +56,14 @@ public class VerifyButton extends android.support.v7.widget.AppCompatButton {
         countdownTimer.schedule(new VerifyCountdownTask(this), 0, 1000);
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+    }
+
     @SuppressWarnings({"NullableProblems"})
     @Override
     public void setBackground(Drawable background) {
