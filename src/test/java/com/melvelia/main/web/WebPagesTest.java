@@ -16,6 +16,7 @@ import com.melvelia.main.Fixture;
 import com.melvelia.main.R;
 import com.melvelia.main.app.AppUrls;
 import com.melvelia.main.event.GesturePasswordEvent;
+import com.melvelia.main.net.WebAppBridge;
 import com.melvelia.main.payload.TokenPayload;
 import com.melvelia.main.ui.LoginActivity;
 import com.melvelia.main.ui.MainActivity;
@@ -143,6 +144,24 @@ public class WebPagesTest {
                 && intent.getComponent().getClassName().equals(LoginActivity.class.getName()))));
         Intent link = Fixture.nextStarted(intent -> Intent.ACTION_VIEW.equals(intent.getAction()));
         assertEquals(UserWealthActivity.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+    }
+
+    // Find 31 of issue 24.
+
+    /** With the server's extra tabs loaded, a mail link on a page is handed on to the mail app. */
+    @Test
+    public void mailLinkIsHandedOnWhileExtraTabsAreLoaded() throws Exception {
+        Fixture.server("POST", "stub/config", "{\"wangdaiExtraSubTab\": [{\"user\": {\"title\": \"P2P\", \"url\": \"p2p.html\"}}]}");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Fixture.await(() -> WebAppBridge.wangdaiExtra != null);
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // screens the shell opened
+        }
+        WebViewActivity page = openPage("faq.html");
+        WebViewClient client = shadowOf(webView(page)).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(webView(page), "mailto:help@example.org"));
+        assertEquals(Uri.parse("mailto:help@example.org"), shadowOf(app).getNextStartedActivity().getData());
+        WebAppBridge.wangdaiExtra = null;
     }
 
     @Test

@@ -74,9 +74,10 @@ public class ActivityWebViewClient extends NBSWebViewClient {
             } else if (WebAppBridge.wangdaiExtra != null) {
                 // Extra tabs match on the path alone, ignoring host and query. A guest entry
                 // counts only in guest mode and a user entry only outside it. The list index i
-                // becomes the tab number in the deep link.
+                // becomes the tab number in the deep link. A URL without a path (mailto:) matches
+                // no entry.
                 String uriPath = Uri.parse(url).getPath();
-                for (int i = 0; i < WebAppBridge.wangdaiExtra.value.size(); i++) {
+                for (int i = 0; uriPath != null && i < WebAppBridge.wangdaiExtra.value.size(); i++) {
                     WangdaiExtra.ValueBean valueBean = WebAppBridge.wangdaiExtra.value.get(i);
                     if ((valueBean.guest != null && uriPath.equals(valueBean.guest.interceptPath) && MainActivity.guestMode)
                             || (valueBean.user != null && uriPath.equals(valueBean.user.interceptPath) && !MainActivity.guestMode)) {
