@@ -21,12 +21,14 @@ import com.melvelia.main.db.model.EventsInfo;
 import com.melvelia.main.db.model.GuestInfoData;
 import com.melvelia.main.db.model.PopupImageViewModel;
 import com.melvelia.main.db.model.UserGetToken;
+import com.melvelia.main.db.model.WangdaiExtra;
 import com.melvelia.main.db.model.WebmailUserStat;
 import com.melvelia.main.event.OpenPageEvent;
 import com.melvelia.main.event.TabsRefreshEvent;
 import com.melvelia.main.net.ApiClient;
 import com.melvelia.main.net.LoginRedirector;
 import com.melvelia.main.net.RequestParams;
+import com.melvelia.main.net.WebAppBridge;
 import com.melvelia.main.payload.ContextRequest;
 import com.melvelia.main.payload.ScopedScriptEvent;
 import com.melvelia.main.ui.contract.PageViewTracker;
@@ -203,11 +205,21 @@ public class MainActivity extends BaseActivity implements PageViewTracker {
         }
     }
 
+    /** The group page of extra entry i: 2 plus the entries before it that have a page for the mode. */
+    private static int extraTabPage(int entry) {
+        int page = 2;
+        for (int i = 0; i < entry && WebAppBridge.wangdaiExtra != null; i++) {
+            WangdaiExtra.ValueBean bean = WebAppBridge.wangdaiExtra.value.get(i);
+            if (guestMode ? bean.guest != null : bean.user != null) page++;
+        }
+        return page;
+    }
+
     /**
      * Tab keys of melvelia://main/tab/: bao, fixed and extra_tab_&lt;i&gt; are pages of the licai group.
      */
     void selectTab(String key) {
-        int page = key.equals("fixed") ? 1 : key.startsWith("extra_tab_") ? 2 + Integer.parseInt(key.substring(10)) : 0;
+        int page = key.equals("fixed") ? 1 : key.startsWith("extra_tab_") ? extraTabPage(Integer.parseInt(key.substring(10))) : 0;
         int index = Arrays.asList(TAB_KEYS).indexOf(page > 0 ? "bao" : key);
         if (index < 0) {
             return;

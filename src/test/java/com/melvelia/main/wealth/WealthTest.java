@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -212,13 +213,19 @@ public class WealthTest {
     @Test
     public void groupTabSkipsAnEntryWithoutAUserPage() throws Exception {
         post("stub/config", "{\"wangdaiExtraSubTab\": [{\"guest\": {\"title\": \"Intro\", \"url\": \"intro.html\"}},"
-                + " {\"user\": {\"title\": \"P2P\", \"url\": \"p2p.html\"}}]}");
-        MainActivity main = customerShell();
+                + " {\"user\": {\"title\": \"P2P\", \"url\": \"p2p.html\"}}, {\"user\": {\"title\": \"Loan\", \"url\": \"loan.html\"}}]}");
+        ActivityController<MainActivity> controller = customerShellController();
+        MainActivity main = controller.get();
         ViewPager pager = groupPager(main);
-        assertEquals(Arrays.asList("Bao", "Fixed", "P2P"), tabTitles(main));
+        assertEquals(Arrays.asList("Bao", "Fixed", "P2P", "Loan"), tabTitles(main));
         pager.setCurrentItem(2);
         assertEquals(AppUrls.WEB_BASE + "p2p.html", visiblePage(main).getArguments().getString("pageUrl"));
         assertEquals("/p2p.html", main.currentUrl);
+        // A web link to entry 1's path opens extra_tab_1, the P2P page.
+        pager.setCurrentItem(0);
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("melvelia://main/tab/extra_tab_1")).putExtra("guest", false));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, pager.getCurrentItem());
     }
 
     /** Three extra entries: each page shows its own entry, and a refresh goes to the page shown. */
