@@ -113,21 +113,28 @@ public class ChannelsTest {
         scripts.add(event.script);
     }
 
-    /** Job 64: a reported login call goes to the engine's pingback with the token dropped and the mobile masked. */
-    @Test
-    public void apiCallIsReportedWithoutTheTokenAndWithTheMobileMasked() throws Exception {
+    /** Runs the calls, checks how many reports the engine got, and gives the first one's parameters. */
+    private JSONObject firstOfReports(int count, Runnable calls) throws Exception {
         EventBus.getDefault().register(this);
         try {
-            ApiPingback.sendApiPingback(StubServer.baseUrl() + "api/user_login.php", 200,
-                    "{\"mobile\":\"13800000000\",\"token\":\"secret\"}", 12, "{\"status\":0}", null);
-            ApiPingback.sendApiPingback(StubServer.baseUrl() + "api/user_get_info.php", 200, "{}", 12, "{}", null);
+            calls.run();
         } finally {
             EventBus.getDefault().unregister(this);
         }
-        assertEquals(1, scripts.size());
+        assertEquals(count, scripts.size());
         String script = scripts.get(0);
-        JSONObject params = new JSONObject(script.substring(script.indexOf('{'), script.lastIndexOf('}') + 1));
-        assertTrue(script.contains("\"pingback\""));
+        return new JSONObject(script.substring(script.indexOf('{'), script.lastIndexOf('}') + 1));
+    }
+
+    /** Job 64: a reported login call goes to the engine's pingback with the token dropped and the mobile masked. */
+    @Test
+    public void apiCallIsReportedWithoutTheTokenAndWithTheMobileMasked() throws Exception {
+        JSONObject params = firstOfReports(1, () -> {
+            ApiPingback.sendApiPingback(StubServer.baseUrl() + "api/user_login.php", 200,
+                    "{\"mobile\":\"13800000000\",\"token\":\"secret\"}", 12, "{\"status\":0}", null);
+            ApiPingback.sendApiPingback(StubServer.baseUrl() + "api/user_get_info.php", 200, "{}", 12, "{}", null);
+        });
+        assertTrue(scripts.get(0).contains("\"pingback\""));
         assertEquals("user_login", params.getString("n"));
         JSONObject body = new JSONObject(new String(Base64.decode(params.getString("p"), Base64.NO_WRAP), "UTF-8"));
         assertEquals("138*****000", body.getString("mobile"));
@@ -137,17 +144,11 @@ public class ChannelsTest {
     /** Job 64: a failed token call's debug report drops the token too, and an empty mobile is reported as it is. */
     @Test
     public void debugReportDropsTheTokenAndAnEmptyMobileIsReported() throws Exception {
-        EventBus.getDefault().register(this);
-        try {
+        JSONObject params = firstOfReports(2, () -> {
             ApiPingback.sendDebugPingback(StubServer.baseUrl() + "api/user_get_external_token.php",
                     "{\"status\":1,\"data\":{\"token\":\"secret\",\"mobile\":\"13800000000\"}}");
             ApiPingback.sendApiPingback(StubServer.baseUrl() + "api/user_login.php", 200, "{\"mobile\":\"\"}", 12, "{}", null);
-        } finally {
-            EventBus.getDefault().unregister(this);
-        }
-        assertEquals(2, scripts.size());
-        String script = scripts.get(0);
-        JSONObject params = new JSONObject(script.substring(script.indexOf('{'), script.lastIndexOf('}') + 1));
+        });
         JSONObject data = new JSONObject(new String(Base64.decode(params.getString("r"), Base64.NO_WRAP), "UTF-8")).getJSONObject("data");
         assertFalse(data.has("token"));
         assertEquals("138*****000", data.getString("mobile"));
