@@ -10,7 +10,7 @@ import com.melvelia.main.ui.webview.MelveliaWebView;
 import com.melvelia.main.ui.widget.ProgressLayout;
 
 /**
- * Shows a third-party page ("pageUrl") with the progress and error views of OutsideWebViewActivity$1.
+ * Shows a third-party page ("pageUrl") with the progress and error views of OutsidePageWebViewClient.
  */
 public class OutsideWebViewActivity extends BaseActivity {
     @BindView(R.id.webview)
@@ -29,7 +29,7 @@ public class OutsideWebViewActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mWebView.setWebViewClient(new OutsideWebViewActivity$1(this, this));
+        mWebView.setWebViewClient(new OutsidePageWebViewClient(this, this));
         closeButton.setOnClickListener(v -> finish());
         mWebView.loadUrl(getIntent().getStringExtra("pageUrl"));
     }

@@ -14,7 +14,7 @@ public class UserProfileActivity extends UserSafeActivity {
 
     @Override
     void loadBindings() {
-        ApiCallback callback = new UserProfileActivity$1(this);
+        ApiCallback callback = new ThirdPartyBindingCallback(this);
         ApiClient.getInstance(this).post("messenger/thirdparty_binding_list", new HashMap<String, String>(),
                 ThirdPartyBindingList.class, callback, callback);
     }

@@ -9,9 +9,9 @@ import com.melvelia.main.net.callback.ApiCallback;
 /**
  * Callback that shows the third-party binding section only when at least one binding exists.
  */
-class UserProfileActivity$1 extends ApiCallback {
+class ThirdPartyBindingCallback extends ApiCallback {
 
-    final /* synthetic */ UserProfileActivity this$0;
+    private final UserProfileActivity activity;
 
     @Override
     protected void onDataLoaded(IApiModel model) {
@@ -21,14 +21,14 @@ class UserProfileActivity$1 extends ApiCallback {
     protected void updateOauthLayout(ThirdPartyBindingList data) {
         // 是否绑定第三方的判断//有绑定的第三方
         if(data.data.list.size() > 0) {
-            this.this$0.oauthLayout.setVisibility(android.view.View.VISIBLE);
+            activity.oauthLayout.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE rather than GONE, so the layout keeps its space when the list is empty.
-            this.this$0.oauthLayout.setVisibility(View.INVISIBLE);
+            activity.oauthLayout.setVisibility(View.INVISIBLE);
         }
     }
 
-    UserProfileActivity$1(UserProfileActivity activity) {
-        this.this$0 = activity;
+    ThirdPartyBindingCallback(UserProfileActivity activity) {
+        this.activity = activity;
     }
 }
