@@ -76,8 +76,8 @@ public class GiftActivity extends BaseActivity
     /** Shows the events meant for this visitor (guest or user), in their order, one page each. */
     void showEvents(EventsInfo info) {
         List<EventsInfo.ListEntity> events = Stream.of(info.data.list)
-                .filter(isGuest ? GiftEntityPredicate.create(this) : GiftEntityPredicateAlt.create(this))
-                .sorted(ListEntityComparator2.getInstance()).toList();
+                .filter(isGuest ? GiftGuestPredicate.create(this) : GiftUserPredicate.create(this))
+                .sorted(GiftOrderComparator.getInstance()).toList();
         List<View> pages = new ArrayList<>();
         for (final EventsInfo.ListEntity event : events) {
             ImageView image = new ImageView(this);

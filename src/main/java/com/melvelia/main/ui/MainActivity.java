@@ -327,7 +327,7 @@ public class MainActivity extends BaseActivity implements PageViewTracker {
         if (events.isEmpty()) {
             return;
         }
-        int newest = ((EventsInfo.ListEntity) Stream.of(events).sorted(ListEntityComparator.getInstance()).findFirst().get()).id;
+        int newest = ((EventsInfo.ListEntity) Stream.of(events).sorted(ListEntityNewestFirstComparator.getInstance()).findFirst().get()).id;
         com.lacronicus.easydatastorelib.IntEntry maxId = guestMode
                 ? MelveliaApplication.getInstance().preferences.eventMaxIdGuest()
                 : MelveliaApplication.getInstance().preferences.eventMaxIdUser();

@@ -8,10 +8,10 @@ import java.util.Comparator;
  * Raw Comparator: both arguments are cast to EventsInfo.ListEntity, so other element types throw
  * ClassCastException.
  */
-final class ListEntityComparator implements Comparator {
-  private static final ListEntityComparator instance = new ListEntityComparator();
+final class ListEntityNewestFirstComparator implements Comparator {
+  private static final ListEntityNewestFirstComparator instance = new ListEntityNewestFirstComparator();
 
-  private ListEntityComparator() {
+  private ListEntityNewestFirstComparator() {
   }
 
   public static Comparator getInstance() {

@@ -8,10 +8,10 @@ import java.util.Comparator;
  * Shared comparator whose order is set by GiftActivity. Both arguments must be
  * EventsInfo.ListEntity, or the cast throws.
  */
-final class ListEntityComparator2 implements Comparator {
-    private static final ListEntityComparator2 instance = new ListEntityComparator2();
+final class GiftOrderComparator implements Comparator {
+    private static final GiftOrderComparator instance = new GiftOrderComparator();
 
-    private ListEntityComparator2() {
+    private GiftOrderComparator() {
     }
 
     public static Comparator getInstance() {

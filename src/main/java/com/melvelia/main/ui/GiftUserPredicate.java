@@ -5,17 +5,17 @@ import com.melvelia.main.db.model.EventsInfo;
 
 /**
  * Second test bound to the activity. It calls a different GiftActivity check than
- * GiftEntityPredicate does, so the two are not interchangeable.
+ * GiftGuestPredicate does, so the two are not interchangeable.
  */
-final class GiftEntityPredicateAlt implements Predicate {
+final class GiftUserPredicate implements Predicate {
     private final GiftActivity activity;
 
-    private GiftEntityPredicateAlt(GiftActivity activity) {
+    private GiftUserPredicate(GiftActivity activity) {
         this.activity = activity;
     }
 
     public static Predicate create(GiftActivity activity) {
-        return new GiftEntityPredicateAlt(activity);
+        return new GiftUserPredicate(activity);
     }
 
     @Override

@@ -6,15 +6,15 @@ import com.melvelia.main.db.model.EventsInfo;
 /**
  * Test bound to one GiftActivity. The activity decides for each EventsInfo.ListEntity passed in.
  */
-final class GiftEntityPredicate implements Predicate {
+final class GiftGuestPredicate implements Predicate {
     private final GiftActivity activity;
 
-    private GiftEntityPredicate(GiftActivity activity) {
+    private GiftGuestPredicate(GiftActivity activity) {
         this.activity = activity;
     }
 
     public static Predicate create(GiftActivity activity) {
-        return new GiftEntityPredicate(activity);
+        return new GiftGuestPredicate(activity);
     }
 
     @Override
