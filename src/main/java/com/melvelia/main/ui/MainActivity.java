@@ -146,7 +146,7 @@ public class MainActivity extends BaseActivity implements PageViewTracker {
     private void handleIntent(Intent intent) {
         Uri uri = intent.getData();
         if (uri != null && "main".equals(uri.getHost()) && uri.getPath() != null && uri.getPath().startsWith("/tab/")) {
-            new Handler(getMainLooper()).post(MainStringRunnable.create(this, uri.getLastPathSegment()));
+            new Handler(getMainLooper()).post(MainSelectTabRunnable.create(this, uri.getLastPathSegment()));
         }
         if (uri != null && "main".equals(uri.getHost()) && "/float".equals(uri.getPath())) {
             WebNavigator.startWebView(this, uri.getQueryParameter("url"));
@@ -261,7 +261,7 @@ public class MainActivity extends BaseActivity implements PageViewTracker {
         // A user's empty Fixed page shows the guest intro too.
         requestGuestInfo();
         if (!guestMode) {
-            requestMessageState(MainTabSelectedListener.create(this));
+            requestMessageState(MainMessageStateListener.create(this));
         }
         ApiClient.getInstance(this).post("events_info", new HashMap<String, String>(), EventsInfo.class,
                 MainEventsInfoListener.create(this), MainVolleyErrorListener.getInstance());
@@ -311,7 +311,7 @@ public class MainActivity extends BaseActivity implements PageViewTracker {
         this.messageState = state;
     }
 
-    void handlePosition(int state) {
+    void onMessageState(int state) {
         setMessageState(state);
     }
 

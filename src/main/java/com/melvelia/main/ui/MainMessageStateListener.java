@@ -2,22 +2,22 @@ package com.melvelia.main.ui;
 
 import com.melvelia.main.ui.contract.PositionListener;
 
-final class MainTabSelectedListener implements PositionListener {
+final class MainMessageStateListener implements PositionListener {
   private final MainActivity activity;
 
-  private MainTabSelectedListener(MainActivity activity) {
+  private MainMessageStateListener(MainActivity activity) {
     this.activity = activity;
   }
 
   public static PositionListener create(MainActivity activity) {
-    return new MainTabSelectedListener(activity);
+    return new MainMessageStateListener(activity);
   }
 
   /**
-   * The position is passed to handlePosition unchanged; this class checks no range.
+   * The unread state (1 or 0) is passed to onMessageState unchanged.
    */
   @Override
   public void onPosition(int position) {
-    activity.handlePosition(position);
+    activity.onMessageState(position);
   }
 }
