@@ -28,7 +28,7 @@ public class ConfirmGestureActivity extends BasePatternActivity
 
 	private void showReloginDialog()
 	{
-		new AlertDialog.Builder(this).setNegativeButton(R.string.re_login, ConfirmGestureFirstDialogListener.create(this))
+		new AlertDialog.Builder(this).setNegativeButton(R.string.re_login, ConfirmGestureReloginListener.create(this))
 				.setMessage(R.string.pattern_retry_fail_msg).setCancelable(false).show();
 	}
 
@@ -123,25 +123,25 @@ public class ConfirmGestureActivity extends BasePatternActivity
 	public void showRetryDialog()
 	{
 		ProgressDialogHelper.dismiss();
-		new AlertDialog.Builder(this).setPositiveButton(R.string.retry_, ConfirmGestureThirdDialogListener.create(this))
-				.setNeutralButton(R.string.forget, ConfirmGestureSecondDialogListener.create(this))
+		new AlertDialog.Builder(this).setPositiveButton(R.string.retry_, ConfirmGestureRetryListener.create(this))
+				.setNeutralButton(R.string.forget, ConfirmGestureForgetListener.create(this))
 				.setMessage(R.string.no_avail_gesture).show();
 	}
 
-	final void onConfirmClick(DialogInterface dialog, int which)
+	final void onReloginClick(DialogInterface dialog, int which)
 	{
 		goToMain();
 		exitPattern();
 	}
 
-	final void onCancelClick(DialogInterface dialog, int which)
+	final void onForgetClick(DialogInterface dialog, int which)
 	{
 		goToMain();
 		exitPattern();
 		dialog.cancel();
 	}
 
-	final void onForgetClick(DialogInterface dialog, int which)
+	final void onRetryClick(DialogInterface dialog, int which)
 	{
 		dialog.cancel();
 		patternView.clearPattern();

@@ -5,24 +5,22 @@ import android.content.DialogInterface;
 /**
  * 确认手势弹出层监听器
  */
-final class ConfirmGestureThirdDialogListener implements DialogInterface.OnClickListener {
+final class ConfirmGestureRetryListener implements DialogInterface.OnClickListener {
     /**
      * The activity stays referenced as long as the dialog keeps this listener.
      */
     private final ConfirmGestureActivity activity;
 
-    private ConfirmGestureThirdDialogListener(ConfirmGestureActivity activity) {
+    private ConfirmGestureRetryListener(ConfirmGestureActivity activity) {
         this.activity = activity;
     }
 
     public static DialogInterface.OnClickListener create(ConfirmGestureActivity activity) {
-        return new ConfirmGestureThirdDialogListener(activity);
+        return new ConfirmGestureRetryListener(activity);
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // This is the third of three confirm-gesture listeners, each tied to its own accessor;
-        // this one uses onForgetClick.
-        activity.onForgetClick(dialogInterface, i);
+        activity.onRetryClick(dialogInterface, i);
     }
 }
