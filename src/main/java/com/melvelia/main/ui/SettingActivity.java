@@ -94,8 +94,8 @@ public class SettingActivity extends BaseActivity {
     }
 
     void listenSwitches() {
-        gestureSwitch.setOnCheckedChangeListener(SettingFirstSwitchListener.create(this));
-        fingerprintSwitch.setOnCheckedChangeListener(SettingSecondSwitchListener.create(this));
+        gestureSwitch.setOnCheckedChangeListener(SettingGestureSwitchListener.create(this));
+        fingerprintSwitch.setOnCheckedChangeListener(SettingFingerprintSwitchListener.create(this));
     }
 
     /**

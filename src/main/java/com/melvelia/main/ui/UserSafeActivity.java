@@ -30,7 +30,7 @@ public class UserSafeActivity extends SettingActivity {
 
     @Override
     void listenSwitches() {
-        gestureSwitch.setOnCheckedChangeListener(UserSafeFirstSwitchListener.create(this));
-        fingerprintSwitch.setOnCheckedChangeListener(UserSafeSecondSwitchListener.create(this));
+        gestureSwitch.setOnCheckedChangeListener(UserSafeGestureSwitchListener.create(this));
+        fingerprintSwitch.setOnCheckedChangeListener(UserSafeFingerprintSwitchListener.create(this));
     }
 }

@@ -5,21 +5,20 @@ import android.widget.CompoundButton;
 /**
  * Reports switch changes on the captured UserSafeActivity.
  */
-final class UserSafeFirstSwitchListener implements CompoundButton.OnCheckedChangeListener {
+final class UserSafeGestureSwitchListener implements CompoundButton.OnCheckedChangeListener {
     private final UserSafeActivity activity;
 
-    private UserSafeFirstSwitchListener(UserSafeActivity activity) {
+    private UserSafeGestureSwitchListener(UserSafeActivity activity) {
         this.activity = activity;
     }
 
     public static CompoundButton.OnCheckedChangeListener create(UserSafeActivity activity) {
-        return new UserSafeFirstSwitchListener(activity);
+        return new UserSafeGestureSwitchListener(activity);
     }
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        // Forwards the button with its new checked state to onGestureChecked. The second switch
-        // listener goes to onFingerprintChecked.
+        // Forwards the button with its new checked state to onGestureChecked.
         activity.onGestureChecked(compoundButton, isChecked);
     }
 }
