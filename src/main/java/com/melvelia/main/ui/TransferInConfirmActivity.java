@@ -78,7 +78,7 @@ public class TransferInConfirmActivity extends BaseActivity {
         int newRequestId = RequestCounter.count + 1;
         RequestCounter.count = newRequestId;
         requestId = newRequestId;
-        apiClient.addCallback(new LoginCallback(this, context, "login", newRequestId));
+        apiClient.addCallback(new TransferInChargeCallback(this, context, "login", newRequestId));
     }
 
     private void submitTransfer(String cardId, View view) {

@@ -12,10 +12,10 @@ import com.melvelia.main.db.model.UserChargeDirectResp;
  * Answer to the first charge step that TransferInConfirmActivity sends as "login": the trade that
  * the code texted to the card's mobile confirms; a refusal shows the server's message.
  */
-class LoginCallback extends EngineCallback {
+class TransferInChargeCallback extends EngineCallback {
     private final TransferInConfirmActivity owner;
 
-    LoginCallback(TransferInConfirmActivity owner, Context context, String apiName, int requestId) {
+    TransferInChargeCallback(TransferInConfirmActivity owner, Context context, String apiName, int requestId) {
         super(context, apiName, requestId);
         this.owner = owner;
     }
