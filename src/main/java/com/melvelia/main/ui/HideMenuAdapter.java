@@ -23,8 +23,7 @@ class HideMenuAdapter extends RecyclerView.Adapter<HideMenuActivity.ButtonHolder
     public HideMenuActivity.ButtonHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Button button = new Button(parent.getContext());
         button.setGravity(Gravity.CENTER);
-        // -1 is MATCH_PARENT width, and -2 is WRAP_CONTENT height.
-        button.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        button.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         button.setOnClickListener(clickListener);
         button.setTextColor(Color.BLACK);
         return new HideMenuActivity.ButtonHolder(button);

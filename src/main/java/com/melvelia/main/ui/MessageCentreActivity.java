@@ -2,6 +2,7 @@ package com.melvelia.main.ui;
 
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.view.View;
@@ -60,9 +61,9 @@ public class MessageCentreActivity extends BaseActivity {
     private CharSequence styleLabel(String label) {
         SpannableStringBuilder ssb = new SpannableStringBuilder(label);
         if (label.contains("\n")) {
-            // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge stays unstyled.
-            ssb.setSpan(new RelativeSizeSpan(0.7058824f), label.indexOf("\n") + 1, label.length(), 33);
-            ssb.setSpan(new ForegroundColorSpan(getResources().getColor(android.R.color.darker_gray)), label.indexOf("\n") + 1, label.length(), 33);
+            // Exclusive at both ends, so text inserted at either edge stays unstyled.
+            ssb.setSpan(new RelativeSizeSpan(0.7058824f), label.indexOf("\n") + 1, label.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ssb.setSpan(new ForegroundColorSpan(getResources().getColor(android.R.color.darker_gray)), label.indexOf("\n") + 1, label.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return ssb;
     }
