@@ -202,7 +202,7 @@ public class MelveliaGroupFragment extends BaseHomeFragment implements RefreshCa
                         }
                         return;
                     } else if (WebAppBridge.wangdaiExtra.value.get(entryIndex(2)).guest != null) {
-                        this.taskQueue.runAfterThreshold(MelveliaGroupLoadTask.create(this));
+                        this.taskQueue.runAfterThreshold(MelveliaGroupRefreshTask.create(this));
                         getMainActivity().currentUrl = "/".concat(WebAppBridge.wangdaiExtra.value.get(entryIndex(2)).guest.url);
                         return;
                     } else {
@@ -215,13 +215,13 @@ public class MelveliaGroupFragment extends BaseHomeFragment implements RefreshCa
                 if (WebAppBridge.wangdaiExtra != null) {
                     if (!MainActivity.guestMode) {
                         if (WebAppBridge.wangdaiExtra.value.get(entryIndex(3)).user != null) {
-                            this.taskQueue.runAfterThreshold(MelveliaGroupUpdateTask.create(this));
+                            this.taskQueue.runAfterThreshold(MelveliaGroupRefreshTask.create(this));
                             getMainActivity().currentUrl = "/".concat(WebAppBridge.wangdaiExtra.value.get(entryIndex(3)).user.url);
                             return;
                         }
                         return;
                     } else if (WebAppBridge.wangdaiExtra.value.get(entryIndex(3)).guest != null) {
-                        this.taskQueue.runAfterThreshold(MelveliaGroupSyncTask.create(this));
+                        this.taskQueue.runAfterThreshold(MelveliaGroupRefreshTask.create(this));
                         getMainActivity().currentUrl = "/".concat(WebAppBridge.wangdaiExtra.value.get(entryIndex(3)).guest.url);
                         return;
                     } else {
