@@ -45,8 +45,8 @@ public class SetPasswordActivity extends BaseActivity {
     EditText passwordEditText2;
     @BindView(R.id.confirm)
     Button confirm;
-    PasswordEyeButton eyeImageButton1;
-    PasswordEyeButton eyeImageButton2;
+    PasswordEyeButton passwordEyeButton;
+    PasswordEyeButton confirmEyeButton;
     private Validator validator;
     int requestId;
     private boolean passwordVisible = false;
@@ -129,8 +129,8 @@ public class SetPasswordActivity extends BaseActivity {
         passwordInput = passwordEditText1;
         confirmInput = passwordEditText2;
         // Each eye button shows or hides its own field.
-        eyeImageButton1.setPasswordEyeCallback(SetPasswordEyeVisibilityListener.create(this));
-        eyeImageButton2.setPasswordEyeCallback(SetPasswordEyeToggleListener.create(this));
+        passwordEyeButton.setPasswordEyeCallback(SetPasswordInputEyeListener.create(this));
+        confirmEyeButton.setPasswordEyeCallback(SetPasswordConfirmEyeListener.create(this));
 
         ButtonEnabler.bind(confirm, passwordInput, confirmInput);
     }

@@ -24,8 +24,8 @@ public class SetPasswordActivity_ViewBinding extends BaseActivity_ViewBinding {
     // layout changes.
     target.passwordEditText1 = Utils.findRequiredViewAsType(source, R.id.password, "field 'passwordEditText1'", EditText.class);
     target.passwordEditText2 = Utils.findRequiredViewAsType(source, R.id.password2, "field 'passwordEditText2'", EditText.class);
-    target.eyeImageButton1 = Utils.findRequiredViewAsType(source, R.id.password_eye, "field 'eyeImageButton1'", PasswordEyeButton.class);
-    target.eyeImageButton2 = Utils.findRequiredViewAsType(source, R.id.password_eye2, "field 'eyeImageButton2'", PasswordEyeButton.class);
+    target.passwordEyeButton = Utils.findRequiredViewAsType(source, R.id.password_eye, "field 'passwordEyeButton'", PasswordEyeButton.class);
+    target.confirmEyeButton = Utils.findRequiredViewAsType(source, R.id.password_eye2, "field 'confirmEyeButton'", PasswordEyeButton.class);
     target.confirm = Utils.findRequiredViewAsType(source, R.id.confirm, "field 'confirm'", Button.class);
   }
 
@@ -38,8 +38,8 @@ public class SetPasswordActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     target.passwordEditText1 = null;
     target.passwordEditText2 = null;
-    target.eyeImageButton1 = null;
-    target.eyeImageButton2 = null;
+    target.passwordEyeButton = null;
+    target.confirmEyeButton = null;
     target.confirm = null;
 
     super.unbind();
