@@ -11,16 +11,16 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  */
 @NBSInstrumented
 final class IntroPageClickListener implements View.OnClickListener {
-    private final IntroduceActivity.TourAdapter activity;
+    private final IntroduceActivity.TourAdapter adapter;
     private final int position;
 
-    private IntroPageClickListener(IntroduceActivity.TourAdapter activity, int position) {
-        this.activity = activity;
+    private IntroPageClickListener(IntroduceActivity.TourAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
-    public static View.OnClickListener create(IntroduceActivity.TourAdapter activity, int position) {
-        return new IntroPageClickListener(activity, position);
+    public static View.OnClickListener create(IntroduceActivity.TourAdapter adapter, int position) {
+        return new IntroPageClickListener(adapter, position);
     }
 
     @Override
@@ -28,7 +28,7 @@ final class IntroPageClickListener implements View.OnClickListener {
         // Enter and exit wrap the forwarded call so the trace engine sees the click, so keep the
         // pair together.
         NBSEventTraceEngine.onClickEventEnter(view, this);
-        activity.onPageClick(position, view);
+        adapter.onPageClick(position, view);
         NBSEventTraceEngine.onClickEventExit();
     }
 }
