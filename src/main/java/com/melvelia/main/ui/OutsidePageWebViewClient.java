@@ -63,8 +63,6 @@ class OutsidePageWebViewClient extends ActivityWebViewClient {
     public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
         super.onReceivedError(webView, errorCode, description, failingUrl);
         owner.pageLoading = false;
-        this.errorMessage = description;
-        // Overwrites description, so the shown message is always the net_setting string.
         this.errorMessage = owner.getString(R.string.net_setting);
         owner.progressLayout.showError(this.errorMessage);
         showingError = true;
