@@ -68,7 +68,7 @@ public class ConfirmGestureActivity extends BasePatternActivity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		TextView openApp = (TextView) findViewById(R.id.melvelia_icon);
+		TextView openApp = findViewById(R.id.melvelia_icon);
 		openApp.setVisibility(View.VISIBLE);
 		resetMode = this.getIntent().getBooleanExtra("reset", false);
 		openApp.setText(MelveliaApplication.getInstance().preferences.username().get(""));

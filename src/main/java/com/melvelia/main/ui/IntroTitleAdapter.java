@@ -35,13 +35,13 @@ class IntroTitleAdapter extends CommonNavigatorAdapter {
     public IPagerTitleView getTitleView(Context context, int index) {
         CommonPagerTitleView titleView = new CommonPagerTitleView(context);
         titleView.setContentView(R.layout.view_pager_title);
-        FloatingActionButton mFab = (FloatingActionButton) titleView.findViewById(R.id.icon);
+        FloatingActionButton mFab = titleView.findViewById(R.id.icon);
         // Titles start in the same style that IntroTitleChangeListener restores, so every tab
         // starts and ends alike.
         ColorStateList colorStateList = new ColorStateList(new int[][]{{0}}, new int[]{Color.WHITE});
         mFab.setBackgroundTintList(colorStateList);
         mFab.setImageResource(owner.tabData[1][index]);
-        TextView textView = (TextView) titleView.findViewById(R.id.text);
+        TextView textView = titleView.findViewById(R.id.text);
         textView.setText(owner.getResources().getString(owner.tabData[3][index]));
         textView.setTextColor(owner.getResources().getColor(R.color.gray));
         titleView.setOnPagerTitleChangeListener(new IntroTitleChangeListener(this, titleView, textView));

@@ -32,7 +32,7 @@ class IntroTitleChangeListener implements CommonPagerTitleView.OnPagerTitleChang
             adapter.owner.run(up, index);
         }
         adapter.owner.currentPage = index;
-        FloatingActionButton mFab = (FloatingActionButton) titleView.findViewById(R.id.icon);
+        FloatingActionButton mFab = titleView.findViewById(R.id.icon);
         // A state set of {0} matches every state, so the tint applies regardless of pressed or
         // focused state.
         ColorStateList colorStateList = new ColorStateList(new int[][]{{0}}, new int[]{adapter.owner.tabData[0][index]});
@@ -43,7 +43,7 @@ class IntroTitleChangeListener implements CommonPagerTitleView.OnPagerTitleChang
 
     @Override
     public void onDeselected(int index, int totalCount) {
-        FloatingActionButton mFab = (FloatingActionButton) titleView.findViewById(R.id.icon);
+        FloatingActionButton mFab = titleView.findViewById(R.id.icon);
         ColorStateList colorStateList = new ColorStateList(new int[][]{{0}}, new int[]{Color.WHITE});
         mFab.setBackgroundTintList(colorStateList);
         mFab.setImageResource(adapter.owner.tabData[1][index]);

@@ -49,8 +49,8 @@ public class LuckyActivity extends BaseActivity {
         int sizew = (int) size;
         // The stub must be inflated before fore_root and fore can be found.
         viewStub.inflate();
-        foreRoot = (FrameLayout) findViewById(R.id.fore_root);
-        foreImage = (ImageView) findViewById(R.id.fore);
+        foreRoot = findViewById(R.id.fore_root);
+        foreImage = findViewById(R.id.fore);
         // LinearLayout params assume fore_root's parent is a LinearLayout.
         foreRoot.setLayoutParams(new LinearLayout.LayoutParams(sizew,sizew));
         // Waits for a layout pass so the height and top read by the animator are known. The

@@ -24,7 +24,7 @@ public class NewFixedActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setToolbarTitle(getIntent().getStringExtra("title"));
         TabsConfig.ExtraBean extra = (TabsConfig.ExtraBean) getIntent().getSerializableExtra("extra");
-        WebView webView = (WebView) findViewById(R.id.webview);
+        WebView webView = findViewById(R.id.webview);
         webView.setWebViewClient(new ActivityWebViewClient(this));
         webView.loadUrl(extra != null && extra.detailPageName != null
                 ? AppUrls.getFullUrl(extra.detailPageName) : UrlHelper.fixedRecordUrl);
