@@ -33,7 +33,7 @@ class LoginSmsRequestCallback extends EngineCallback {
             owner.captchaDialog.load(owner.phone.getText().toString());
         } else {
             new AlertDialog.Builder(owner).setMessage(throwable.getMessage())
-                    .setPositiveButton(R.string.confirm, SmsLoginFirstDialogListener.getInstance()).show();
+                    .setPositiveButton(R.string.confirm, SmsLoginDialogClickListener.getInstance()).show();
         }
     }
 }
