@@ -29,7 +29,7 @@ class IntroTitleChangeListener implements CommonPagerTitleView.OnPagerTitleChang
         adapter.owner.selectedTint = adapter.owner.computeTint();
         boolean up = !adapter.owner.reverseAnim;
         if (!adapter.owner.suppressAnim) {
-            adapter.owner.run(up, index);
+            adapter.owner.fadeIndicator(up, index);
         }
         adapter.owner.currentPage = index;
         FloatingActionButton mFab = titleView.findViewById(R.id.icon);

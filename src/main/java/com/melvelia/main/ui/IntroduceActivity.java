@@ -62,7 +62,7 @@ public class IntroduceActivity extends BaseActivity {
     }
 
     /** Fades the indicator from the current tint to the colour of tab index. */
-    void run(boolean up, int index) {
+    void fadeIndicator(boolean up, int index) {
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f).setDuration(300);
         animator.addUpdateListener(IntroIndicatorAnimListener.create(this, mMagicIndicator, selectedTint, tabData[0][index]));
         animator.start();
