@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 68 (local database) and 69 (preference store). */
+/** The local database and the preference store. */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: a crash opens the crash screen, whose restart relaunches the app. */
+/** A crash opens the crash screen, whose restart relaunches the app. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2 (launch and splash screen) and 4 (first-run intro). */
+/** The launch and splash screen, and the first-run intro. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -73,7 +73,7 @@ public class LaunchTest {
         assertEquals(target.getAction(), nextScreenAfterLoad(target).getAction());
     }
 
-    /** Find 28: without the version info (its fetch failed) the loading screen still moves on. */
+    /** Without the version info (its fetch failed) the loading screen still moves on. */
     @Test
     public void withoutVersionInfoTheLoadingScreenStillMovesOn() throws Exception {
         RequestCounter.versionInfo = null;

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 7 (storage and phone permissions at the start) and 8 (call permission). */
+/** The storage and phone permissions at the start, and the call permission. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionTest {
     private final Application app = RuntimeEnvironment.getApplication();

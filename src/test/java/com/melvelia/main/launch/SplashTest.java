@@ -34,7 +34,7 @@ import java.util.Locale;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: a splash the engine scheduled shows on the next launch, within its time window and show count. */
+/** A splash the engine scheduled shows on the next launch, within its time window and show count. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
     private static final long DAY = 24 * 3600 * 1000L;

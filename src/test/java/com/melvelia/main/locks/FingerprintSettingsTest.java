@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 40 (unlock with a fingerprint), 41 (security settings) and 42 (push-notification setting). */
+/** Unlock with a fingerprint, the security settings and the push-notification setting. */
 @RunWith(RobolectricTestRunner.class)
 public class FingerprintSettingsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -110,8 +110,6 @@ public class FingerprintSettingsTest {
                 ((TextView) confirm.findViewById(R.id.tip)).getText().toString());
         assertFalse(confirm.isFinishing());
     }
-
-    // Find 26 of issue 24.
 
     /** The scan a recognised finger starts on the unlock screen stops when the screen is left. */
     @Test

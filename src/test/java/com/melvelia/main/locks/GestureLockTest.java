@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 37 (credential vault), 38 (set the gesture) and 39 (unlock with the gesture). */
+/** The credential vault, setting the gesture and unlocking with it. */
 @RunWith(RobolectricTestRunner.class)
 public class GestureLockTest {
     private final Application app = RuntimeEnvironment.getApplication();

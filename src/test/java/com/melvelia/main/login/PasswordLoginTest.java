@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 29 (password login, then direct calls of jobs 41 and 61), 35 (session expiry, token answer of job 37) and 36 (logout). */
+/** Password login (then direct calls), session expiry (with the token answer) and logout. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordLoginTest {
 

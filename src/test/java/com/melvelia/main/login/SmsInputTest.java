@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 33 (SMS / pay-code entry dialog) and 9 (SMS-code auto-fill). */
+/** The SMS / pay-code entry dialog and SMS-code auto-fill. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsInputTest {
 

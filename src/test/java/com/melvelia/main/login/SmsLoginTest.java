@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 30 (SMS-code login, captcha, voice code) and 34 (WeChat login). */
+/** SMS-code login (captcha, voice code) and WeChat login. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsLoginTest {
 
@@ -137,8 +137,6 @@ public class SmsLoginTest {
         }
         return null;
     }
-
-    // Find 27 of issue 24.
 
     /** Leaving the screen while the code's countdown runs ends the countdown's timer. */
     @Test

@@ -126,7 +126,7 @@ public class ChannelsTest {
         return new JSONObject(script.substring(script.indexOf('{'), script.lastIndexOf('}') + 1));
     }
 
-    /** Job 64: a reported login call goes to the engine's pingback with the token dropped and the mobile masked. */
+    /** A reported login call goes to the engine's pingback with the token dropped and the mobile masked. */
     @Test
     public void apiCallIsReportedWithoutTheTokenAndWithTheMobileMasked() throws Exception {
         JSONObject params = firstOfReports(1, () -> {
@@ -141,7 +141,7 @@ public class ChannelsTest {
         assertFalse(body.has("token"));
     }
 
-    /** Job 64: a failed token call's debug report drops the token too, and an empty mobile is reported as it is. */
+    /** A failed token call's debug report drops the token too, and an empty mobile is reported as it is. */
     @Test
     public void debugReportDropsTheTokenAndAnEmptyMobileIsReported() throws Exception {
         JSONObject params = firstOfReports(2, () -> {
@@ -154,7 +154,7 @@ public class ChannelsTest {
         assertEquals("138*****000", data.getString("mobile"));
     }
 
-    /** Job 63: the device part of the login record keys comes back from the external copy when the app's own id file is lost. */
+    /** The device part of the login record keys comes back from the external copy when the app's own id file is lost. */
     @Test
     public void installationIdComesBackFromItsExternalCopy() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

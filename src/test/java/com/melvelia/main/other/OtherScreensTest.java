@@ -60,7 +60,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 25 (message centre), 26 (gifts, lucky), 27 (walkthrough), 28 (tour), 43 (about, hidden menu), 65 (push), 70 (return landing). */
+/** The message centre, gifts and the lucky screen, the walkthrough, the tour, the about screen with its hidden menu, push messages and the return landing. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();

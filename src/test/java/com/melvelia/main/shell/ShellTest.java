@@ -51,7 +51,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10 (tab shell), 11 (server tab config), 13-16 (guest pages) and 17 (More list). */
+/** The tab shell, the server's tab config, the guest pages and the More list. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest {
 
@@ -110,7 +110,7 @@ public class ShellTest {
         assertEquals(info.getString("homeSiteInfo"), text(main, R.id.site_info));
     }
 
-    /** Jobs 14 and 15: a guest's wealth tab holds the Bao intro and the Fixed intro with the server's figures. */
+    /** A guest's wealth tab holds the Bao intro and the Fixed intro with the server's figures. */
     @Test
     public void guestWealthTabShowsTheBaoAndFixedIntros() throws Exception {
         MainActivity main = guestShell().get();
@@ -164,8 +164,6 @@ public class ShellTest {
         host(main, new Gson().fromJson("{\"tabs\":[{\"title\":\"New\",\"type\":\"hologram\"}]}", TabsConfig.class));
         assertTrue(main.isFinishing());
     }
-
-    // Find 21 of issue 24.
 
     /** A sub-tabs entry whose own config comes with a null ext still opens its nested tabs. */
     @Test
@@ -222,7 +220,7 @@ public class ShellTest {
         assertTrue(page.getStringExtra("pageUrl").startsWith(account.getString("link")));
     }
 
-    /** Issue 22: a More list drawn from the cache is not drawn again when a list request fails. */
+    /** A More list drawn from the cache is not drawn again when a list request fails. */
     @Test
     public void moreListDrawnFromTheCacheStaysOnceWhenTheRequestFails() throws Exception {
         String cached = new JSONObject(post("engine/action", "{\"action\":\"requestUserMoreList\",\"requestId\":1}"))

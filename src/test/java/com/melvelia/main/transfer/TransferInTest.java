@@ -53,7 +53,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 44 (transfer in), 45 (bind a bank card) and 46 (payment maintenance notice). */
+/** Transfer in, binding a bank card and the payment maintenance notice. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferInTest {
     private static final String MOBILE = "13800000000";

@@ -89,7 +89,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 18-24 and 67: the wealth pages of a logged-in user show what the stand-in server computed
+ * The wealth pages of a logged-in user show what the stand-in server computed
  * for that user, and the rules those figures rest on.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -115,7 +115,7 @@ public class WealthTest {
         }
     }
 
-    /** Jobs 18 and 23: a guest start, then a login; the pie chart shows on screens above hdpi. */
+    /** A guest start, then a login; the pie chart shows on screens above hdpi. */
     @Test
     @Config(qualifiers = "xhdpi")
     public void homeShowsTheTotalTheServerComputed() throws Exception {
@@ -310,7 +310,7 @@ public class WealthTest {
         assertEquals(home.getJSONArray("purchasedList").length() + 2, rows.getAdapter().getItemCount());
     }
 
-    /** Find 34: after a later assets update the counter's ticks show its total, not the first one's. */
+    /** After a later assets update the counter's ticks show its total, not the first one's. */
     @Test
     public void wealthTotalFollowsALaterUpdate() throws Exception {
         login();
@@ -366,7 +366,7 @@ public class WealthTest {
         assertFalse(server("getUserHome", "null").has("updateAgreement"));
     }
 
-    /** Issue 22: a fixed tab whose extra names no actionParam shows its amounts again at the second tap of the eye. */
+    /** A fixed tab whose extra names no actionParam shows its amounts again at the second tap of the eye. */
     @Test
     public void fixedTabWithoutActionParamEyeShowsItsAmountsAgain() throws Exception {
         NewFixedFragment2 fixed = fixedTab(customerShell(), "{\"detailPageName\":\"fixed\"}");
@@ -377,7 +377,7 @@ public class WealthTest {
         assertEquals(total, text(fixed, R.id.amount));
     }
 
-    // Finds 7, 14 and 25 of issue 24: the fixed page's rows and its repayment dial.
+    // The fixed page's rows and its repayment dial.
 
     /** A holding whose second detail comes without a value shows that detail's title over an empty value. */
     @Test

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 51-59 (the LCAndroid bridge, called with the arguments a page passes; shares from a web tab) and 66 (Alipay share result). */
+/** The LCAndroid bridge, called with the arguments a page passes (shares from a web tab among them), and the Alipay share result. */
 @RunWith(RobolectricTestRunner.class)
 public class BridgeTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 12 (link routing), 47 (in-app web page), 48 (file upload), 49 (third-party page), 50 (web tabs). */
+/** Link routing, the in-app web page, file upload, third-party pages and web tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -145,8 +145,6 @@ public class WebPagesTest {
         Intent link = Fixture.nextStarted(intent -> Intent.ACTION_VIEW.equals(intent.getAction()));
         assertEquals(UserWealthActivity.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
     }
-
-    // Find 31 of issue 24.
 
     /** With the server's extra tabs loaded, a mail link on a page is handed on to the mail app. */
     @Test

@@ -15,7 +15,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 13 and 19: the Bao balance counts up one last digit per interval and is shown with two more decimals. */
+/** The Bao balance counts up one last digit per interval and is shown with two more decimals. */
 @RunWith(RobolectricTestRunner.class)
 public class BaoAmountCounterTest {
 

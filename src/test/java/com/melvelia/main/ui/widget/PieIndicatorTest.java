@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 
-/** Issue 24, finds 13 and 32: the home page's dots sit centred in the space given them, over the view's background. */
+/** The home page's dots sit centred in the space given them, over the view's background. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PieIndicatorTest {

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-/** Job 20: the fixed-investment timeline finds the repayment on a day and the latest one before a day. */
+/** The fixed-investment timeline finds the repayment on a day and the latest one before a day. */
 public class RepayCalendarTest {
 
     private static RepayListBean repay(int days) {
