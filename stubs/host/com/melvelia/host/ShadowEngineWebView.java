@@ -32,7 +32,7 @@ import java.util.concurrent.Executors;
 import static org.robolectric.util.reflector.Reflector.reflector;
 
 /**
- * What the engine page (PROTOCOL.md) does, for a WebView that has a WebAppBridge as its
+ * What the engine page (the server's engine/index.html) does, for a WebView that has a WebAppBridge as its
  * RequestParams.BRIDGE_NAME interface: loading the engine page POSTs engine/init and calls the
  * bridge's init (or error); a loaded "javascript:M.request(name, id, params)" POSTs engine/action
  * and calls action; each push of an answer calls updateAssets or setOption. HTTP runs on one

@@ -29,7 +29,7 @@ import static com.melvelia.stub.State.map;
 
 /**
  * Serves the engine channel (engine/), the direct .php calls (api/), the web pages (m/) and the
- * hooks (stub/) of /tmp/tools/PROTOCOL.md from one in-memory {@link State}.
+ * hooks (stub/) from one in-memory {@link State}.
  */
 public final class StubServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();

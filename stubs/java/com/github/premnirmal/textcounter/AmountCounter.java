@@ -1,4 +1,4 @@
-/* Stand-in for the TextCounter fork's amount counter (obfuscated textcounter.b, listeners b.a_2 and b.b_2): steps a value every interval, keeps its formatted text and reports each value to its listeners and observers. */
+/* Stand-in for the TextCounter fork's amount counter (named textcounter.b, with its listener b.a_2, in the files left out of the build): steps a value every interval, keeps its formatted text and reports each value to its listeners and observers. */
 package com.github.premnirmal.textcounter;
 
 import android.os.Handler;

@@ -1,4 +1,4 @@
-/* Stand-in for the TextCounter fork's counter observer (obfuscated textcounter.b_2.a_2 and b_2.b_3): receives each value, with the key, of the counters it is registered with. */
+/* Stand-in for the TextCounter fork's counter observer: receives each value, with the key, of the counters it is registered with. */
 package com.github.premnirmal.textcounter;
 
 public abstract class CounterObserver {
