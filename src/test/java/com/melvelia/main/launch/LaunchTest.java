@@ -67,7 +67,7 @@ public class LaunchTest {
         IntroActivity introActivity = Robolectric.buildActivity(IntroActivity.class, intro).setup().get();
         introActivity.onDonePressed();
         assertEquals(target.getAction(), shadowOf(app).getNextStartedActivity().getAction());
-        assertEquals(AppUtils.getVersionCode(app), (int) MelveliaApplication.getInstance().preferences.introVersionCode().get(-1));
+        assertEquals(AppUtils.getVersionCode(app), MelveliaApplication.getInstance().preferences.introVersionCode().get(-1));
         assertNotNull(EventBus.getDefault().removeStickyEvent(IntroFinishedEvent.class));
 
         assertEquals(target.getAction(), nextScreenAfterLoad(target).getAction());

@@ -103,11 +103,11 @@ public class GestureLockTest {
         ConfirmGestureActivity confirm = Robolectric.buildActivity(ConfirmGestureActivity.class).setup().get();
         draw(confirm, 0, 1, 2, 5);
         assertEquals(app.getString(R.string.pl_wrong_pattern2, 4), message(confirm));
-        assertEquals(4, (int) MelveliaApplication.getInstance().preferences.gestureRetryCount().get(5));
+        assertEquals(4, MelveliaApplication.getInstance().preferences.gestureRetryCount().get(5));
 
         MelveliaApplication.getInstance().preferences.gestureRetryCount().put(1);
         draw(confirm, 0, 1, 2, 5);
-        assertEquals(0, (int) MelveliaApplication.getInstance().preferences.gestureRetryCount().get(5));
+        assertEquals(0, MelveliaApplication.getInstance().preferences.gestureRetryCount().get(5));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -56,7 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BridgeTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final List<Object> posted = new ArrayList<>();
+    private final List<String> posted = new ArrayList<>();
     private WebViewActivity activity;
     private WebView webView;
     private WebViewBridge bridge;
@@ -186,7 +186,7 @@ public class BridgeTest {
     @Test
     public void networkDiagnosticIsReported() throws Exception {
         bridge.networkDiagnostic("{\"a\":\"getUserHome\",\"s\":\"timeout\",\"desc\":\"slow\"}");
-        String script = (String) posted.get(posted.size() - 1);
+        String script = posted.get(posted.size() - 1);
         assertTrue(script.contains("network_diagnostic") && script.contains("getUserHome") && script.contains("timeout"));
     }
 
