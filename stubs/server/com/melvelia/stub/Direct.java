@@ -28,7 +28,7 @@ final class Direct {
         switch (path) {
             case "user_login.php": {
                 // token login: the token is used up and replaced by a new one
-                u = st.user(st.tokens.remove(c.s("token")));
+                u = st.user(st.tokens.remove(c.string("token")));
                 if (u == null) throw new State.Fail(NOT_LOGGED_IN, "Your login has expired, please log in again");
                 c.login(u);
                 st.accrue(u);
@@ -58,7 +58,7 @@ final class Direct {
                 u.externalToken = st.hex32();
                 return map("token", u.externalToken);
             case "messenger/captcha_app.php": {
-                String mobile = Engine.mobile(c.s("mobile"));
+                String mobile = Engine.mobile(c.string("mobile"));
                 if (st.smsCount.getOrDefault(mobile, 0) < st.num("smsSendsBeforeCaptcha")) {
                     return map("type", "none", "data", "");
                 }
@@ -66,9 +66,9 @@ final class Direct {
                 return map("type", "text", "data", st.captcha.get(mobile));
             }
             case "messenger/captcha_verify.php": {
-                String mobile = Engine.mobile(c.s("mobile"));
+                String mobile = Engine.mobile(c.string("mobile"));
                 String asked = st.captcha.get(mobile);
-                if (asked == null || !asked.equals(c.s("captcha_code"))) throw new State.Fail(CAPTCHA, "Wrong captcha");
+                if (asked == null || !asked.equals(c.string("captcha_code"))) throw new State.Fail(CAPTCHA, "Wrong captcha");
                 st.captcha.remove(mobile);
                 st.smsCount.put(mobile, 0);
                 return map();
@@ -76,9 +76,9 @@ final class Direct {
             case "messenger/device_notification_set.php": {
                 // params: client_id, notification (true/false or 1/0), device_id (else the session)
                 u = c.userOrNull();
-                String device = c.s("device_id").isEmpty() ? c.sid : c.s("device_id");
-                Map<String, Object> binding = map("userId", u == null ? 0 : u.id, "clientId", c.s("client_id"),
-                        "notification", !c.p.has("notification") || c.b("notification"));
+                String device = c.string("device_id").isEmpty() ? c.sid : c.string("device_id");
+                Map<String, Object> binding = map("userId", u == null ? 0 : u.id, "clientId", c.string("client_id"),
+                        "notification", !c.params.has("notification") || c.flag("notification"));
                 st.devices.put(device, binding);
                 return binding;
             }
@@ -119,13 +119,13 @@ final class Direct {
     static Map<String, Object> charge(StubServer.Call c) {
         State st = c.st;
         State.User u = c.user();
-        JsonObject two = c.o("step_two").has("trade_id") ? c.o("step_two") : c.p;
+        JsonObject two = c.object("step_two").has("trade_id") ? c.object("step_two") : c.params;
         if (!two.has("trade_id")) {
-            JsonObject one = c.o("step_one");
-            State.Card card = card(u, one.has("bank_card_index") ? one.get("bank_card_index").getAsString() : c.s("bank_card_index"));
+            JsonObject one = c.object("step_one");
+            State.Card card = card(u, one.has("bank_card_index") ? one.get("bank_card_index").getAsString() : c.string("bank_card_index"));
             long amount;
             try {
-                amount = Long.parseLong(c.s("amount"));
+                amount = Long.parseLong(c.string("amount"));
             } catch (NumberFormatException e) {
                 throw new State.Fail(BAD_PARAMS, "Invalid amount");
             }
@@ -147,7 +147,7 @@ final class Direct {
                     || !t.key.equals(two.get("context_key").getAsString())) {
                 throw new State.Fail(BAD_TRADE, "Unknown or finished trade");
             }
-            if (u.payPassword == null || !u.payPassword.equals(c.s("password_pay"))) {
+            if (u.payPassword == null || !u.payPassword.equals(c.string("password_pay"))) {
                 throw new State.Fail(BAD_PAY_PASSWORD, "Wrong payment password");
             }
             st.checkCharge(u, t.card, t.amount);

@@ -31,8 +31,8 @@ final class Engine {
         switch (name) {
             case "requestSmsVerify":
             case "requestVoiceVerify": {
-                String mobile = mobile(c.s("mobile"));
-                String reason = c.s("reason");
+                String mobile = mobile(c.string("mobile"));
+                String reason = c.string("reason");
                 if (reason.isEmpty()) throw new State.Fail(BAD_PARAMS, "Missing reason");
                 if (reason.equals("register") && st.users.containsKey(mobile)) {
                     throw new State.Fail(REGISTERED, "This mobile number is already registered");
@@ -40,23 +40,23 @@ final class Engine {
                 if (reason.equals("login_with_sms") && !st.users.containsKey(mobile)) {
                     throw new State.Fail(BAD_LOGIN, "This mobile number is not registered");
                 }
-                st.sendSms(mobile, reason, c.s("captcha_code"));
+                st.sendSms(mobile, reason, c.string("captcha_code"));
                 return map("expire", Seed.SMS_EXPIRE_SECONDS, "voice", name.equals("requestVoiceVerify"));
             }
             case "register": {
-                String mobile = mobile(c.s("mobile"));
+                String mobile = mobile(c.string("mobile"));
                 if (st.users.containsKey(mobile)) throw new State.Fail(REGISTERED, "This mobile number is already registered");
-                st.checkSms(mobile, "register", c.s("sms_verify_code"));
+                st.checkSms(mobile, "register", c.string("sms_verify_code"));
                 u = st.addUser(mobile, null, "User" + mobile.substring(7));
                 c.login(u);
                 return map("userid", u.id, "token", st.token(u));
             }
             case "login":
-                if (c.p.has("amount")) return chargeStep(c);
+                if (c.params.has("amount")) return chargeStep(c);
                 return login(c);
             case "setUserPassword": {
                 u = c.user();
-                String password = c.s("password");
+                String password = c.string("password");
                 if (password.length() < Seed.PASSWORD_MIN) {
                     throw new State.Fail(BAD_PARAMS, "The password needs at least " + Seed.PASSWORD_MIN + " characters");
                 }
@@ -103,14 +103,14 @@ final class Engine {
             case "updateAgreement": {
                 u = c.user();
                 long version = st.num("agreementVersion");
-                if (c.s("action").equals("agree")) {
-                    if (!c.s("callback").isEmpty() && !c.s("callback").equals("agreement-v" + version)) {
+                if (c.string("action").equals("agree")) {
+                    if (!c.string("callback").isEmpty() && !c.string("callback").equals("agreement-v" + version)) {
                         throw new State.Fail(BAD_PARAMS, "This agreement is out of date");
                     }
                     u.agreed = (int) version;
                     return map("dismissCode", 0);
                 }
-                if (c.s("action").equals("cancel")) return map("dismissCode", 1);
+                if (c.string("action").equals("cancel")) return map("dismissCode", 1);
                 throw new State.Fail(BAD_PARAMS, "Unknown agreement action");
             }
             case "clearUserStatus":
@@ -133,12 +133,12 @@ final class Engine {
     /** type "s": SMS code in password; type "p": the account password. */
     private static Object login(StubServer.Call c) {
         State st = c.st;
-        State.User u = st.users.get(c.s("name"));
-        if (c.s("type").equals("s")) {
+        State.User u = st.users.get(c.string("name"));
+        if (c.string("type").equals("s")) {
             if (u == null) throw new State.Fail(BAD_LOGIN, "This mobile number is not registered");
-            st.checkSms(u.mobile, "login_with_sms", c.s("password"));
-        } else if (c.s("type").equals("p")) {
-            if (u == null || u.password == null || !u.password.equals(c.s("password"))) {
+            st.checkSms(u.mobile, "login_with_sms", c.string("password"));
+        } else if (c.string("type").equals("p")) {
+            if (u == null || u.password == null || !u.password.equals(c.string("password"))) {
                 throw new State.Fail(BAD_LOGIN, "Wrong mobile number or password");
             }
         } else {
@@ -152,8 +152,8 @@ final class Engine {
     /** The charge sent as "login" {amount (yuan text), bank_card_index (card id)}. */
     private static Object chargeStep(StubServer.Call c) {
         try {
-            long cents = new BigDecimal(c.s("amount")).movePointRight(2).setScale(0, RoundingMode.DOWN).longValueExact();
-            c.p.addProperty("amount", cents);
+            long cents = new BigDecimal(c.string("amount")).movePointRight(2).setScale(0, RoundingMode.DOWN).longValueExact();
+            c.params.addProperty("amount", cents);
         } catch (ArithmeticException | NumberFormatException e) {
             throw new State.Fail(BAD_PARAMS, "Invalid amount");
         }
@@ -246,7 +246,7 @@ final class Engine {
     /** Products of the settings, filtered by actionParam (a product category). */
     private static Object fixedInfo(StubServer.Call c) {
         State st = c.st;
-        String category = c.s("actionParam");
+        String category = c.string("actionParam");
         List<Object> rows = list(), promoted = list();
         Map<String, Object> best = null;
         long bestRate = -1;
@@ -271,12 +271,12 @@ final class Engine {
         }
         Map<String, Object> data = map("list", rows, "toast", st.settings.get("fixedToast").getAsString(),
                 "introductionUrl", st.base + "m/fixed_intro.html", "promotionText", "", "promotionURL", "");
-        if (c.b("isUsePromoteList")) {
+        if (c.flag("isUsePromoteList")) {
             data.put("promoteList", promoted);
         } else if (best != null) {
             data.put("promote", best);
         }
-        State.User u = c.b("isLogged") ? c.userOrNull() : null;
+        State.User u = c.flag("isLogged") ? c.userOrNull() : null;
         if (u != null) {
             long interest = st.fixedInterest(u, st.today());
             data.put("userData", map("total", st.fixedPrincipal(u) + interest, "totalEarning", u.fixedEarned + interest,
@@ -297,15 +297,15 @@ final class Engine {
                 "basic", map("name", u.name, "fullName", u.name, "gender", "m", "displayName", u.name, "age", 0),
                 "key", map("email", "", "mobile", mask(u.mobile), "user_id", u.id, "id_card", "", "gender", 1),
                 "securityLevel", security);
-        if (c.b("wealth")) {
+        if (c.flag("wealth")) {
             data.put("wealth", map("balance", u.bao, "finance", 0, "total", (double) total, "fixed", principal + interest,
                     "freezing", 0, "total_n", (double) total, "total_o", 0, "coin", 0, "flying_interest", 0.0,
                     "flying_coin", 0, "investment", principal, "withdrawing", 0, "unsettled_balance", 0,
                     "unsettled", 0, "begin_time", date(u.since)));
         }
-        if (c.b("bankcard")) data.put("bankcard", map("count", u.cards.size()));
-        if (c.b("coupon")) data.put("couponCount", 0);
-        if (c.b("isNeedRiskSurveyStatus")) data.put("isRiskSurveyTested", false);
+        if (c.flag("bankcard")) data.put("bankcard", map("count", u.cards.size()));
+        if (c.flag("coupon")) data.put("couponCount", 0);
+        if (c.flag("isNeedRiskSurveyStatus")) data.put("isRiskSurveyTested", false);
         return data;
     }
 

@@ -107,13 +107,13 @@ public final class StubServer {
     static final class Call {
         final State st = STATE;
         final String sid;
-        final JsonObject p;
+        final JsonObject params;
         final List<Object> push = new ArrayList<>();
         final Map<String, Object> top = new LinkedHashMap<>();
 
-        Call(String sid, JsonObject p) {
+        Call(String sid, JsonObject params) {
             this.sid = sid;
-            this.p = p;
+            this.params = params;
         }
 
         State.User userOrNull() {
@@ -132,18 +132,21 @@ public final class StubServer {
             st.sessions.put(sid, u.id);
         }
 
-        String s(String key) {
-            JsonElement e = p.get(key);
+        /** The param as text ("" when absent or null; an object or array as its JSON). */
+        String string(String key) {
+            JsonElement e = params.get(key);
             return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
         }
 
-        boolean b(String key) {
-            String v = s(key);
+        /** The param as a flag: true for "true" or "1". */
+        boolean flag(String key) {
+            String v = string(key);
             return v.equals("true") || v.equals("1");
         }
 
-        JsonObject o(String key) {
-            JsonElement e = p.get(key);
+        /** The param as an object (empty when absent or not an object). */
+        JsonObject object(String key) {
+            JsonElement e = params.get(key);
             return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
         }
 
