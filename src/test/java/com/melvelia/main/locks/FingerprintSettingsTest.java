@@ -76,7 +76,7 @@ public class FingerprintSettingsTest {
         assertTrue(((CompoundButton) settings.findViewById(R.id.sw2)).isChecked());
         assertTrue(UserDao.getSieKey(uid) != null && UserDao.getUuid2(uid) != null);
 
-        CompoundButton gesture = (CompoundButton) settings.findViewById(R.id.sw);
+        CompoundButton gesture = settings.findViewById(R.id.sw);
         assertTrue(gesture.isChecked());
         gesture.setChecked(false);
         assertFalse(LoginHelper.hasTokenFile(app));
@@ -129,9 +129,9 @@ public class FingerprintSettingsTest {
     @Test
     public void notificationSwitchIsKeptAcrossVisits() {
         MessageSettingActivity settings = Robolectric.buildActivity(MessageSettingActivity.class).setup().get();
-        CompoundButton sw = (CompoundButton) settings.findViewById(R.id.sw);
-        assertTrue(sw.isChecked());
-        sw.setChecked(false);
+        CompoundButton notifications = settings.findViewById(R.id.sw);
+        assertTrue(notifications.isChecked());
+        notifications.setChecked(false);
         assertFalse(MelveliaApplication.getInstance().preferences.notification().get(true));
         settings = Robolectric.buildActivity(MessageSettingActivity.class).setup().get();
         assertFalse(((CompoundButton) settings.findViewById(R.id.sw)).isChecked());

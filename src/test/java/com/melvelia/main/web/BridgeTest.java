@@ -71,7 +71,7 @@ public class BridgeTest {
         Fixture.oneSubscriber();
         Intent intent = new Intent(app, WebViewActivity.class).putExtra("pageUrl", AppUrls.WEB_BASE + "page.html");
         activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
-        webView = (WebView) activity.findViewById(R.id.webview);
+        webView = activity.findViewById(R.id.webview);
         bridge = (WebViewBridge) shadowOf(webView).getJavascriptInterface("LCAndroid");
         EventBus.getDefault().register(this);
     }

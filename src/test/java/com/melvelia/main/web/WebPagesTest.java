@@ -91,7 +91,7 @@ public class WebPagesTest {
         assertTrue(fetch(url).contains("user_profile.html"));
 
         // Loading, then the page; a page that fails shows the error view.
-        ProgressLayout progress = (ProgressLayout) activity.findViewById(R.id.progress_layout);
+        ProgressLayout progress = activity.findViewById(R.id.progress_layout);
         WebViewClient client = shadowOf(webView(activity)).getWebViewClient();
         client.onPageStarted(webView(activity), url, null);
         assertEquals(ProgressLayout.ProgressState.PROGRESS, progress.getState());
@@ -190,7 +190,7 @@ public class WebPagesTest {
         OutsideWebViewActivity activity = Robolectric.buildActivity(OutsideWebViewActivity.class, intent).setup().get();
         WebView view = webView(activity);
         assertEquals("https://example.org/", shadowOf(view).getLastLoadedUrl());
-        ProgressLayout progress = (ProgressLayout) activity.findViewById(R.id.progress_layout);
+        ProgressLayout progress = activity.findViewById(R.id.progress_layout);
         WebViewClient client = shadowOf(view).getWebViewClient();
 
         client.onPageStarted(view, "https://example.org/", null);
