@@ -98,14 +98,14 @@ public class OtherScreensTest {
         runPushService();
         assertEquals(32, MelveliaApplication.getInstance().preferences.clientId().get("").length());
 
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         PushManager.getInstance().sendMessage("{\"title\":\"Offer\",\"msg\":\"For members\",\"data\":{\"url\":\"offer.html\"}}");
         runPushService();
-        assertEquals("a guest gets no member message", 0, shadowOf(nm).getAllNotifications().size());
+        assertEquals("a guest gets no member message", 0, shadowOf(notifications).getAllNotifications().size());
 
         PushManager.getInstance().sendMessage("{\"title\":\"New event\",\"msg\":\"Tap to see\",\"official\":true,\"data\":{\"url\":\"event.html\"}}");
         runPushService();
-        List<Notification> shown = shadowOf(nm).getAllNotifications();
+        List<Notification> shown = shadowOf(notifications).getAllNotifications();
         assertEquals(1, shown.size());
         assertEquals("New event", shadowOf(shown.get(0)).getContentTitle().toString());
 
@@ -166,8 +166,8 @@ public class OtherScreensTest {
 
     @Test
     public void walkthroughPagesTheRegisterImages() throws Exception {
-        ZzActivity zz = Robolectric.buildActivity(ZzActivity.class).setup().get();
-        ViewPager pager = zz.findViewById(R.id.pager);
+        ZzActivity walkthrough = Robolectric.buildActivity(ZzActivity.class).setup().get();
+        ViewPager pager = walkthrough.findViewById(R.id.pager);
         assertEquals(6, pager.getAdapter().getCount());
         assertNotNull(pager.findViewById(R.id.imageView));
         app.getAssets().open("intro/register/6.png").close();
