@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2 (launch and splash screen) and 4 (first-run intro). */
+/** The launch and splash screen, and the first-run intro. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -67,13 +67,13 @@ public class LaunchTest {
         IntroActivity introActivity = Robolectric.buildActivity(IntroActivity.class, intro).setup().get();
         introActivity.onDonePressed();
         assertEquals(target.getAction(), shadowOf(app).getNextStartedActivity().getAction());
-        assertEquals(AppUtils.getVersionCode(app), (int) MelveliaApplication.getInstance().preferences.introVersionCode().get(-1));
+        assertEquals(AppUtils.getVersionCode(app), MelveliaApplication.getInstance().preferences.introVersionCode().get(-1));
         assertNotNull(EventBus.getDefault().removeStickyEvent(IntroFinishedEvent.class));
 
         assertEquals(target.getAction(), nextScreenAfterLoad(target).getAction());
     }
 
-    /** Find 28: without the version info (its fetch failed) the loading screen still moves on. */
+    /** Without the version info (its fetch failed) the loading screen still moves on. */
     @Test
     public void withoutVersionInfoTheLoadingScreenStillMovesOn() throws Exception {
         RequestCounter.versionInfo = null;

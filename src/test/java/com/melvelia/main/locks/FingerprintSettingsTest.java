@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 40 (unlock with a fingerprint), 41 (security settings) and 42 (push-notification setting). */
+/** Unlock with a fingerprint, the security settings and the push-notification setting. */
 @RunWith(RobolectricTestRunner.class)
 public class FingerprintSettingsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -76,7 +76,7 @@ public class FingerprintSettingsTest {
         assertTrue(((CompoundButton) settings.findViewById(R.id.sw2)).isChecked());
         assertTrue(UserDao.getSieKey(uid) != null && UserDao.getUuid2(uid) != null);
 
-        CompoundButton gesture = (CompoundButton) settings.findViewById(R.id.sw);
+        CompoundButton gesture = settings.findViewById(R.id.sw);
         assertTrue(gesture.isChecked());
         gesture.setChecked(false);
         assertFalse(LoginHelper.hasTokenFile(app));
@@ -111,8 +111,6 @@ public class FingerprintSettingsTest {
         assertFalse(confirm.isFinishing());
     }
 
-    // Find 26 of issue 24.
-
     /** The scan a recognised finger starts on the unlock screen stops when the screen is left. */
     @Test
     public void scanStopsWhenTheUnlockScreenIsLeft() throws Exception {
@@ -131,9 +129,9 @@ public class FingerprintSettingsTest {
     @Test
     public void notificationSwitchIsKeptAcrossVisits() {
         MessageSettingActivity settings = Robolectric.buildActivity(MessageSettingActivity.class).setup().get();
-        CompoundButton sw = (CompoundButton) settings.findViewById(R.id.sw);
-        assertTrue(sw.isChecked());
-        sw.setChecked(false);
+        CompoundButton notifications = settings.findViewById(R.id.sw);
+        assertTrue(notifications.isChecked());
+        notifications.setChecked(false);
         assertFalse(MelveliaApplication.getInstance().preferences.notification().get(true));
         settings = Robolectric.buildActivity(MessageSettingActivity.class).setup().get();
         assertFalse(((CompoundButton) settings.findViewById(R.id.sw)).isChecked());

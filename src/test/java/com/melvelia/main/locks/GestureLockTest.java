@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 37 (credential vault), 38 (set the gesture) and 39 (unlock with the gesture). */
+/** The credential vault, setting the gesture and unlocking with it. */
 @RunWith(RobolectricTestRunner.class)
 public class GestureLockTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -103,11 +103,11 @@ public class GestureLockTest {
         ConfirmGestureActivity confirm = Robolectric.buildActivity(ConfirmGestureActivity.class).setup().get();
         draw(confirm, 0, 1, 2, 5);
         assertEquals(app.getString(R.string.pl_wrong_pattern2, 4), message(confirm));
-        assertEquals(4, (int) MelveliaApplication.getInstance().preferences.gestureRetryCount().get(5));
+        assertEquals(4, MelveliaApplication.getInstance().preferences.gestureRetryCount().get(5));
 
         MelveliaApplication.getInstance().preferences.gestureRetryCount().put(1);
         draw(confirm, 0, 1, 2, 5);
-        assertEquals(0, (int) MelveliaApplication.getInstance().preferences.gestureRetryCount().get(5));
+        assertEquals(0, MelveliaApplication.getInstance().preferences.gestureRetryCount().get(5));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

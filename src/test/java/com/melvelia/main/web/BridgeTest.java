@@ -52,11 +52,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 51-59 (the LCAndroid bridge, called with the arguments a page passes; shares from a web tab) and 66 (Alipay share result). */
+/** The LCAndroid bridge, called with the arguments a page passes (shares from a web tab among them), and the Alipay share result. */
 @RunWith(RobolectricTestRunner.class)
 public class BridgeTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final List<Object> posted = new ArrayList<>();
+    private final List<String> posted = new ArrayList<>();
     private WebViewActivity activity;
     private WebView webView;
     private WebViewBridge bridge;
@@ -71,7 +71,7 @@ public class BridgeTest {
         Fixture.oneSubscriber();
         Intent intent = new Intent(app, WebViewActivity.class).putExtra("pageUrl", AppUrls.WEB_BASE + "page.html");
         activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
-        webView = (WebView) activity.findViewById(R.id.webview);
+        webView = activity.findViewById(R.id.webview);
         bridge = (WebViewBridge) shadowOf(webView).getJavascriptInterface("LCAndroid");
         EventBus.getDefault().register(this);
     }
@@ -186,7 +186,7 @@ public class BridgeTest {
     @Test
     public void networkDiagnosticIsReported() throws Exception {
         bridge.networkDiagnostic("{\"a\":\"getUserHome\",\"s\":\"timeout\",\"desc\":\"slow\"}");
-        String script = (String) posted.get(posted.size() - 1);
+        String script = posted.get(posted.size() - 1);
         assertTrue(script.contains("network_diagnostic") && script.contains("getUserHome") && script.contains("timeout"));
     }
 

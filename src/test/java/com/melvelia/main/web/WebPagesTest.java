@@ -51,7 +51,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 12 (link routing), 47 (in-app web page), 48 (file upload), 49 (third-party page), 50 (web tabs). */
+/** Link routing, the in-app web page, file upload, third-party pages and web tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -73,9 +73,9 @@ public class WebPagesTest {
     }
 
     private static String fetch(String url) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        assertEquals(200, c.getResponseCode());
-        try (InputStream in = c.getInputStream()) {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, connection.getResponseCode());
+        try (InputStream in = connection.getInputStream()) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buf = new byte[4096];
             for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
@@ -91,7 +91,7 @@ public class WebPagesTest {
         assertTrue(fetch(url).contains("user_profile.html"));
 
         // Loading, then the page; a page that fails shows the error view.
-        ProgressLayout progress = (ProgressLayout) activity.findViewById(R.id.progress_layout);
+        ProgressLayout progress = activity.findViewById(R.id.progress_layout);
         WebViewClient client = shadowOf(webView(activity)).getWebViewClient();
         client.onPageStarted(webView(activity), url, null);
         assertEquals(ProgressLayout.ProgressState.PROGRESS, progress.getState());
@@ -146,8 +146,6 @@ public class WebPagesTest {
         assertEquals(UserWealthActivity.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
     }
 
-    // Find 31 of issue 24.
-
     /** With the server's extra tabs loaded, a mail link on a page is handed on to the mail app. */
     @Test
     public void mailLinkIsHandedOnWhileExtraTabsAreLoaded() throws Exception {
@@ -192,7 +190,7 @@ public class WebPagesTest {
         OutsideWebViewActivity activity = Robolectric.buildActivity(OutsideWebViewActivity.class, intent).setup().get();
         WebView view = webView(activity);
         assertEquals("https://example.org/", shadowOf(view).getLastLoadedUrl());
-        ProgressLayout progress = (ProgressLayout) activity.findViewById(R.id.progress_layout);
+        ProgressLayout progress = activity.findViewById(R.id.progress_layout);
         WebViewClient client = shadowOf(view).getWebViewClient();
 
         client.onPageStarted(view, "https://example.org/", null);
