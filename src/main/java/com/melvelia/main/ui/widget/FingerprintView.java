@@ -10,7 +10,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import com.anim.core.TweenAnimator;
 import com.melvelia.main.R;
 import com.nineoldandroids.animation.ValueAnimator;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -22,7 +21,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  */
 @NBSInstrumented
 public class FingerprintView extends View {
-    private final TweenAnimator animator;
+    private final ValueAnimator animator;
     private boolean scanning = false;
     private Paint clearPaint;
     private Paint backgroundPaint;
@@ -54,7 +53,7 @@ public class FingerprintView extends View {
 
         // The offset runs from 0 to the fingermark height over 1000 ms, with repeat count -1 and
         // repeat mode 2.
-        animator = TweenAnimator.ofInt(new int[]{0, fingermarkBitmap.getHeight()});
+        animator = ValueAnimator.ofInt(0, fingermarkBitmap.getHeight());
         animator.setInterpolator(new LinearInterpolator());
         animator.setDuration(1000L);
         animator.setRepeatCount(-1);
