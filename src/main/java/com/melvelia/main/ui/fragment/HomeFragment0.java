@@ -42,7 +42,7 @@ import com.melvelia.main.ui.fragment.main.customer.IntroForMainFragment;
 import com.melvelia.main.ui.webview.ActivityWebViewClient;
 import com.melvelia.main.ui.widget.UpdateAgreementDialog;
 import com.melvelia.main.ui.widget.BaoAmountCounter;
-import com.melvelia.main.ui.widget.MoneyFormatter;
+import com.melvelia.main.ui.widget.TotalAmountCounter;
 import com.melvelia.main.ui.widget.PieChart;
 import com.melvelia.main.ui.widget.PieIndicator;
 import com.melvelia.main.ui.widget.PopupDialog;
@@ -157,7 +157,7 @@ public class HomeFragment0 extends BaseFragment {
         @Override
         protected void onValue(double v) {
             if (getView() != null && pagerAdapter != null && amountTextView != null) {
-                String formatted = MoneyFormatter.getInstance().getFormatter().format(v);
+                String formatted = TotalAmountCounter.getInstance().getFormatter().format(v);
                 if (screenDensity.equals("hdpi") || screenDensity.equals("mdpi")){
                     amountTextView2.setText(formatted);
                 }else{
@@ -308,7 +308,7 @@ public class HomeFragment0 extends BaseFragment {
         });
 
         // Registered on every view creation, so the counter writes into the current views.
-        MoneyFormatter.getInstance().register(totalCounter);
+        TotalAmountCounter.getInstance().register(totalCounter);
 
         return view;
     }
@@ -410,7 +410,7 @@ public class HomeFragment0 extends BaseFragment {
         String formatted;
 
         // The amount is not written while the formatter is suspended.
-        if (!MoneyFormatter.getInstance().suspended) {
+        if (!TotalAmountCounter.getInstance().suspended) {
             if (AmountVisibilityEvent.visible){
                 if (screenDensity.equals("hdpi") || screenDensity.equals("mdpi")){
                     AmountVisibilityEvent.applyMask(amountTextView2);
@@ -421,7 +421,7 @@ public class HomeFragment0 extends BaseFragment {
                 // A positive total is divided by 100 before formatting, e.g. 12345 becomes 123.45.
                 // Zero or negative shows no_charge.
                 if (assets.data.total > 0){
-                    formatted = MoneyFormatter.getInstance().getFormatter().format(assets.data.total / 100.0);
+                    formatted = TotalAmountCounter.getInstance().getFormatter().format(assets.data.total / 100.0);
                     if (screenDensity.equals("hdpi") || screenDensity.equals("mdpi")){
                         amountTextView2.setText(formatted);
                     }else{
@@ -520,7 +520,7 @@ public class HomeFragment0 extends BaseFragment {
                 AmountVisibilityEvent.applyMask(amountTextView);
             }
         } else {
-            String cachedText = MoneyFormatter.getInstance().getCachedText();
+            String cachedText = TotalAmountCounter.getInstance().getCachedText();
             if (!TextUtils.isEmpty(cachedText))
                 if (screenDensity.equals("hdpi") || screenDensity.equals("mdpi")){
                     amountTextView2.setText(cachedText);
@@ -539,7 +539,7 @@ public class HomeFragment0 extends BaseFragment {
                 AmountVisibilityEvent.applyMask(amountTextView);
             }
         } else {
-            String cachedText = MoneyFormatter.getInstance().getCachedText();
+            String cachedText = TotalAmountCounter.getInstance().getCachedText();
             if (!TextUtils.isEmpty(cachedText))
                 if (screenDensity.equals("hdpi") || screenDensity.equals("mdpi")){
                     amountTextView2.setText(cachedText);
