@@ -105,14 +105,14 @@ public class BaoAmountCounter extends AmountCounter {
      * are separate passes, so listeners is not modified while it is being iterated.
      */
     public void removeGuests() {
-        List<OnCountListener> nonGuests = new ArrayList<>();
+        List<OnCountListener> guests = new ArrayList<>();
         for (OnCountListener animator : listeners) {
             String cls = animator.getClass().getSimpleName();
             if (cls.contains("Guest") || cls.contains("guest")) {
-                nonGuests.add(animator);
+                guests.add(animator);
             }
         }
-        Stream.of(nonGuests).forEach(GuestRemover.of(listeners));
+        Stream.of(guests).forEach(GuestRemover.of(listeners));
         cancelAnimation();
     }
 
@@ -120,15 +120,15 @@ public class BaoAmountCounter extends AmountCounter {
      * Removes every animator whose class name lacks "Guest" or "guest".
      */
     public void removeNonGuests() {
-        List<OnCountListener> guests = new ArrayList<>();
+        List<OnCountListener> nonGuests = new ArrayList<>();
         for (OnCountListener animator : listeners) {
             String cls = animator.getClass().getSimpleName();
             if (cls.contains("Guest") || cls.contains("guest")) {
                 continue;
             }
-            guests.add(animator);
+            nonGuests.add(animator);
         }
-        Stream.of(guests).forEach(NonGuestRemover.of(listeners));
+        Stream.of(nonGuests).forEach(NonGuestRemover.of(listeners));
         cancelAnimation();
     }
 }
