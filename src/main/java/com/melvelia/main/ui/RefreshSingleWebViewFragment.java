@@ -25,7 +25,7 @@ import com.melvelia.main.app.UrlHelper;
 import com.melvelia.main.db.model.MyMenuItem;
 import com.melvelia.main.db.model.MyMenuList;
 import com.melvelia.main.jsbridge.JsBridge;
-import com.melvelia.main.ui.contract.InterceptToggle;
+import com.melvelia.main.ui.contract.ToolbarToggle;
 import com.melvelia.main.ui.fragment.main.customer.SingleWebViewFragment;
 import com.melvelia.main.util.WebNavigator;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * 可下拉刷新的webview，网页可通过 LCAndroid 接口设置右上角菜单
  */
 @NBSInstrumented
-public class RefreshSingleWebViewFragment extends SingleWebViewFragment implements InterceptToggle {
+public class RefreshSingleWebViewFragment extends SingleWebViewFragment implements ToolbarToggle {
 
     @BindView(R.id.swipe_contain)
     SwipeRefreshLayout swipeRefreshLayout;

@@ -30,7 +30,7 @@ import com.melvelia.main.ui.MainActivity;
 import com.melvelia.main.ui.RefreshCallback;
 import com.melvelia.main.ui.RefreshSingleWebViewFragment;
 import com.melvelia.main.ui.contract.ExtraReceiver;
-import com.melvelia.main.ui.contract.InterceptToggle;
+import com.melvelia.main.ui.contract.ToolbarToggle;
 import com.melvelia.main.ui.contract.PageViewTracker;
 import com.melvelia.main.ui.contract.TabSelectable;
 import com.melvelia.main.ui.fragment.BaseFragment;
@@ -426,7 +426,7 @@ public class CustomTopTabsFragment extends BaseFragment implements TabSelectable
                 fragment = Fragment.instantiate(CustomTopTabsFragment.this.getActivity(), types.get(position).fragmentClass.getName());
             }
             putPageUrl(fragment, position);
-            disableInterception(fragment);
+            hideToolbar(fragment);
             applyExtra(fragment, config.tabs.get(position).extra);
             applyBundle(fragment, config.tabs.get(position));
 
@@ -459,11 +459,11 @@ public class CustomTopTabsFragment extends BaseFragment implements TabSelectable
 
 
         /**
-         * Pages hosted inside tabs have interception switched off.
+         * Pages hosted inside tabs have their own toolbar hidden.
          */
-        private void disableInterception(Fragment fragment) {
-            if (fragment instanceof InterceptToggle) {
-                ((InterceptToggle) fragment).setToolbarVisible(false);
+        private void hideToolbar(Fragment fragment) {
+            if (fragment instanceof ToolbarToggle) {
+                ((ToolbarToggle) fragment).setToolbarVisible(false);
             }
         }
 
