@@ -141,11 +141,11 @@ public class CustomTopTabsFragment extends BaseFragment implements TabSelectable
             if (fragments != null && position > 0 && position < fragments.size()) {
                 Fragment fragment = fragments.get(position);
                 if (fragment instanceof CustomTopTabsFragment) {
-                    TabSelectable sonTabs = (TabSelectable) fragment;
+                    TabSelectable nestedTabs = (TabSelectable) fragment;
                     // getSelectedTab returns -1 before the nested pager exists, so nothing is
                     // forwarded then.
-                    if (sonTabs.getSelectedTab() >= 0 && isAdded()) {
-                        sonTabs.onTabSelected(sonTabs.getSelectedTab());
+                    if (nestedTabs.getSelectedTab() >= 0 && isAdded()) {
+                        nestedTabs.onTabSelected(nestedTabs.getSelectedTab());
                     }
                 }
             }
@@ -248,28 +248,28 @@ public class CustomTopTabsFragment extends BaseFragment implements TabSelectable
     }
 
     /**
-     * Returns the index path (prefixed by {@code jxd}) of the tab matching the alias or intercept path,
+     * Returns the index path (prefixed by {@code prefix}) of the tab matching the alias or intercept path,
      * searching sub tabs recursively, or null if none matches.
      */
-    private int[] findTabPath(int index, TabsConfig.TabsBean tabsConfig, TabType type, String alias, String intercepPath, int[] jxd) {
-        if (alias != null && tabsConfig.type.equals(alias)) {
-            // The index is appended to the incoming prefix, e.g. jxd {1} and index 2 give {1, 2}.
-            int[] newArr = new int[jxd.length + 1];
-            newArr[jxd.length] = index;
-            System.arraycopy(jxd, 0, newArr, 0, jxd.length);
+    private int[] findTabPath(int index, TabsConfig.TabsBean tab, TabType type, String alias, String interceptPath, int[] prefix) {
+        if (alias != null && tab.type.equals(alias)) {
+            // The index is appended to the incoming prefix, e.g. prefix {1} and index 2 give {1, 2}.
+            int[] newArr = new int[prefix.length + 1];
+            newArr[prefix.length] = index;
+            System.arraycopy(prefix, 0, newArr, 0, prefix.length);
             return newArr;
-        } else if (intercepPath != null && tabsConfig.interceptPath != null && tabsConfig.interceptPath.equals(intercepPath)) {
-            int[] newArr = new int[jxd.length + 1];
-            newArr[jxd.length] = index;
-            System.arraycopy(jxd, 0, newArr, 0, jxd.length);
+        } else if (interceptPath != null && tab.interceptPath != null && tab.interceptPath.equals(interceptPath)) {
+            int[] newArr = new int[prefix.length + 1];
+            newArr[prefix.length] = index;
+            System.arraycopy(prefix, 0, newArr, 0, prefix.length);
             return newArr;
-        } else if (tabsConfig.type.equals("sub_tabs")) {
-            int[] newArr = new int[jxd.length + 1];
-            newArr[jxd.length] = index;
-            System.arraycopy(jxd, 0, newArr, 0, jxd.length);
-            for (int xx = 0; xx < tabsConfig.subTab.tabs.size(); xx++) {
-                TabsConfig.TabsBean bb = tabsConfig.subTab.tabs.get(xx);
-                int[] result = findTabPath(xx, bb, TabTypes.fromType(bb.type), alias, intercepPath, newArr);
+        } else if (tab.type.equals("sub_tabs")) {
+            int[] newArr = new int[prefix.length + 1];
+            newArr[prefix.length] = index;
+            System.arraycopy(prefix, 0, newArr, 0, prefix.length);
+            for (int i = 0; i < tab.subTab.tabs.size(); i++) {
+                TabsConfig.TabsBean subTab = tab.subTab.tabs.get(i);
+                int[] result = findTabPath(i, subTab, TabTypes.fromType(subTab.type), alias, interceptPath, newArr);
                 if (result != null) return result;
             }
         }
@@ -302,17 +302,17 @@ public class CustomTopTabsFragment extends BaseFragment implements TabSelectable
      */
     @Override
     public void navigateTo(String alias, String interceptPath) {
-        int[] rItem = null;
+        int[] tabPath = null;
         for (int xx = 0; xx < getTabsConfig().tabs.size(); xx++) {
             TabType type = TabTypes.fromType(getTabsConfig().tabs.get(xx).type);
             if (type != null) {
-                if (rItem == null) {
-                    rItem = findTabPath(xx, this.getTabsConfig().tabs.get(xx), type, alias, interceptPath, new int[]{});
+                if (tabPath == null) {
+                    tabPath = findTabPath(xx, this.getTabsConfig().tabs.get(xx), type, alias, interceptPath, new int[]{});
                 }
             }
         }
-        if (rItem != null && rItem.length > 0) {
-            mViewPager.setCurrentItem(rItem[0]);
+        if (tabPath != null && tabPath.length > 0) {
+            mViewPager.setCurrentItem(tabPath[0]);
         }
         // Forward to nested tab fragments once the page switch has settled
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
