@@ -59,12 +59,12 @@ public class BarView extends View {
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		// Mode and size come from the height spec: EXACTLY keeps the given size, any other mode
 		// uses contentHeight. Width always takes the spec size.
-		int widthMode = MeasureSpec.getMode(heightMeasureSpec);
-		int widthSize = MeasureSpec.getSize(heightMeasureSpec);
+		int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+		int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 		int height;
-		switch (widthMode) {
+		switch (heightMode) {
 		case MeasureSpec.EXACTLY:
-			height = widthSize;
+			height = heightSize;
 			break;
 		case MeasureSpec.AT_MOST:
 			height = contentHeight;
