@@ -26,9 +26,7 @@ public class ExpandLayout extends LinearLayout {
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-		final int w = widthMeasureSpec;
-		final int h = heightMeasureSpec;
-		this.getChildAt(0).measure(w, h);
+		this.getChildAt(0).measure(widthMeasureSpec, heightMeasureSpec);
 	}
 
 	private void setupToggle() {

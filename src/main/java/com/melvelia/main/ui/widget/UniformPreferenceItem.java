@@ -116,9 +116,8 @@ public class UniformPreferenceItem extends FrameLayout {
 
 	public View getSubView() {
 		// Inflated against this for layout params only; initViews attaches it.
-		View v = LayoutInflater.from(getContext()).inflate(subViewLayoutRes,
+		return LayoutInflater.from(getContext()).inflate(subViewLayoutRes,
 				this, false);
-		return v;
 	}
 
 	public void setText(String string) {
