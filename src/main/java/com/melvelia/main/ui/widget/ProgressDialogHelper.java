@@ -2,6 +2,7 @@ package com.melvelia.main.ui.widget;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import com.melvelia.main.R;
@@ -30,7 +31,7 @@ public class ProgressDialogHelper {
     public static void showWithTheme(Context context) {
         if (dialog == null || !dialog.isShowing()) {
             dialog = new ProgressDialog(context, R.style.CustomAlertDialogTheme);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(false);
             try {
                 dialog.show();
