@@ -51,13 +51,12 @@ public class FingerprintView extends View {
 
         linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-        // The offset runs from 0 to the fingermark height over 1000 ms, with repeat count -1 and
-        // repeat mode 2.
+        // The offset runs from 0 to the fingermark height over 1000 ms, then back, without end.
         animator = ValueAnimator.ofInt(0, fingermarkBitmap.getHeight());
         animator.setInterpolator(new LinearInterpolator());
         animator.setDuration(1000L);
-        animator.setRepeatCount(-1);
-        animator.setRepeatMode(2);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
+        animator.setRepeatMode(ValueAnimator.REVERSE);
         // Move the scan line with the animated offset
         animator.addUpdateListener(FingerprintListener.of(this));
     }
