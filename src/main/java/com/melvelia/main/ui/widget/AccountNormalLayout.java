@@ -27,7 +27,7 @@ public class AccountNormalLayout extends LinearLayout {
         TypedArray ta = getContext().obtainStyledAttributes(attributeSet, R.styleable.AccountNormalLayout);
         // getInt reads the attribute as a raw pixel count. The default is 60 times R.dimen._1dp;
         // for example, 3px gives 180.
-        rowHeight = ta.getInt(0, (int) (oneDp * 60));//default 60dp
+        rowHeight = ta.getInt(R.styleable.AccountNormalLayout_anl_row_height, (int) (oneDp * 60));//default 60dp
         ta.recycle();
 
         //divider paint

@@ -43,12 +43,12 @@ public class BorderLayout extends FrameLayout {
 
     private void readAttributes(AttributeSet att) {
         TypedArray ta = getContext().obtainStyledAttributes(att, R.styleable.BorderLayout);
-        borderSides = ta.getInt(0, 0);
+        borderSides = ta.getInt(R.styleable.BorderLayout_border_flags, 0);
         defaultStrokeWidth = getResources().getDimension(R.dimen.dip);
         // The default width is 0.6 of R.dimen.dip, and the color defaults to 0, which is fully
         // transparent.
-        borderWidth = ta.getDimension(2, defaultStrokeWidth * 0.6f);
-        borderColor = ta.getColor(1, 0);
+        borderWidth = ta.getDimension(R.styleable.BorderLayout_border_line_width, defaultStrokeWidth * 0.6f);
+        borderColor = ta.getColor(R.styleable.BorderLayout_border_line_color, 0);
         ta.recycle();
         borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         borderPaint.setStyle(Paint.Style.STROKE);

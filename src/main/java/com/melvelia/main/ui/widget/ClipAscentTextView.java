@@ -14,7 +14,7 @@ import com.melvelia.main.R;
 public class ClipAscentTextView extends AppCompatTextView {
 
     /**
-     * The constructor takes its text from NumberTextView attribute index 1, using empty text when
+     * The constructor takes its text from the NumberTextView attribute ntv_text, using empty text when
      * the attribute is missing.
      */
     public ClipAscentTextView(Context context, AttributeSet attrs) {
@@ -23,7 +23,7 @@ public class ClipAscentTextView extends AppCompatTextView {
 
 
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.NumberTextView);
-        String title = ta.getString(1);
+        String title = ta.getString(R.styleable.NumberTextView_ntv_text);
         if (title == null) {
             title = "";
         }

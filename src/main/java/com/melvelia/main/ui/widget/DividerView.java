@@ -41,11 +41,11 @@ public class DividerView extends View {
         try {
             // The fallbacks are raw pixels: dash 5, gap 5, stroke 3, with black as the default
             // color.
-            dashGap = a.getDimensionPixelSize(2, 5);
-            dashWidth = a.getDimensionPixelSize(1, 5);
-            strokeWidth = a.getDimensionPixelSize(3, 3);
-            dashColor = a.getColor(0, Color.BLACK);
-            orientation = a.getInt(4, ORIENTATION_HORIZONTAL);
+            dashGap = a.getDimensionPixelSize(R.styleable.DividerView_divider_dash_space, 5);
+            dashWidth = a.getDimensionPixelSize(R.styleable.DividerView_divider_dash_length, 5);
+            strokeWidth = a.getDimensionPixelSize(R.styleable.DividerView_divider_line_width, 3);
+            dashColor = a.getColor(R.styleable.DividerView_divider_color, Color.BLACK);
+            orientation = a.getInt(R.styleable.DividerView_divider_orientation, ORIENTATION_HORIZONTAL);
 
         } finally {
             a.recycle();

@@ -17,7 +17,7 @@ public class MaxHeightFrameLayout extends FrameLayout {
         super(context, attributeSet);
         TypedArray ta = getContext().obtainStyledAttributes(attributeSet, R.styleable.MaxHeightFrameLayout);
         // A value of -1 means no limit, so an explicit attribute of -1px also means no limit.
-        maxHeight = (int) ta.getDimension(0, -1);
+        maxHeight = (int) ta.getDimension(R.styleable.MaxHeightFrameLayout_mhfl_max_height, -1);
         ta.recycle();
     }
 

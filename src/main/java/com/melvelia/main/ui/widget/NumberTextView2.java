@@ -32,7 +32,7 @@ public class NumberTextView2 extends AppCompatTextView {
         String value = null;
 
         TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.NumberTextView);
-        value = array.getString(1);
+        value = array.getString(R.styleable.NumberTextView_ntv_text);
         // A missing attribute becomes empty text rather than null.
         value = value == null ? "" : value;
         array.recycle();

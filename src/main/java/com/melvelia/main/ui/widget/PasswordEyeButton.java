@@ -22,8 +22,8 @@ public class PasswordEyeButton extends android.support.v7.widget.AppCompatImageB
     TypedArray a = getContext().obtainStyledAttributes(defStyleAttr, R.styleable.PasswordEyeButton);
     // Index 1 is the open eye and index 0 is the closed eye. Both attributes must be set, because
     // a missing one yields -1, which getDrawable cannot resolve.
-    int openEyeDraw = a.getResourceId(1, -1);
-    int closedEyeDraw = a.getResourceId(0, -1);
+    int openEyeDraw = a.getResourceId(R.styleable.PasswordEyeButton_eye_open, -1);
+    int closedEyeDraw = a.getResourceId(R.styleable.PasswordEyeButton_eye_closed, -1);
     a.recycle();
     openEyeDrawable = getResources().getDrawable(openEyeDraw);
     closedEyeDrawable = getResources().getDrawable(closedEyeDraw);

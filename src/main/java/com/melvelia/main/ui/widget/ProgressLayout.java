@@ -60,8 +60,8 @@ public class ProgressLayout extends RelativeLayout {
     TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ProgressLayout);
     // A color of 0 puts the bare spinner in the center at its own size. Any other color gives a
     // full-size overlay in that color with the spinner centered.
-    int backgroundColor = a.getColor(0, 0);
-    boolean progressVisible = a.getBoolean(1, false);
+    int backgroundColor = a.getColor(R.styleable.ProgressLayout_pl_background, 0);
+    boolean progressVisible = a.getBoolean(R.styleable.ProgressLayout_pl_progress_visible, false);
     a.recycle();
     RelativeLayout.LayoutParams layoutParams;
     if (backgroundColor == 0) {

@@ -31,14 +31,12 @@ public class UniformPreferenceItem extends FrameLayout {
 		super(context, attrs);
 		TypedArray a = getContext().obtainStyledAttributes(attrs,
 				R.styleable.UniformPreferenceItem);
-		// Numeric indices follow the attribute order in R.styleable.UniformPreferenceItem;
-		// reordering that array changes what each read returns.
-		iconRes = a.getResourceId(0, View.NO_ID);
-		titleTextRes = a.getResourceId(5, View.NO_ID);
-		showArrow = a.getBoolean(1, false);
-		subTextRes = a.getResourceId(2, View.NO_ID);
-		subTextColor = a.getColor(3, getResources().getColor(android.R.color.darker_gray));
-		subViewLayoutRes = a.getResourceId(4, NO_ID);
+		iconRes = a.getResourceId(R.styleable.UniformPreferenceItem_upi_icon, View.NO_ID);
+		titleTextRes = a.getResourceId(R.styleable.UniformPreferenceItem_upi_title, View.NO_ID);
+		showArrow = a.getBoolean(R.styleable.UniformPreferenceItem_upi_show_arrow, false);
+		subTextRes = a.getResourceId(R.styleable.UniformPreferenceItem_upi_sub_text, View.NO_ID);
+		subTextColor = a.getColor(R.styleable.UniformPreferenceItem_upi_sub_text_color, getResources().getColor(android.R.color.darker_gray));
+		subViewLayoutRes = a.getResourceId(R.styleable.UniformPreferenceItem_upi_sub_view, NO_ID);
 		a.recycle();
 
 		// Pixels per dp, used for the 10dp drawable padding.

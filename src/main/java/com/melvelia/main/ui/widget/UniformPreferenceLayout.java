@@ -29,10 +29,9 @@ public class UniformPreferenceLayout extends LinearLayout {
 
 		TypedArray a = getContext().obtainStyledAttributes(attrs,
 				R.styleable.UniformPreferenceLayout);
-		// Numeric indices follow the attribute order in R.styleable.UniformPreferenceLayout; the
-		// indent defaults to 15dp.
-		dividerIndentFactor = a.getInt(1, 15);
-		showDividers = a.getBoolean(0, false);
+		// The indent defaults to 15dp.
+		dividerIndentFactor = a.getInt(R.styleable.UniformPreferenceLayout_upl_divider_indent, 15);
+		showDividers = a.getBoolean(R.styleable.UniformPreferenceLayout_upl_divider_enabled, false);
 		unit = getResources().getDimension(R.dimen._1dp);
 		a.recycle();
 		dividerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
