@@ -53,12 +53,12 @@ public class AssetsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     };
     /**
      * Each wallet row's TextView is stored under its key's hashCode, and this callback looks it up
-     * with b.hashCode(), so updates reach a row only when both hashes match.
+     * with key.hashCode(), so updates reach a row only when both hashes match.
      */
     private CounterObserver walletCounter = new CounterObserver(getClass().getName() + "wallet", false) {
         @Override
         public void onValue(double d) {
-            // b is the counter's own inherited key, not the adapter's context
+            // key is the counter's own inherited key
             String content = WalletCounterHolder.getInstance().getCounter(key).getFormatter().format(Double.valueOf(d));
             TextView walletTextView = walletTextViews.get(key.hashCode());
             if (walletTextView != null) {
@@ -90,7 +90,7 @@ public class AssetsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public int getItemViewType(int position) {
         if (position == 0) {
-            return itemView3;
+            return itemView_head;
         }
         if (position == getItemCount() - 1) {
             return itemView_footer;
@@ -119,15 +119,15 @@ public class AssetsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             View view = inflater.inflate(R.layout.fragment_assets_detail_footer, parent, false);
             return new RecyclerView.ViewHolder(view){};
         }
-        if (viewType == itemView3) {
-            View view3 = inflater.inflate(R.layout.assets_detail_item_head, parent, false);
-            return new HeadViewHolder(view3);
+        if (viewType == itemView_head) {
+            View view = inflater.inflate(R.layout.assets_detail_item_head, parent, false);
+            return new HeadViewHolder(view);
         }
         return new ItemViewHolderExt(inflater.inflate(R.layout.assets_detail_item_purchased, parent, false));
     }
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (getItemViewType(position) == itemView3) {
+        if (getItemViewType(position) == itemView_head) {
             HeadViewHolder head = (HeadViewHolder) holder;
             // Both earnings are divided by 100.0 before formatting, so a value of 12345 is
             // formatted as 123.45.
@@ -372,5 +372,5 @@ public class AssetsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
     private final static int itemView_footer = 0;
     private final static int itemView_purchased = 2;
-    private final static int itemView3 = 3;
+    private final static int itemView_head = 3;
 }
