@@ -273,7 +273,7 @@ public class NewFixedRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * The link is passed through UrlHelper.buildUrl and then handed to WebLinkOpener with no web
+     * The link is passed through UrlHelper.buildUrl and then handed to ActivityWebViewClient with no web
      * view.
      */
     final void openItemLink(NewUserFixed.DataBean.ListBean item, View v) {
@@ -377,7 +377,7 @@ public class NewFixedRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * Called each time the header row is bound, after headerViewHolder has been updated.
+     * Called each time the header row is bound, after timelineHolder has been updated.
      */
     public interface ItemActionCallback {
         void onItemAction();
