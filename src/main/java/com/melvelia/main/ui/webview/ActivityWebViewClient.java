@@ -98,13 +98,13 @@ public class ActivityWebViewClient extends NBSWebViewClient {
                     intent.putExtra("userRegister", true);
                     // The page being left (view.getUrl()), not the target URL, is passed on as
                     // appidx. An unmapped plain .html page gets a float URL built from it.
-                    String appIdxValue2 = UrlMapper.getInstance().getMapped(view.getUrl());
-                    if (appIdxValue2 == null && AppUrls.stripQuery(view.getUrl()).endsWith("html")) { // 处理纯H5 的OpenUrl
-                        appIdxValue2 = UrlMapper.buildFloatUrl(view.getUrl());
+                    String currentPageAppIdx = UrlMapper.getInstance().getMapped(view.getUrl());
+                    if (currentPageAppIdx == null && AppUrls.stripQuery(view.getUrl()).endsWith("html")) { // 处理纯H5 的OpenUrl
+                        currentPageAppIdx = UrlMapper.buildFloatUrl(view.getUrl());
                     }
-                    if (!TextUtils.isEmpty(appIdxValue2)) {
+                    if (!TextUtils.isEmpty(currentPageAppIdx)) {
                         Bundle bundle = new Bundle();
-                        bundle.putString("appidx", appIdxValue2);
+                        bundle.putString("appidx", currentPageAppIdx);
                         intent.putExtras(bundle);
                     }
                     activity.startActivity(intent);
@@ -122,15 +122,15 @@ public class ActivityWebViewClient extends NBSWebViewClient {
                     Intent intent = new Intent(activity, MainActivity.class);
                     intent.putExtra("guest", true);
                     intent.putExtra("userLogin", true);
-                    String appIdxValue2 = UrlMapper.getInstance().getMapped(view.getUrl());
-                    if (appIdxValue2 == null && AppUrls.stripQuery(view.getUrl()).endsWith("html")) { // 处理纯H5 的OpenUrl
-                        appIdxValue2 = UrlMapper.buildFloatUrl(view.getUrl());
+                    String currentPageAppIdx = UrlMapper.getInstance().getMapped(view.getUrl());
+                    if (currentPageAppIdx == null && AppUrls.stripQuery(view.getUrl()).endsWith("html")) { // 处理纯H5 的OpenUrl
+                        currentPageAppIdx = UrlMapper.buildFloatUrl(view.getUrl());
                     }
-                    if (!TextUtils.isEmpty(appIdxValue2)) {
+                    if (!TextUtils.isEmpty(currentPageAppIdx)) {
                         // A reset-password page is never passed on as appidx for login.
-                        if (!appIdxValue2.contains("reset_password.html")) {
+                        if (!currentPageAppIdx.contains("reset_password.html")) {
                             Bundle bundle = new Bundle();
-                            bundle.putString("appidx", appIdxValue2);
+                            bundle.putString("appidx", currentPageAppIdx);
                             intent.putExtras(bundle);
                         }
                     }
