@@ -384,11 +384,11 @@ public class TimelineView extends View {
             canvas.drawCircle(centerX, centerY + radius + bottomIndicatorOffset + 6 * dip, 6 * dip, linePaint);
         }
         // The grid must hold an entry for every position up to the maximum.
-        int currentPositionNonNegitive = offset;
-        if (currentPositionNonNegitive < 0) {
-            currentPositionNonNegitive = 0;
+        int gridRow = offset;
+        if (gridRow < 0) {
+            gridRow = 0;
         }
-        int[] currentInfo = dateCalculator.getCalendarGrid()[currentPositionNonNegitive];
+        int[] currentInfo = dateCalculator.getCalendarGrid()[gridRow];
         if (lastMonth != currentInfo[1]) {
             if (dateListener != null) {
                 // The listener moves the tick window. drawTicks has already run, so the new window
