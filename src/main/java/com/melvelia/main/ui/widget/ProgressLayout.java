@@ -34,7 +34,7 @@ public class ProgressLayout extends RelativeLayout {
 
   private View progressContainer;
   private TextView errorView;
-  private MyProgressBar progressBar;
+  private ProgressSpinner progressBar;
   private List<View> childViews = new ArrayList<>();
   private AnimatorSet animatorSet;
 
@@ -65,7 +65,7 @@ public class ProgressLayout extends RelativeLayout {
     a.recycle();
     RelativeLayout.LayoutParams layoutParams;
     if (backgroundColor == 0) {
-      progressBar = new MyProgressBar(getContext());
+      progressBar = new ProgressSpinner(getContext());
       progressContainer = progressBar;
       layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
       layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -74,7 +74,7 @@ public class ProgressLayout extends RelativeLayout {
       linearLayout.setGravity(Gravity.CENTER);
       linearLayout.setBackgroundColor(backgroundColor);
       layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-      progressBar = new MyProgressBar(getContext());
+      progressBar = new ProgressSpinner(getContext());
       linearLayout.addView(progressBar);
       progressContainer = linearLayout;
     }
@@ -187,14 +187,14 @@ public class ProgressLayout extends RelativeLayout {
    * Inner class that writes the outer animatorSet, so the layout's state methods drive its
    * animation.
    */
-  class MyProgressBar extends RelativeLayout {
+  class ProgressSpinner extends RelativeLayout {
     @BindView(R.id.image)
     ImageView imageView;
     @BindView(R.id.text)
     TextView textView;
     public ObjectAnimator rotateAnimator;
 
-    public MyProgressBar(Context context) {
+    public ProgressSpinner(Context context) {
       super(context);
       LayoutInflater.from(getContext()).inflate(R.layout.view_progress_layout, this);
       ButterKnife.bind(this);

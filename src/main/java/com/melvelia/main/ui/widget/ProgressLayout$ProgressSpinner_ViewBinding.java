@@ -10,12 +10,12 @@ import butterknife.internal.Utils;
 import com.melvelia.main.R;
 
 /**
- * Binds MyProgressBar's image and text views by id when its constructor calls ButterKnife.bind.
+ * Binds ProgressSpinner's image and text views by id when its constructor calls ButterKnife.bind.
  */
-public class ProgressLayout$MyProgressBar_ViewBinding implements Unbinder {
-  private ProgressLayout.MyProgressBar target;
+public class ProgressLayout$ProgressSpinner_ViewBinding implements Unbinder {
+  private ProgressLayout.ProgressSpinner target;
 
-  public ProgressLayout$MyProgressBar_ViewBinding(ProgressLayout.MyProgressBar target, View source) {
+  public ProgressLayout$ProgressSpinner_ViewBinding(ProgressLayout.ProgressSpinner target, View source) {
     this.target = target;
 
     // Throws if the id is missing or the view has another type, naming the field in the message.
@@ -25,7 +25,7 @@ public class ProgressLayout$MyProgressBar_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    ProgressLayout.MyProgressBar target = this.target;
+    ProgressLayout.ProgressSpinner target = this.target;
     // Unbinding works only once. A second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
