@@ -84,12 +84,12 @@ public class UpdateAgreementDialog extends Dialog {
         }
         reject.setOnClickListener(RejectClickListener.create(this));
 
-        final Button arrow = (Button) findViewById(R.id.arrow);
+        final Button agree = (Button) findViewById(R.id.arrow);
 
         if (!TextUtils.isEmpty(agreement.buttonText)) {
-            arrow.setText(agreement.buttonText);
+            agree.setText(agreement.buttonText);
         }
-        arrow.setOnClickListener(AgreeClickListener.create(this));
+        agree.setOnClickListener(AgreeClickListener.create(this));
 
     }
 
