@@ -34,7 +34,7 @@ public class ProgressLayout extends RelativeLayout {
 
   private View progressContainer;
   private TextView errorView;
-  private MyProgressBar progressBar;
+  private ProgressSpinner progressBar;
   private List<View> childViews = new ArrayList<>();
   private AnimatorSet animatorSet;
 
@@ -60,12 +60,12 @@ public class ProgressLayout extends RelativeLayout {
     TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ProgressLayout);
     // A color of 0 puts the bare spinner in the center at its own size. Any other color gives a
     // full-size overlay in that color with the spinner centered.
-    int backgroundColor = a.getColor(0, 0);
-    boolean progressVisible = a.getBoolean(1, false);
+    int backgroundColor = a.getColor(R.styleable.ProgressLayout_pl_background, 0);
+    boolean progressVisible = a.getBoolean(R.styleable.ProgressLayout_pl_progress_visible, false);
     a.recycle();
     RelativeLayout.LayoutParams layoutParams;
     if (backgroundColor == 0) {
-      progressBar = new MyProgressBar(getContext());
+      progressBar = new ProgressSpinner(getContext());
       progressContainer = progressBar;
       layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
       layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -74,7 +74,7 @@ public class ProgressLayout extends RelativeLayout {
       linearLayout.setGravity(Gravity.CENTER);
       linearLayout.setBackgroundColor(backgroundColor);
       layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-      progressBar = new MyProgressBar(getContext());
+      progressBar = new ProgressSpinner(getContext());
       linearLayout.addView(progressBar);
       progressContainer = linearLayout;
     }
@@ -187,14 +187,14 @@ public class ProgressLayout extends RelativeLayout {
    * Inner class that writes the outer animatorSet, so the layout's state methods drive its
    * animation.
    */
-  class MyProgressBar extends RelativeLayout {
+  class ProgressSpinner extends RelativeLayout {
     @BindView(R.id.image)
     ImageView imageView;
     @BindView(R.id.text)
     TextView textView;
     public ObjectAnimator rotateAnimator;
 
-    public MyProgressBar(Context context) {
+    public ProgressSpinner(Context context) {
       super(context);
       LayoutInflater.from(getContext()).inflate(R.layout.view_progress_layout, this);
       ButterKnife.bind(this);
