@@ -6,7 +6,7 @@ import android.webkit.CookieManager;
 import android.webkit.WebView;
 
 import com.melvelia.main.app.AppUrls;
-import com.melvelia.main.net.RequestParams;
+import com.melvelia.main.net.EngineWebView;
 import com.melvelia.main.net.WebAppBridge;
 
 import org.json.JSONArray;
@@ -33,7 +33,7 @@ import static org.robolectric.util.reflector.Reflector.reflector;
 
 /**
  * What the engine page (PROTOCOL.md) does, for a WebView that has a WebAppBridge as its
- * RequestParams.BRIDGE_NAME interface: loading the engine page POSTs engine/init and calls the
+ * EngineWebView.BRIDGE_NAME interface: loading the engine page POSTs engine/init and calls the
  * bridge's init (or error); a loaded "javascript:M.request(name, id, params)" POSTs engine/action
  * and calls action; each push of an answer calls updateAssets or setOption. HTTP runs on one
  * background thread, as the page's calls reach the bridge, with the server's cookies kept in the
@@ -79,7 +79,7 @@ public class ShadowEngineWebView extends ShadowWebView {
     @Override
     protected void loadUrl(String url) {
         super.loadUrl(url);
-        Object bridge = getJavascriptInterface(RequestParams.BRIDGE_NAME);
+        Object bridge = getJavascriptInterface(EngineWebView.BRIDGE_NAME);
         if (!(bridge instanceof WebAppBridge)) return;
         WebAppBridge engine = (WebAppBridge) bridge;
         if (url.startsWith(AppUrls.homePage)) {

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.android.volley.RequestQueue;
 import com.melvelia.main.app.UserState;
 import com.melvelia.main.net.ApiClient;
-import com.melvelia.main.net.RequestParams;
+import com.melvelia.main.net.EngineWebView;
 import com.melvelia.main.payload.ContextEvent;
 import com.melvelia.main.ui.LoginActivity;
 import com.melvelia.stub.StubServer;
@@ -47,10 +47,10 @@ public final class Fixture {
         StubServer.start();
         server("POST", "stub/reset", "{}");
         UserState.setUserId(0);
-        Field engine = RequestParams.class.getDeclaredField("instance");
+        Field engine = EngineWebView.class.getDeclaredField("instance");
         engine.setAccessible(true);
         engine.set(null, null);
-        Field queued = RequestParams.class.getDeclaredField("pending");
+        Field queued = EngineWebView.class.getDeclaredField("pending");
         queued.setAccessible(true);
         ((android.util.SparseArray<?>) queued.get(null)).clear();
         // Robolectric drops the main looper's messages when a test ends; a delivery that the default

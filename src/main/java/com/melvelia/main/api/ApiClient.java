@@ -10,7 +10,7 @@ import com.melvelia.main.payload.ScopedScriptEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * A front of the engine (net.RequestParams) for one context: requests by action name and id,
+ * A front of the engine (net.EngineWebView) for one context: requests by action name and id,
  * answers to the callback registered for that id.
  */
 public class ApiClient {
@@ -23,7 +23,7 @@ public class ApiClient {
     public void request(String apiName, int requestId, RequestParams params) {
         params.apiName = apiName;
         EventBus.getDefault().post(new ScopedScriptEvent(context, params,
-                com.melvelia.main.net.RequestParams.build(apiName, requestId, params.args)));
+                com.melvelia.main.net.EngineWebView.build(apiName, requestId, params.args)));
     }
 
     public void enqueue(LoginRedirector callback) {

@@ -5,7 +5,7 @@ import android.util.SparseArray;
 
 import com.google.gson.Gson;
 import com.melvelia.main.db.model.UpdateAssets;
-import com.melvelia.main.net.RequestParams;
+import com.melvelia.main.net.EngineWebView;
 import com.melvelia.main.payload.ScopedScriptEvent;
 import com.melvelia.main.payload.TextPayload;
 import com.melvelia.main.ui.widget.BaoAmountCounter;
@@ -45,7 +45,7 @@ public class AssetsUpdateManager {
     /** Asks the engine for the user's home data; the server answers with an updateAssets push. */
     public void notifyAssets(Context context) {
         EventBus.getDefault().post(new ScopedScriptEvent(context, ApiAction.GetUserHome,
-                RequestParams.create(ApiAction.GetUserHome, null)));
+                EngineWebView.create(ApiAction.GetUserHome, null)));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

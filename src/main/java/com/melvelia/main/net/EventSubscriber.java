@@ -12,7 +12,7 @@ import com.melvelia.main.payload.ServiceContextHolder;
 import com.melvelia.main.payload.ServiceHolder;
 
 /**
- * Every handler runs on the main thread and first resolves the RequestParams for the event's
+ * Every handler runs on the main thread and first resolves the EngineWebView for the event's
  * context.
  */
 public class EventSubscriber {
@@ -28,24 +28,24 @@ public class EventSubscriber {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ContextRequest request) {
-        RequestParams.getInstance(request.context).applyCallback(request.callback);
+        EngineWebView.getInstance(request.context).applyCallback(request.callback);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MultiScriptEvent event) {
-        RequestParams.getInstance(event.context).applyScripts(event.scripts);
+        EngineWebView.getInstance(event.context).applyScripts(event.scripts);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ScopedScriptEvent event) {
-        RequestParams.getInstance(event.context).applyScript(event.key, event.hash, event.script);
+        EngineWebView.getInstance(event.context).applyScript(event.key, event.hash, event.script);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ScriptEvent event) {
         // The script is prefixed and loaded as a URL; for example, "alert(1)" becomes
         // "javascript:alert(1)".
-        RequestParams.getInstance(event.context).loadUrl("javascript:".concat(event.script));
+        EngineWebView.getInstance(event.context).loadUrl("javascript:".concat(event.script));
     }
 
     /**
@@ -55,19 +55,19 @@ public class EventSubscriber {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ContextEvent event) {
         if (event.session != null) {
-            RequestParams.getInstanceWithSession(event.context, event.session);
+            EngineWebView.getInstanceWithSession(event.context, event.session);
         } else {
-            RequestParams.getInstance(event.context);
+            EngineWebView.getInstance(event.context);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ServiceHolder event) {
-        RequestParams.getInstance(event.context).applyService(event.service);
+        EngineWebView.getInstance(event.context).applyService(event.service);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ServiceContextHolder event) {
-        RequestParams.getInstance(event.context).applyContextService(event.service);
+        EngineWebView.getInstance(event.context).applyContextService(event.service);
     }
 }

@@ -1,24 +1,24 @@
 package com.melvelia.main.net;
 
 /**
- * Binds a RequestParams and a message so that RequestParams.handleMessage receives them whenever
+ * Binds an EngineWebView and a message so that EngineWebView.handleMessage receives them whenever
  * this runs.
  */
 final class MessageRunnable implements Runnable {
-    private final RequestParams handler;
+    private final EngineWebView handler;
     private final String message;
 
-    private MessageRunnable(RequestParams handler, String message) {
+    private MessageRunnable(EngineWebView handler, String message) {
         this.handler = handler;
         this.message = message;
     }
 
-    public static Runnable create(RequestParams handler, String message) {
+    public static Runnable create(EngineWebView handler, String message) {
         return new MessageRunnable(handler, message);
     }
 
     @Override
     public void run() {
-        RequestParams.handleMessage(handler, message);
+        EngineWebView.handleMessage(handler, message);
     }
 }

@@ -8,7 +8,7 @@ import com.melvelia.main.payload.ContextEvent;
 
 /**
  * A click posts a ContextEvent for the owner's context. EventSubscriber handles that event by
- * obtaining the RequestParams again.
+ * obtaining the EngineWebView again.
  */
 final class RetryClickListener implements DialogInterface.OnClickListener {
     private final RetryDialog owner;

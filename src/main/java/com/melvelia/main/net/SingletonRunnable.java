@@ -1,7 +1,7 @@
 package com.melvelia.main.net;
 
 /**
- * One shared instance; each run calls RequestParams.runPending.
+ * One shared instance; each run calls EngineWebView.runPending.
  */
 final class SingletonRunnable implements Runnable {
     private static final SingletonRunnable instance = new SingletonRunnable();
@@ -15,6 +15,6 @@ final class SingletonRunnable implements Runnable {
 
     @Override
     public void run() {
-        RequestParams.runPending();
+        EngineWebView.runPending();
     }
 }

@@ -52,10 +52,10 @@ public class WebAppBridge {
     private Handler handler;
     private SparseArray<LoginRedirector> callbacks = new SparseArray<>();
     private List<AppCallback> listeners = new ArrayList<>();
-    RequestParams host;
+    EngineWebView host;
     private JSONObject settings;
 
-    public WebAppBridge(RequestParams host, PageCallback callback, Handler handler) {
+    public WebAppBridge(EngineWebView host, PageCallback callback, Handler handler) {
         this.host = host;
         this.callback = callback;
         this.handler = handler;

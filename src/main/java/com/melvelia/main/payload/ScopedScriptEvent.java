@@ -5,7 +5,7 @@ import android.content.Context;
 import com.melvelia.main.app.DataRequest;
 
 /**
- * Sends a request script (from net.RequestParams.build/create) to the engine. Until the engine
+ * Sends a request script (from net.EngineWebView.build/create) to the engine. Until the engine
  * is up it waits in a queue, one per request id.
  */
 public class ScopedScriptEvent {

@@ -27,7 +27,7 @@ import com.melvelia.main.event.OpenPageEvent;
 import com.melvelia.main.event.TabsRefreshEvent;
 import com.melvelia.main.net.ApiClient;
 import com.melvelia.main.net.LoginRedirector;
-import com.melvelia.main.net.RequestParams;
+import com.melvelia.main.net.EngineWebView;
 import com.melvelia.main.net.WebAppBridge;
 import com.melvelia.main.payload.ContextRequest;
 import com.melvelia.main.payload.ScopedScriptEvent;
@@ -293,7 +293,7 @@ public class MainActivity extends BaseActivity implements PageViewTracker {
                         .forEach(listener -> ((GuestInfoListener) listener).onGuestInfo(guestInfo));
             }
         }));
-        postEvent(new ScopedScriptEvent(this, ApiAction.GetGuestInfo, RequestParams.build(ApiAction.GetGuestInfo, null)));
+        postEvent(new ScopedScriptEvent(this, ApiAction.GetGuestInfo, EngineWebView.build(ApiAction.GetGuestInfo, null)));
     }
 
     static Object listenerOf(Map.Entry entry) {

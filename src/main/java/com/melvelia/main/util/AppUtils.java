@@ -18,7 +18,7 @@ import com.melvelia.main.R;
 import com.melvelia.main.app.ApiAction;
 import com.melvelia.main.app.MelveliaApplication;
 import com.melvelia.main.net.ApiClient;
-import com.melvelia.main.net.RequestParams;
+import com.melvelia.main.net.EngineWebView;
 import com.melvelia.main.payload.ScopedScriptEvent;
 import com.melvelia.main.ui.LoadingActivity;
 
@@ -99,7 +99,7 @@ public class AppUtils {
     public static void logout(Context context) {
         try {
             EventBus.getDefault().post(new ScopedScriptEvent(context, ApiAction.ClearUserStatus,
-                    RequestParams.create(ApiAction.ClearUserStatus, null)));
+                    EngineWebView.create(ApiAction.ClearUserStatus, null)));
             MelveliaApplication.getInstance().preferences.statusTextPref().put(context.getResources().getString(R.string.loading));
             ApiClient.getInstance(context).headers.remove("Cookie");
         } catch (IllegalStateException e) {

@@ -10,7 +10,7 @@ import com.melvelia.main.app.ApiAction;
 import com.melvelia.main.app.MelveliaApplication;
 import com.melvelia.main.db.cache.SplashDao;
 import com.melvelia.main.db.model.SplashData;
-import com.melvelia.main.net.RequestParams;
+import com.melvelia.main.net.EngineWebView;
 import com.melvelia.main.payload.ScopedScriptEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -46,7 +46,7 @@ public class EventTracker {
         for (int i = 0; keys != null && i < keys.length; i++) params.put(keys[i], values[i]);
         Context context = ActivityStack.get().peek() != null ? ActivityStack.get().peek() : MelveliaApplication.getContext();
         EventBus.getDefault().post(new ScopedScriptEvent(context, ApiAction.Pingback,
-                RequestParams.build(ApiAction.Pingback, params)));
+                EngineWebView.build(ApiAction.Pingback, params)));
     }
 
     public static void trackEvent(String name, String key, String value) {

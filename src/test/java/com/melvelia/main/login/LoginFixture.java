@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.melvelia.main.Fixture;
 import com.melvelia.main.R;
-import com.melvelia.main.net.RequestParams;
+import com.melvelia.main.net.EngineWebView;
 import com.melvelia.main.ui.UserProfileActivity;
 
 import org.robolectric.Robolectric;
@@ -41,7 +41,7 @@ final class LoginFixture {
 
     /** Once the screen's engine is up, the server drops the session both channels hold, as when it expires. */
     static void dropSession(Activity screen) throws Exception {
-        Fixture.await(() -> RequestParams.getInstance(screen).loadState == 1);
+        Fixture.await(() -> EngineWebView.getInstance(screen).loadState == 1);
         Fixture.server("POST", "stub/reset", "{}");
     }
 

@@ -102,7 +102,7 @@ public class ChannelsTest {
 
         server("POST", "stub/reset", "{}");
         ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        await(() -> RequestParams.getInstance(activity).loadState == 1);
+        await(() -> EngineWebView.getInstance(activity).loadState == 1);
         assertEquals(1, WebAppBridge.initialData.getVersionCode());
     }
 
@@ -177,7 +177,7 @@ public class ChannelsTest {
                 answer.set(message);
             }
         }));
-        EventBus.getDefault().post(new ScopedScriptEvent(activity, ApiAction.Login, RequestParams.build(ApiAction.Login,
+        EventBus.getDefault().post(new ScopedScriptEvent(activity, ApiAction.Login, EngineWebView.build(ApiAction.Login,
                 ImmutableMap.of("name", "13800000000", "password", "abc123", "type", "p"))));
         await(() -> answer.get() != null);
         return answer.get();

@@ -15,7 +15,7 @@ import com.melvelia.main.R;
 import com.melvelia.main.app.MelveliaApplication;
 import com.melvelia.main.app.RequestType;
 import com.melvelia.main.db.model.TabsConfig;
-import com.melvelia.main.net.RequestParams;
+import com.melvelia.main.net.EngineWebView;
 import com.melvelia.main.net.WebAppBridge;
 import com.melvelia.main.ui.LoginActivity;
 import com.melvelia.main.ui.MainActivity;
@@ -233,7 +233,7 @@ public class ShellTest {
         await(() -> shown(main) instanceof MoreFragment
                 && !cached.equals(MelveliaApplication.getInstance().preferences.moreList().get("")));
         int groups = rows(main).getChildCount();
-        WebAppBridge engine = (WebAppBridge) shadowOf(RequestParams.getInstance(main)).getJavascriptInterface(RequestParams.BRIDGE_NAME);
+        WebAppBridge engine = (WebAppBridge) shadowOf(EngineWebView.getInstance(main)).getJavascriptInterface(EngineWebView.BRIDGE_NAME);
         engine.action("{\"requestId\":" + RequestType.RequestUserMoreList.hashCode() + ",\"status\":1,\"msg\":\"busy\"}");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(new JSONObject(cached).getJSONObject("data").getJSONArray("list").length(), groups);

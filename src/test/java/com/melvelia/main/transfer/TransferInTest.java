@@ -18,7 +18,7 @@ import com.melvelia.main.R;
 import com.melvelia.main.app.ApiAction;
 import com.melvelia.main.db.model.HomeStat;
 import com.melvelia.main.net.LoginRedirector;
-import com.melvelia.main.net.RequestParams;
+import com.melvelia.main.net.EngineWebView;
 import com.melvelia.main.payload.ContextRequest;
 import com.melvelia.main.payload.ScopedScriptEvent;
 import com.melvelia.main.ui.BindBankCardActivity;
@@ -209,7 +209,7 @@ public class TransferInTest {
                 answer.set(message);
             }
         }));
-        EventBus.getDefault().post(new ScopedScriptEvent(host, ApiAction.Login, RequestParams.build(ApiAction.Login,
+        EventBus.getDefault().post(new ScopedScriptEvent(host, ApiAction.Login, EngineWebView.build(ApiAction.Login,
                 ImmutableMap.of("type", "p", "name", mobile, "password", password))));
         await(() -> answer.get() != null);
     }
@@ -224,7 +224,7 @@ public class TransferInTest {
             }
         }));
         EventBus.getDefault().post(new ScopedScriptEvent(host, ApiAction.GetUserBao,
-                RequestParams.build(ApiAction.GetUserBao, null)));
+                EngineWebView.build(ApiAction.GetUserBao, null)));
         await(() -> answer.get() != null);
         return new Gson().fromJson(answer.get(), HomeStat.class).data.amount;
     }

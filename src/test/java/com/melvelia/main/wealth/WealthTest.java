@@ -34,7 +34,7 @@ import com.melvelia.main.db.model.TabsConfig;
 import com.melvelia.main.event.AmountVisibilityEvent;
 import com.melvelia.main.net.ApiClient;
 import com.melvelia.main.net.LoginRedirector;
-import com.melvelia.main.net.RequestParams;
+import com.melvelia.main.net.EngineWebView;
 import com.melvelia.main.net.WebAppBridge;
 import com.melvelia.main.payload.ContextRequest;
 import com.melvelia.main.payload.ScopedScriptEvent;
@@ -528,7 +528,7 @@ public class WealthTest {
                 answer.set(message);
             }
         }));
-        EventBus.getDefault().post(new ScopedScriptEvent(activity, ApiAction.Login, RequestParams.build(ApiAction.Login,
+        EventBus.getDefault().post(new ScopedScriptEvent(activity, ApiAction.Login, EngineWebView.build(ApiAction.Login,
                 ImmutableMap.of("name", mobile, "password", password, "type", "p"))));
         await(() -> answer.get() != null);
     }

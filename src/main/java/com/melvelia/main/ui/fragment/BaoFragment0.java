@@ -17,7 +17,7 @@ import com.melvelia.main.app.AssetsUpdateManager;
 import com.melvelia.main.db.model.UpdateAssets;
 import com.melvelia.main.db.model.UserBaoStateList;
 import com.melvelia.main.net.LoginRedirector;
-import com.melvelia.main.net.RequestParams;
+import com.melvelia.main.net.EngineWebView;
 import com.melvelia.main.payload.ContextRequest;
 import com.melvelia.main.payload.MultiScriptEvent;
 import com.melvelia.main.payload.ScopedScriptEvent;
@@ -208,7 +208,7 @@ public class BaoFragment0 extends BaseHomeFragment {
     public void onResume() {
         super.onResume();
         // Requests the state list again on each page resume, not only on creation.
-        postEvent(new ScopedScriptEvent(getContext(), ApiAction.GetUserBaoStateList, RequestParams.build(ApiAction.GetUserBaoStateList, null)));
+        postEvent(new ScopedScriptEvent(getContext(), ApiAction.GetUserBaoStateList, EngineWebView.build(ApiAction.GetUserBaoStateList, null)));
     }
 
     @Override

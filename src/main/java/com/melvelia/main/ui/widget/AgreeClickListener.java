@@ -3,7 +3,7 @@ package com.melvelia.main.ui.widget;
 import android.view.View;
 
 import com.melvelia.main.app.ApiAction;
-import com.melvelia.main.net.RequestParams;
+import com.melvelia.main.net.EngineWebView;
 import com.melvelia.main.payload.ScopedScriptEvent;
 import com.melvelia.main.ui.BaseActivity;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -29,7 +29,7 @@ final class AgreeClickListener implements View.OnClickListener{
             ProgressDialogHelper.showWithTheme(dialog.activity);
 
             ((BaseActivity) dialog.activity).postEvent(
-                    new ScopedScriptEvent(dialog.activity, ApiAction.UpdateAgreement, RequestParams.build(
+                    new ScopedScriptEvent(dialog.activity, ApiAction.UpdateAgreement, EngineWebView.build(
                             ApiAction.UpdateAgreement,
                             com.google.common.collect.ImmutableMap.of(
                                     "action", "agree",

@@ -15,7 +15,7 @@ import com.melvelia.main.app.ApiAction;
 import com.melvelia.main.app.AppUrls;
 import com.melvelia.main.db.model.NewUserFixed;
 import com.melvelia.main.net.LoginRedirector;
-import com.melvelia.main.net.RequestParams;
+import com.melvelia.main.net.EngineWebView;
 import com.melvelia.main.payload.ContextRequest;
 import com.melvelia.main.payload.ScopedScriptEvent;
 import com.melvelia.main.ui.MainActivity;
@@ -121,7 +121,7 @@ public class CustomerFragment extends BaseHomeFragment {
             ScopedScriptEvent scopedScriptEvent = new ScopedScriptEvent(
                     getActivity(),
                     ApiAction.GetUserFixed,
-                    RequestParams.create(ApiAction.GetUserFixed, com.google.common.collect.ImmutableMap.of("fillEmptyList", false))
+                    EngineWebView.create(ApiAction.GetUserFixed, com.google.common.collect.ImmutableMap.of("fillEmptyList", false))
             );
             postEvent(scopedScriptEvent);
         }
@@ -136,7 +136,7 @@ public class CustomerFragment extends BaseHomeFragment {
             ScopedScriptEvent scopedScriptEvent = new ScopedScriptEvent(
                     getActivity(),
                     ApiAction.GetUserFixed,
-                    RequestParams.create(ApiAction.GetUserFixed, com.google.common.collect.ImmutableMap.of("fillEmptyList", false))
+                    EngineWebView.create(ApiAction.GetUserFixed, com.google.common.collect.ImmutableMap.of("fillEmptyList", false))
             );
             postEvent(scopedScriptEvent);
         }

@@ -24,7 +24,7 @@ import com.melvelia.main.app.AppUrls;
 import com.melvelia.main.app.MelveliaApplication;
 import com.melvelia.main.db.model.UserDetail2;
 import com.melvelia.main.net.LoginRedirector;
-import com.melvelia.main.net.RequestParams;
+import com.melvelia.main.net.EngineWebView;
 import com.melvelia.main.payload.ContextRequest;
 import com.melvelia.main.payload.ScopedScriptEvent;
 import com.melvelia.main.ui.LoginActivity;
@@ -263,7 +263,7 @@ public class MeFragment extends BaseHomeFragment {
             // Guests are updated locally with no request. Members re-request detail with wealth,
             // risk survey status, bank card and coupon data, keyed by GetUserDetail's hash code.
             if(!MainActivity.guestMode) {
-                postEvent(new ScopedScriptEvent(getActivity(), ApiAction.GetUserDetail, RequestParams.create(ApiAction.GetUserDetail.hashCode(), ImmutableMap.of("wealth", true, "isNeedRiskSurveyStatus", true, "bankcard", true, "coupon", true))));
+                postEvent(new ScopedScriptEvent(getActivity(), ApiAction.GetUserDetail, EngineWebView.create(ApiAction.GetUserDetail.hashCode(), ImmutableMap.of("wealth", true, "isNeedRiskSurveyStatus", true, "bankcard", true, "coupon", true))));
 
             } else {
                 showGuestState();
@@ -278,7 +278,7 @@ public class MeFragment extends BaseHomeFragment {
         // Same split as when the fragment is shown again: guests get the guest view, members get a
         // fresh detail request.
         if(!MainActivity.guestMode) {
-            postEvent(new ScopedScriptEvent(getActivity(), ApiAction.GetUserDetail, RequestParams.create(ApiAction.GetUserDetail.hashCode(), ImmutableMap.of("wealth", true, "isNeedRiskSurveyStatus", true, "bankcard", true, "coupon", true))));
+            postEvent(new ScopedScriptEvent(getActivity(), ApiAction.GetUserDetail, EngineWebView.create(ApiAction.GetUserDetail.hashCode(), ImmutableMap.of("wealth", true, "isNeedRiskSurveyStatus", true, "bankcard", true, "coupon", true))));
 
         } else {
             showGuestState();

@@ -33,7 +33,7 @@ import com.melvelia.main.app.ParamRequest;
 import com.melvelia.main.app.RequestType;
 import com.melvelia.main.app.UrlHelper;
 import com.melvelia.main.net.RequestCallback;
-import com.melvelia.main.net.RequestParams;
+import com.melvelia.main.net.EngineWebView;
 import com.melvelia.main.db.model.NewFixedModel;
 import com.melvelia.main.db.model.TabsConfig;
 import com.melvelia.main.ui.MainActivity;
@@ -384,7 +384,7 @@ public class NewFixedFragment2 extends BaseFragment implements ExtraReceiver {
         ImmutableMap<String, Object> params = extraBean != null && !TextUtils.isEmpty(extraBean.actionParam)
                 ? ImmutableMap.of("isLogged", !MainActivity.guestMode, "isUsePromoteList", true, "actionParam", extraBean.actionParam)
                 : ImmutableMap.of("isLogged", !MainActivity.guestMode, "isUsePromoteList", true);
-        FixedListTask task = new FixedListTask(getActivity(), getRequest(), RequestParams.build(getRequest(), params));
+        FixedListTask task = new FixedListTask(getActivity(), getRequest(), EngineWebView.build(getRequest(), params));
         postEvent(task);
     }
 

@@ -18,7 +18,7 @@ import com.melvelia.main.R;
 import com.melvelia.main.app.ApiAction;
 import com.melvelia.main.ext.DecimalInputFilter;
 import com.melvelia.main.net.LoginRedirector;
-import com.melvelia.main.net.RequestParams;
+import com.melvelia.main.net.EngineWebView;
 import com.melvelia.main.payload.ContextRequest;
 import com.melvelia.main.payload.MultiScriptEvent;
 import com.melvelia.main.payload.ScopedScriptEvent;
@@ -73,7 +73,7 @@ public class TransferInFragment extends BaseFragment {
 				} catch (JSONException e) {
 					e.printStackTrace();
 					TransferInFragment.this.dispatch(new ScopedScriptEvent(TransferInFragment.this.getActivity(), ApiAction.GetUserBaoQuota,
-							RequestParams.build(ApiAction.GetUserBaoQuota, null)));
+							EngineWebView.build(ApiAction.GetUserBaoQuota, null)));
 				}
 			}
 
@@ -81,7 +81,7 @@ public class TransferInFragment extends BaseFragment {
 			protected void onFailure(final int errorCode, final Throwable error) {
 				super.onFailure(errorCode, error);
 				TransferInFragment.this.dispatch(new ScopedScriptEvent(TransferInFragment.this.getActivity(), ApiAction.GetUserBaoQuota,
-						RequestParams.build(ApiAction.GetUserBaoQuota, null)));
+						EngineWebView.build(ApiAction.GetUserBaoQuota, null)));
 			}
 		}));
 	}
@@ -93,7 +93,7 @@ public class TransferInFragment extends BaseFragment {
 		// The quota is requested each time the view is created, in addition to the request made in
 		// d(...).
 		dispatch(new ScopedScriptEvent(getActivity(), ApiAction.GetUserBaoQuota,
-				RequestParams.build(ApiAction.GetUserBaoQuota, null)));
+				EngineWebView.build(ApiAction.GetUserBaoQuota, null)));
 		getTransferActivity().refreshBankCards();
 		EditText editText = amountFloatingLabelEditText.getInputWidget();
 		// EditText 最多输入 小数点后两位

@@ -18,7 +18,7 @@ import com.melvelia.main.app.RequestType;
 import com.melvelia.main.app.UrlHelper;
 import com.melvelia.main.db.model.MoreList;
 import com.melvelia.main.request.RequestCallback;
-import com.melvelia.main.net.RequestParams;
+import com.melvelia.main.net.EngineWebView;
 import com.melvelia.main.task.RequestTask;
 import com.melvelia.main.task.ResponseTask;
 import com.melvelia.main.ui.LoginActivity;
@@ -61,7 +61,7 @@ public class MoreFragment extends BaseFragment {
         }
         // The task runs for the same RequestType that the callback in requestMoreList is created
         // with.
-        postEvent(new RequestTask(getActivity(), RequestType.RequestUserMoreList, RequestParams.build(RequestType.RequestUserMoreList, null)));
+        postEvent(new RequestTask(getActivity(), RequestType.RequestUserMoreList, EngineWebView.build(RequestType.RequestUserMoreList, null)));
 
         return contentView;
     }

@@ -27,10 +27,10 @@ import java.util.Map;
  * null&gt;); those sent before the page reports init wait, one per request id, and run by
  * priority once it does.
  */
-public class RequestParams extends WebView implements PageCallback {
+public class EngineWebView extends WebView implements PageCallback {
     public static final String BRIDGE_NAME = "LCAndroid";
 
-    private static RequestParams instance;
+    private static EngineWebView instance;
     private static final SparseArray<Pair<LoadedAction, String>> pending = new SparseArray<>();
 
     /** 0 loading, 1 ready, 2 failed. */
@@ -39,7 +39,7 @@ public class RequestParams extends WebView implements PageCallback {
     private final WebAppBridge bridge;
     private PageCallback pageCallback;
 
-    private RequestParams(Context context, PageCallback pageCallback) {
+    private EngineWebView(Context context, PageCallback pageCallback) {
         super(context);
         this.pageCallback = pageCallback;
         getSettings().setJavaScriptEnabled(true);
@@ -48,7 +48,7 @@ public class RequestParams extends WebView implements PageCallback {
         load();
     }
 
-    public static RequestParams getInstance(Context context) {
+    public static EngineWebView getInstance(Context context) {
         return getInstanceWithSession(context, null);
     }
 
@@ -57,9 +57,9 @@ public class RequestParams extends WebView implements PageCallback {
      * becomes the callback that hears how loading ends (at once if the engine is up already);
      * else the first caller's RetryDialog.
      */
-    public static RequestParams getInstanceWithSession(Context context, PageCallback session) {
+    public static EngineWebView getInstanceWithSession(Context context, PageCallback session) {
         if (instance == null) {
-            instance = new RequestParams(context.getApplicationContext(),
+            instance = new EngineWebView(context.getApplicationContext(),
                     session != null ? session : new RetryDialog(context));
         } else {
             if (session != null) instance.pageCallback = session;
@@ -98,7 +98,7 @@ public class RequestParams extends WebView implements PageCallback {
         }
     }
 
-    static void handleMessage(RequestParams host, String message) {
+    static void handleMessage(EngineWebView host, String message) {
         host.loadUrl("javascript:" + message);
     }
 
