@@ -74,31 +74,31 @@ public class EngineWebView extends WebView implements PageCallback {
         loadUrl(WebNavigator.getHomeUrl());
     }
 
-    public void applyCallback(LoginRedirector callback) {
+    public void registerCallback(LoginRedirector callback) {
         bridge.registerCallback(callback);
     }
 
-    public void applyScripts(DataRequest[] requests) {
+    public void removeCallbacks(DataRequest[] requests) {
         bridge.removeCallbacks(requests);
     }
 
-    public void applyService(AppCallback service) {
+    public void addListener(AppCallback service) {
         bridge.addListener(service);
     }
 
-    public void applyContextService(AppCallback service) {
+    public void removeListener(AppCallback service) {
         bridge.removeListener(service);
     }
 
     public void applyScript(DataRequest key, int hash, String script) {
         if (loadState == 1) {
-            handler.post(MessageRunnable.create(this, script));
+            handler.post(ScriptRunnable.create(this, script));
         } else {
             pending.put(hash, Pair.create(new LoadedAction(key, System.currentTimeMillis()), script));
         }
     }
 
-    static void handleMessage(EngineWebView host, String message) {
+    static void runScript(EngineWebView host, String message) {
         host.loadUrl("javascript:" + message);
     }
 
@@ -108,12 +108,12 @@ public class EngineWebView extends WebView implements PageCallback {
         pending.clear();
         Collections.sort(scripts, (a, b) -> a.first.priority != b.first.priority
                 ? a.first.priority - b.first.priority : Long.compare(a.first.loadedTime, b.first.loadedTime));
-        for (Pair<LoadedAction, String> script : scripts) handleMessage(instance, script.second);
+        for (Pair<LoadedAction, String> script : scripts) runScript(instance, script.second);
     }
 
     @Override
     public void onLoaded() {
-        handler.post(SingletonRunnable.getInstance());
+        handler.post(RunPendingRunnable.getInstance());
         pageCallback.onLoaded();
     }
 

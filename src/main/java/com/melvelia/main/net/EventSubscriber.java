@@ -28,12 +28,12 @@ public class EventSubscriber {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ContextRequest request) {
-        EngineWebView.getInstance(request.context).applyCallback(request.callback);
+        EngineWebView.getInstance(request.context).registerCallback(request.callback);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MultiScriptEvent event) {
-        EngineWebView.getInstance(event.context).applyScripts(event.scripts);
+        EngineWebView.getInstance(event.context).removeCallbacks(event.scripts);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -63,11 +63,11 @@ public class EventSubscriber {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ServiceHolder event) {
-        EngineWebView.getInstance(event.context).applyService(event.service);
+        EngineWebView.getInstance(event.context).addListener(event.service);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ServiceContextHolder event) {
-        EngineWebView.getInstance(event.context).applyContextService(event.service);
+        EngineWebView.getInstance(event.context).removeListener(event.service);
     }
 }

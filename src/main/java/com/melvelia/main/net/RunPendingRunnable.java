@@ -3,10 +3,10 @@ package com.melvelia.main.net;
 /**
  * One shared instance; each run calls EngineWebView.runPending.
  */
-final class SingletonRunnable implements Runnable {
-    private static final SingletonRunnable instance = new SingletonRunnable();
+final class RunPendingRunnable implements Runnable {
+    private static final RunPendingRunnable instance = new RunPendingRunnable();
 
-    private SingletonRunnable() {
+    private RunPendingRunnable() {
     }
 
     public static Runnable getInstance() {
