@@ -23,7 +23,7 @@ import com.melvelia.main.app.MelveliaApplication;
 import com.melvelia.main.app.UserState;
 import com.melvelia.main.db.model.ShareContent;
 import com.melvelia.main.share.ScreenshotSharePopupWindow;
-import com.melvelia.main.share.ShareContent2;
+import com.melvelia.main.share.ShareInfo;
 import com.melvelia.main.share.SharePopupWindow;
 import com.melvelia.main.ui.widget.ProgressDialogHelper;
 import com.melvelia.main.util.AppUtils;
@@ -194,16 +194,16 @@ public class WebViewBridge {
         Gson gson = new Gson();
         ShareContent shareContent = (ShareContent) NBSGsonInstrumentation.fromJson(gson, content, ShareContent.class);
         SharePopupWindow popup = new SharePopupWindow(context);
-        ShareContent2 content2 = new ShareContent2();
-        content2.setText(shareContent.content);
-        content2.setTitle(shareContent.title);
-        content2.setTitleUrl(shareContent.url);
-        content2.setImageUrl(shareContent.image);
-        content2.setSite(context.getString(R.string.app_name));
-        content2.setSiteUrl(AppUrls.siteUrl);
-        content2.setUrl(shareContent.url);
-        content2.setShareType(4);
-        popup.setShareContent(content2);
+        ShareInfo shareInfo = new ShareInfo();
+        shareInfo.setText(shareContent.content);
+        shareInfo.setTitle(shareContent.title);
+        shareInfo.setTitleUrl(shareContent.url);
+        shareInfo.setImageUrl(shareContent.image);
+        shareInfo.setSite(context.getString(R.string.app_name));
+        shareInfo.setSiteUrl(AppUrls.siteUrl);
+        shareInfo.setUrl(shareContent.url);
+        shareInfo.setShareType(4);
+        popup.setShareContent(shareInfo);
         popup.showMenu();
         if (shareContent.type == 0) {
             popup.showAtLocation(((Activity) context).getWindow()

@@ -40,7 +40,7 @@ import net.glxn.qrgen.android.QRCode;
 public class SharePopupWindow extends PopupWindow {
 
     Context context;
-    private ShareContent2 shareContent;
+    private ShareInfo shareContent;
     /**
      * One listener serves every platform share from this popup. Its callbacks cast context to
      * Activity.
@@ -213,7 +213,7 @@ public class SharePopupWindow extends PopupWindow {
     /**
     * 支付宝分享
     * */
-    private void shareWebPageToAlipay(ShareContent2 content, int scene) {
+    private void shareWebPageToAlipay(ShareInfo content, int scene) {
         // The progress dialog is shown only when Alipay is installed. Otherwise a toast appears
         // and any open progress dialog is dismissed. The page URL is titleUrl and the thumbnail is
         // imageUrl.
@@ -248,7 +248,7 @@ public class SharePopupWindow extends PopupWindow {
     /**
      * Must be called before shareTo.
      */
-    public void setShareContent(ShareContent2 shareContent) {
+    public void setShareContent(ShareInfo shareContent) {
         this.shareContent = shareContent;
     }
 }

@@ -4,7 +4,7 @@ package com.melvelia.main.share;
  * Holds the share fields taken from the H5 page. Strings start null and shareType starts 0 until
  * set.
  */
-public class ShareContent2 {
+public class ShareInfo {
 
     /**
      * Also used as the Alipay web page address and as the text of the QR code.
