@@ -15,7 +15,7 @@ import java.io.File;
 
 final class DelayedScreenshotRunnable implements Runnable {
     private final WebView webView;
-    private final RequestInfo screenshotInfo;
+    private final ScreenshotInfo screenshotInfo;
     private final ScreenshotSharePopupWindow popup;
     private final ViewGroup.LayoutParams params;
     private final int originalHeight;
@@ -24,7 +24,7 @@ final class DelayedScreenshotRunnable implements Runnable {
 
     private DelayedScreenshotRunnable(
             WebViewBridge bridge,
-            WebView webView, RequestInfo screenshotInfo, ScreenshotSharePopupWindow popup,
+            WebView webView, ScreenshotInfo screenshotInfo, ScreenshotSharePopupWindow popup,
             ViewGroup.LayoutParams params, int originalHeight, ViewGroup group) {
         this.bridge = bridge;
         this.webView = webView;
@@ -37,7 +37,7 @@ final class DelayedScreenshotRunnable implements Runnable {
 
     public static Runnable create(
             WebViewBridge webViewBridge,
-            WebView webView, RequestInfo screenshotInfo, ScreenshotSharePopupWindow popup,
+            WebView webView, ScreenshotInfo screenshotInfo, ScreenshotSharePopupWindow popup,
             ViewGroup.LayoutParams params, int originalHeight, ViewGroup group
     ) {
         return new DelayedScreenshotRunnable(
@@ -56,11 +56,11 @@ final class DelayedScreenshotRunnable implements Runnable {
         File destFile = new File(melveliaDir, "screenshot.png");
         WebViewBridge.captureWebView(webView, destFile.getAbsolutePath());
         ProgressDialogHelper.dismiss();
-        screenshotInfo.message = destFile.getAbsolutePath();
-        screenshotInfo.retryable = true;
+        screenshotInfo.path = destFile.getAbsolutePath();
+        screenshotInfo.captured = true;
         popup.setScreenshot(screenshotInfo);
         popup.showMenu();
-        if (new File(screenshotInfo.message).length() == 0) {
+        if (new File(screenshotInfo.path).length() == 0) {
             Toast.makeText(bridge.context, R.string.no_sdcard, Toast.LENGTH_SHORT).show();
         } else if (screenshotInfo.code == 0) {
             popup.showAtLocation(((Activity) bridge.context).getWindow().getDecorView(),

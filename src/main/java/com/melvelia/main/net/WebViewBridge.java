@@ -141,7 +141,7 @@ public class WebViewBridge {
     }
 
     final void prepareScreenshot(final WebView webView, final int code, int delay) {
-        final RequestInfo info = new RequestInfo();
+        final ScreenshotInfo info = new ScreenshotInfo();
         final ScreenshotSharePopupWindow popup = new ScreenshotSharePopupWindow(webView.getContext());
         info.code = code;
 

@@ -23,7 +23,7 @@ import com.alipay.share.sdk.openapi.APMediaMessage;
 import com.alipay.share.sdk.openapi.IAPApi;
 import com.alipay.share.sdk.openapi.SendMessageToZFB;
 import com.melvelia.main.R;
-import com.melvelia.main.net.RequestInfo;
+import com.melvelia.main.net.ScreenshotInfo;
 import com.melvelia.main.ui.widget.ProgressDialogHelper;
 import com.melvelia.main.util.AppUtils;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -39,7 +39,7 @@ public class ScreenshotSharePopupWindow extends PopupWindow {
      * thread.
      */
     Context context;
-    private RequestInfo screenshot;
+    private ScreenshotInfo screenshot;
     private PlatformActionListener listener = new ScreenshotActionListener(this);
 
     public ScreenshotSharePopupWindow(Context context) {
@@ -85,19 +85,19 @@ public class ScreenshotSharePopupWindow extends PopupWindow {
 
     /**
      * index runs from 1 to 3 in ShareSimpleAdapter order, and other values do nothing.
-     * setScreenshot must be called first. A non-retryable screenshot gets only the
+     * setScreenshot must be called first. A screenshot not yet captured gets only the
      * un_support_screenshot toast.
      */
     public void shareTo(int index) {
 
-        if (this.screenshot.retryable) {
+        if (this.screenshot.captured) {
             ShareSDK.initSDK(this.context);
             switch (index) {
                 case 1: {
                     if (AppUtils.isPackageInstalled(context, "com.tencent.mm")) {
                         WechatMoments.ShareParams wcShareParams = new WechatMoments.ShareParams();
                         // The screenshot's message is used as a local image file path.
-                        wcShareParams.setImagePath(this.screenshot.message);
+                        wcShareParams.setImagePath(this.screenshot.path);
                         wcShareParams.setShareType(Platform.SHARE_IMAGE);
                         Platform wcfq = ShareSDK.getPlatform(WechatMoments.NAME);
                         wcfq.setPlatformActionListener(listener);
@@ -112,7 +112,7 @@ public class ScreenshotSharePopupWindow extends PopupWindow {
                 case 2: {
                     // QQ has no install check, unlike WeChat.
                     QQ.ShareParams qqs = new QQ.ShareParams();
-                    qqs.setImagePath(this.screenshot.message);
+                    qqs.setImagePath(this.screenshot.path);
                     qqs.setShareType(Platform.SHARE_IMAGE);
                     Platform qq = ShareSDK.getPlatform(QQ.NAME);
                     qq.setPlatformActionListener(listener);
@@ -131,7 +131,7 @@ public class ScreenshotSharePopupWindow extends PopupWindow {
         }
     }
 
-    private void shareImageToAlipay(RequestInfo info, int scene) {
+    private void shareImageToAlipay(ScreenshotInfo info, int scene) {
         final String APPID = "YOUR_ALIPAY_APP_ID";
         IAPApi api = APAPIFactory.createZFBApi(this.context, APPID, false);
         // The progress dialog is shown only when Alipay is installed. Otherwise a toast appears
@@ -139,7 +139,7 @@ public class ScreenshotSharePopupWindow extends PopupWindow {
         if (api.isZFBAppInstalled()) {
             ProgressDialogHelper.showWithTheme(this.context);
             APImageObject pictureObj = new APImageObject();
-            pictureObj.setImagePath(info.message);
+            pictureObj.setImagePath(info.path);
 
             APMediaMessage mediaMessage = new APMediaMessage();
             mediaMessage.mediaObject = pictureObj;
@@ -159,7 +159,7 @@ public class ScreenshotSharePopupWindow extends PopupWindow {
     /**
      * Must be called before shareTo.
      */
-    public void setScreenshot(RequestInfo screenshot) {
+    public void setScreenshot(ScreenshotInfo screenshot) {
         this.screenshot = screenshot;
     }
 }
