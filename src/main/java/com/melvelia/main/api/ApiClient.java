@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melvelia.main.net.LoginRedirector;
 import com.melvelia.main.payload.ContextRequest;
-import com.melvelia.main.payload.MultiScriptEvent;
+import com.melvelia.main.payload.RemoveCallbacksEvent;
 import com.melvelia.main.payload.ScopedScriptEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -39,6 +39,6 @@ public class ApiClient {
     }
 
     public void cancel(int requestId) {
-        EventBus.getDefault().post(new MultiScriptEvent(context, RequestParams.create(requestId, null)));
+        EventBus.getDefault().post(new RemoveCallbacksEvent(context, RequestParams.create(requestId, null)));
     }
 }

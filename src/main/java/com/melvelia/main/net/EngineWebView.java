@@ -82,12 +82,12 @@ public class EngineWebView extends WebView implements PageCallback {
         bridge.removeCallbacks(requests);
     }
 
-    public void addListener(AppCallback service) {
-        bridge.addListener(service);
+    public void addListener(AppCallback listener) {
+        bridge.addListener(listener);
     }
 
-    public void removeListener(AppCallback service) {
-        bridge.removeListener(service);
+    public void removeListener(AppCallback listener) {
+        bridge.removeListener(listener);
     }
 
     public void applyScript(DataRequest key, int hash, String script) {

@@ -5,11 +5,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import com.melvelia.main.payload.ContextEvent;
 import com.melvelia.main.payload.ContextRequest;
-import com.melvelia.main.payload.MultiScriptEvent;
+import com.melvelia.main.payload.RemoveCallbacksEvent;
 import com.melvelia.main.payload.ScopedScriptEvent;
 import com.melvelia.main.payload.ScriptEvent;
-import com.melvelia.main.payload.ServiceContextHolder;
-import com.melvelia.main.payload.ServiceHolder;
+import com.melvelia.main.payload.RemoveListenerEvent;
+import com.melvelia.main.payload.AddListenerEvent;
 
 /**
  * Every handler runs on the main thread and first resolves the EngineWebView for the event's
@@ -32,8 +32,8 @@ public class EventSubscriber {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MultiScriptEvent event) {
-        EngineWebView.getInstance(event.context).removeCallbacks(event.scripts);
+    public void onEvent(RemoveCallbacksEvent event) {
+        EngineWebView.getInstance(event.context).removeCallbacks(event.requests);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -62,12 +62,12 @@ public class EventSubscriber {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ServiceHolder event) {
-        EngineWebView.getInstance(event.context).addListener(event.service);
+    public void onEvent(AddListenerEvent event) {
+        EngineWebView.getInstance(event.context).addListener(event.listener);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ServiceContextHolder event) {
-        EngineWebView.getInstance(event.context).removeListener(event.service);
+    public void onEvent(RemoveListenerEvent event) {
+        EngineWebView.getInstance(event.context).removeListener(event.listener);
     }
 }

@@ -19,7 +19,7 @@ import com.melvelia.main.db.model.UserBaoStateList;
 import com.melvelia.main.net.LoginRedirector;
 import com.melvelia.main.net.EngineWebView;
 import com.melvelia.main.payload.ContextRequest;
-import com.melvelia.main.payload.MultiScriptEvent;
+import com.melvelia.main.payload.RemoveCallbacksEvent;
 import com.melvelia.main.payload.ScopedScriptEvent;
 import com.melvelia.main.ui.widget.BaoAmountCounter;
 import com.melvelia.main.ui.widget.BorderLayout;
@@ -216,6 +216,6 @@ public class BaoFragment0 extends BaseHomeFragment {
         super.onDetach();
         // Passes the same listener instance that onCreateView added.
         AssetsUpdateManager.get().replaceListener(assetsListener);
-        postEvent(new MultiScriptEvent(getContext(), ApiAction.GetUserBaoStateList));
+        postEvent(new RemoveCallbacksEvent(getContext(), ApiAction.GetUserBaoStateList));
     }
 }

@@ -18,7 +18,7 @@ import com.melvelia.main.app.UserState;
 import com.melvelia.main.db.model.UpdateAssets;
 import com.melvelia.main.net.LoginRedirector;
 import com.melvelia.main.payload.ContextRequest;
-import com.melvelia.main.payload.MultiScriptEvent;
+import com.melvelia.main.payload.RemoveCallbacksEvent;
 import com.melvelia.main.ui.BaseActivity;
 import com.melvelia.main.ui.webview.ActivityWebViewClient;
 import com.melvelia.main.ui.webview.MelveliaWebView;
@@ -98,7 +98,7 @@ public class UpdateAgreementDialog extends Dialog {
         super.dismiss();
 
         if (activity instanceof BaseActivity) {
-            ((BaseActivity) activity).postEvent(new MultiScriptEvent(activity, ApiAction.UpdateAgreement));
+            ((BaseActivity) activity).postEvent(new RemoveCallbacksEvent(activity, ApiAction.UpdateAgreement));
         }
 
         UserState.retryCount = 2;

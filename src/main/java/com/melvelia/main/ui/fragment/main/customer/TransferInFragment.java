@@ -20,7 +20,7 @@ import com.melvelia.main.ext.DecimalInputFilter;
 import com.melvelia.main.net.LoginRedirector;
 import com.melvelia.main.net.EngineWebView;
 import com.melvelia.main.payload.ContextRequest;
-import com.melvelia.main.payload.MultiScriptEvent;
+import com.melvelia.main.payload.RemoveCallbacksEvent;
 import com.melvelia.main.payload.ScopedScriptEvent;
 import com.melvelia.main.ui.TransferInActivity;
 import com.melvelia.main.ui.fragment.BaseFragment;
@@ -55,7 +55,7 @@ public class TransferInFragment extends BaseFragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		dispatch(new MultiScriptEvent(getActivity(), ApiAction.GetUserBaoQuota));
+		dispatch(new RemoveCallbacksEvent(getActivity(), ApiAction.GetUserBaoQuota));
 	}
 
 	@Override

@@ -7,12 +7,12 @@ import com.melvelia.main.app.AppCallback;
 /**
  * Adds a listener to the engine's bridge.
  */
-public class ServiceHolder {
+public class AddListenerEvent {
     public final Context context;
-    public final AppCallback service;
+    public final AppCallback listener;
 
-    public ServiceHolder(Context context, AppCallback service) {
+    public AddListenerEvent(Context context, AppCallback listener) {
         this.context = context;
-        this.service = service;
+        this.listener = listener;
     }
 }

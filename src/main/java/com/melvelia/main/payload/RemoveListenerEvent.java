@@ -7,12 +7,12 @@ import com.melvelia.main.app.AppCallback;
 /**
  * Removes a listener from the engine's bridge.
  */
-public class ServiceContextHolder {
+public class RemoveListenerEvent {
     public final Context context;
-    public final AppCallback service;
+    public final AppCallback listener;
 
-    public ServiceContextHolder(Context context, AppCallback service) {
+    public RemoveListenerEvent(Context context, AppCallback listener) {
         this.context = context;
-        this.service = service;
+        this.listener = listener;
     }
 }

@@ -7,12 +7,12 @@ import com.melvelia.main.app.DataRequest;
 /**
  * Drops the callbacks registered for these requests.
  */
-public class MultiScriptEvent {
+public class RemoveCallbacksEvent {
     public final Context context;
-    public final DataRequest[] scripts;
+    public final DataRequest[] requests;
 
-    public MultiScriptEvent(Context context, DataRequest... scripts) {
+    public RemoveCallbacksEvent(Context context, DataRequest... requests) {
         this.context = context;
-        this.scripts = scripts;
+        this.requests = requests;
     }
 }
