@@ -10,7 +10,7 @@ import com.melvelia.main.db.migration.UserMigration.UserRecord;
 import com.melvelia.main.event.GesturePasswordEvent;
 import com.melvelia.main.ext.patternlock.DigestUtil;
 import com.melvelia.main.net.ApiClient;
-import com.melvelia.main.payload.SyncController;
+import com.melvelia.main.payload.LogoutEvent;
 import com.melvelia.main.ui.widget.BaoAmountCounter;
 import com.melvelia.main.util.AesUtil;
 import com.melvelia.main.util.AppUtils;
@@ -87,7 +87,7 @@ public class LoginHelper {
      * logged-out user.
      */
     public static void logout(Context context, boolean destroy, boolean clearCache) {
-        EventBus.getDefault().post(new SyncController(null, false, null));
+        EventBus.getDefault().post(new LogoutEvent(null, false, null));
         if (clearCache) {
             AppUtils.logout(context);
         }
