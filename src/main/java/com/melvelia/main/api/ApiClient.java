@@ -3,7 +3,7 @@ package com.melvelia.main.api;
 import android.content.Context;
 
 import com.melvelia.main.net.LoginRedirector;
-import com.melvelia.main.payload.ContextRequest;
+import com.melvelia.main.payload.RegisterCallbackEvent;
 import com.melvelia.main.payload.RemoveCallbacksEvent;
 import com.melvelia.main.payload.ScopedScriptEvent;
 
@@ -27,7 +27,7 @@ public class ApiClient {
     }
 
     public void enqueue(LoginRedirector callback) {
-        EventBus.getDefault().post(new ContextRequest(context, callback));
+        EventBus.getDefault().post(new RegisterCallbackEvent(context, callback));
     }
 
     public void addCallback(LoginRedirector callback) {

@@ -4,7 +4,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.melvelia.main.payload.ContextEvent;
-import com.melvelia.main.payload.ContextRequest;
+import com.melvelia.main.payload.RegisterCallbackEvent;
 import com.melvelia.main.payload.RemoveCallbacksEvent;
 import com.melvelia.main.payload.ScopedScriptEvent;
 import com.melvelia.main.payload.ScriptEvent;
@@ -27,8 +27,8 @@ public class EventSubscriber {
     public static WebEngine webEngine = WebEngine.Webkit;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ContextRequest request) {
-        EngineWebView.getInstance(request.context).registerCallback(request.callback);
+    public void onEvent(RegisterCallbackEvent event) {
+        EngineWebView.getInstance(event.context).registerCallback(event.callback);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -29,7 +29,7 @@ import com.melvelia.main.net.ApiClient;
 import com.melvelia.main.net.LoginRedirector;
 import com.melvelia.main.net.EngineWebView;
 import com.melvelia.main.net.WebAppBridge;
-import com.melvelia.main.payload.ContextRequest;
+import com.melvelia.main.payload.RegisterCallbackEvent;
 import com.melvelia.main.payload.ScopedScriptEvent;
 import com.melvelia.main.ui.contract.PageViewTracker;
 import com.melvelia.main.ui.contract.PositionListener;
@@ -285,7 +285,7 @@ public class MainActivity extends BaseActivity implements PageViewTracker {
     }
 
     private void requestGuestInfo() {
-        postEvent(new ContextRequest(this, new LoginRedirector(this, ApiAction.GetGuestInfo) {
+        postEvent(new RegisterCallbackEvent(this, new LoginRedirector(this, ApiAction.GetGuestInfo) {
             @Override
             protected void onSuccess(String message) {
                 guestInfo = new Gson().fromJson(message, GuestInfoData.class);

@@ -15,7 +15,7 @@ import com.melvelia.main.app.MelveliaApplication;
 import com.melvelia.main.db.model.UserGetToken;
 import com.melvelia.main.net.request.ApiModelListener;
 import com.melvelia.main.payload.ContextEvent;
-import com.melvelia.main.payload.ContextRequest;
+import com.melvelia.main.payload.RegisterCallbackEvent;
 import com.melvelia.main.payload.ScopedScriptEvent;
 import com.melvelia.main.ui.MainActivity;
 import com.melvelia.main.util.EventTracker;
@@ -171,7 +171,7 @@ public class ChannelsTest {
     /** Logs the demo user in through the engine; returns the answer its callback received. */
     private String login() throws Exception {
         AtomicReference<String> answer = new AtomicReference<>();
-        EventBus.getDefault().post(new ContextRequest<String>(activity, new LoginRedirector(activity, ApiAction.Login) {
+        EventBus.getDefault().post(new RegisterCallbackEvent<String>(activity, new LoginRedirector(activity, ApiAction.Login) {
             @Override
             protected void onSuccess(String message) {
                 answer.set(message);

@@ -19,7 +19,7 @@ import com.melvelia.main.app.ApiAction;
 import com.melvelia.main.db.model.HomeStat;
 import com.melvelia.main.net.LoginRedirector;
 import com.melvelia.main.net.EngineWebView;
-import com.melvelia.main.payload.ContextRequest;
+import com.melvelia.main.payload.RegisterCallbackEvent;
 import com.melvelia.main.payload.ScopedScriptEvent;
 import com.melvelia.main.ui.BindBankCardActivity;
 import com.melvelia.main.ui.ConfirmPayActivity;
@@ -203,7 +203,7 @@ public class TransferInTest {
     /** Logs in through the engine as the login screen does (type "p"). */
     private void login(String mobile, String password) throws InterruptedException {
         AtomicReference<String> answer = new AtomicReference<>();
-        EventBus.getDefault().post(new ContextRequest<String>(host, new LoginRedirector(host, ApiAction.Login) {
+        EventBus.getDefault().post(new RegisterCallbackEvent<String>(host, new LoginRedirector(host, ApiAction.Login) {
             @Override
             protected void onSuccess(String message) {
                 answer.set(message);
@@ -217,7 +217,7 @@ public class TransferInTest {
     /** The Bao amount the engine answers to getUserBao. */
     private double bao() throws InterruptedException {
         AtomicReference<String> answer = new AtomicReference<>();
-        EventBus.getDefault().post(new ContextRequest<String>(host, new LoginRedirector(host, ApiAction.GetUserBao) {
+        EventBus.getDefault().post(new RegisterCallbackEvent<String>(host, new LoginRedirector(host, ApiAction.GetUserBao) {
             @Override
             protected void onSuccess(String message) {
                 answer.set(message);

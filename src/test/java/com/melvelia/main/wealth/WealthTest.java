@@ -36,7 +36,7 @@ import com.melvelia.main.net.ApiClient;
 import com.melvelia.main.net.LoginRedirector;
 import com.melvelia.main.net.EngineWebView;
 import com.melvelia.main.net.WebAppBridge;
-import com.melvelia.main.payload.ContextRequest;
+import com.melvelia.main.payload.RegisterCallbackEvent;
 import com.melvelia.main.payload.ScopedScriptEvent;
 import com.melvelia.main.ui.BorrowFragment;
 import com.melvelia.main.ui.MainActivity;
@@ -522,7 +522,7 @@ public class WealthTest {
                 session::set, session::set);
         await(() -> session.get() != null);
         AtomicReference<String> answer = new AtomicReference<>();
-        EventBus.getDefault().post(new ContextRequest<String>(activity, new LoginRedirector(activity, ApiAction.Login) {
+        EventBus.getDefault().post(new RegisterCallbackEvent<String>(activity, new LoginRedirector(activity, ApiAction.Login) {
             @Override
             protected void onSuccess(String message) {
                 answer.set(message);

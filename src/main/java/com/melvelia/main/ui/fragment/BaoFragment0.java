@@ -18,7 +18,7 @@ import com.melvelia.main.db.model.UpdateAssets;
 import com.melvelia.main.db.model.UserBaoStateList;
 import com.melvelia.main.net.LoginRedirector;
 import com.melvelia.main.net.EngineWebView;
-import com.melvelia.main.payload.ContextRequest;
+import com.melvelia.main.payload.RegisterCallbackEvent;
 import com.melvelia.main.payload.RemoveCallbacksEvent;
 import com.melvelia.main.payload.ScopedScriptEvent;
 import com.melvelia.main.ui.widget.BaoAmountCounter;
@@ -174,7 +174,7 @@ public class BaoFragment0 extends BaseHomeFragment {
 
         // Fetches the bao state list once per creation. The activity panel is hidden when the
         // reply parses to null or has an empty list.
-        postEvent(new ContextRequest(getContext(), new LoginRedirector(this, ApiAction.GetUserBaoStateList) {
+        postEvent(new RegisterCallbackEvent(getContext(), new LoginRedirector(this, ApiAction.GetUserBaoStateList) {
             @Override
             protected void showMessage(String content) {
                 Gson gson = new Gson();

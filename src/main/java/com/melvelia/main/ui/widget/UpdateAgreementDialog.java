@@ -17,7 +17,7 @@ import com.melvelia.main.app.AppUrls;
 import com.melvelia.main.app.UserState;
 import com.melvelia.main.db.model.UpdateAssets;
 import com.melvelia.main.net.LoginRedirector;
-import com.melvelia.main.payload.ContextRequest;
+import com.melvelia.main.payload.RegisterCallbackEvent;
 import com.melvelia.main.payload.RemoveCallbacksEvent;
 import com.melvelia.main.ui.BaseActivity;
 import com.melvelia.main.ui.webview.ActivityWebViewClient;
@@ -41,7 +41,7 @@ public class UpdateAgreementDialog extends Dialog {
         setContentView(R.layout.layout_allow_trade);
 
         if (activity instanceof BaseActivity) {
-            ((BaseActivity) activity).postEvent(new ContextRequest(
+            ((BaseActivity) activity).postEvent(new RegisterCallbackEvent(
                     activity, new LoginRedirector(activity, ApiAction.UpdateAgreement) {
 
                 @Override

@@ -16,7 +16,7 @@ import com.melvelia.main.app.AppUrls;
 import com.melvelia.main.db.model.NewUserFixed;
 import com.melvelia.main.net.LoginRedirector;
 import com.melvelia.main.net.EngineWebView;
-import com.melvelia.main.payload.ContextRequest;
+import com.melvelia.main.payload.RegisterCallbackEvent;
 import com.melvelia.main.payload.ScopedScriptEvent;
 import com.melvelia.main.ui.MainActivity;
 import com.melvelia.main.ui.fragment.BaseHomeFragment;
@@ -59,7 +59,7 @@ public class CustomerFragment extends BaseHomeFragment {
     }
 
     private void loadFixedData() {
-        ContextRequest request = new ContextRequest(getActivity(), new LoginRedirector(this, ApiAction.GetUserFixed) {
+        RegisterCallbackEvent request = new RegisterCallbackEvent(getActivity(), new LoginRedirector(this, ApiAction.GetUserFixed) {
 
             @Override
             protected void redirectByCode(int i, Throwable throwable) {

@@ -25,7 +25,7 @@ import com.melvelia.main.app.MelveliaApplication;
 import com.melvelia.main.db.model.UserDetail2;
 import com.melvelia.main.net.LoginRedirector;
 import com.melvelia.main.net.EngineWebView;
-import com.melvelia.main.payload.ContextRequest;
+import com.melvelia.main.payload.RegisterCallbackEvent;
 import com.melvelia.main.payload.ScopedScriptEvent;
 import com.melvelia.main.ui.LoginActivity;
 import com.melvelia.main.ui.MainActivity;
@@ -167,7 +167,7 @@ public class MeFragment extends BaseHomeFragment {
     private void loadUserDetail() {
         // Loads the user detail once when the fragment is set up. Later refreshes come from
         // onHiddenChanged-style toggling and onPageResume through separate requests.
-        postEvent(new ContextRequest(getActivity(), new LoginRedirector(this, ApiAction.GetUserDetail) {
+        postEvent(new RegisterCallbackEvent(getActivity(), new LoginRedirector(this, ApiAction.GetUserDetail) {
             @Override
             protected void showMessage(String obj) {
                 // The response is applied only while MeFragment.this.l() holds; otherwise it is

@@ -19,7 +19,7 @@ import com.melvelia.main.app.ApiAction;
 import com.melvelia.main.ext.DecimalInputFilter;
 import com.melvelia.main.net.LoginRedirector;
 import com.melvelia.main.net.EngineWebView;
-import com.melvelia.main.payload.ContextRequest;
+import com.melvelia.main.payload.RegisterCallbackEvent;
 import com.melvelia.main.payload.RemoveCallbacksEvent;
 import com.melvelia.main.payload.ScopedScriptEvent;
 import com.melvelia.main.ui.TransferInActivity;
@@ -63,7 +63,7 @@ public class TransferInFragment extends BaseFragment {
 		super.onCreate(bundle);
 		// A malformed response or a failure dispatches the quota request again as a
 		// ScopedScriptEvent, and quota keeps its previous value.
-		dispatch(new ContextRequest<String>(getActivity(), new LoginRedirector(this, ApiAction.GetUserBaoQuota) {
+		dispatch(new RegisterCallbackEvent<String>(getActivity(), new LoginRedirector(this, ApiAction.GetUserBaoQuota) {
 			@Override
 			protected void onSuccess(String data) {
 				try {

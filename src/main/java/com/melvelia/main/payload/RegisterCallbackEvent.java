@@ -7,11 +7,11 @@ import com.melvelia.main.net.LoginRedirector;
 /**
  * Registers a callback for the engine's answers to its request id.
  */
-public class ContextRequest<T> {
+public class RegisterCallbackEvent<T> {
     public final Context context;
     public final LoginRedirector callback;
 
-    public ContextRequest(Context context, LoginRedirector callback) {
+    public RegisterCallbackEvent(Context context, LoginRedirector callback) {
         this.context = context;
         this.callback = callback;
     }
