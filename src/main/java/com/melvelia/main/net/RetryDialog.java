@@ -42,7 +42,7 @@ public class RetryDialog implements PageCallback {
         } else {
             dialog = new AlertDialog.Builder(context, R.style.AlertDialog).setCancelable(false)
                     .setMessage(R.string.network_fail)
-                    .setPositiveButton(R.string.retry, CancelClickListener.create(this));
+                    .setPositiveButton(R.string.retry, NetworkRetryClickListener.create(this));
         }
         ((Activity) context).runOnUiThread(ShowDialogRunnable.create(this));
     }

@@ -9,15 +9,15 @@ import com.melvelia.main.payload.ContextEvent;
 /**
  * Posts the same ContextEvent as RetryClickListener, so both buttons lead to identical handling.
  */
-final class CancelClickListener implements DialogInterface.OnClickListener {
+final class NetworkRetryClickListener implements DialogInterface.OnClickListener {
     private final RetryDialog owner;
 
-    private CancelClickListener(RetryDialog owner) {
+    private NetworkRetryClickListener(RetryDialog owner) {
         this.owner = owner;
     }
 
     public static DialogInterface.OnClickListener create(RetryDialog owner) {
-        return new CancelClickListener(owner);
+        return new NetworkRetryClickListener(owner);
     }
 
     @Override
