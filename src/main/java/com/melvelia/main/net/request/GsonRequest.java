@@ -23,14 +23,14 @@ import java.util.Map;
 public class GsonRequest<T> extends BaseRequest<T> {
     private final Gson gson = new Gson();
     private final Class<T> clazz;
-    private String url2=null;
+    private String url=null;
 
     public GsonRequest(int method, String url, Class<T> clazz,
                        Map<String, String> headers, Response.Listener<T> listener,
                        Response.ErrorListener errorListener) {
         super(method, url, headers, listener, errorListener);
         this.clazz = clazz;
-        this.url2=url;
+        this.url=url;
     }
 
     @Override
@@ -58,7 +58,7 @@ public class GsonRequest<T> extends BaseRequest<T> {
                     // sends a debug pingback with the JSON (token dropped, mobile masked), but is still delivered
                     // as success.
                     if (apiModel.getStatus() != 0 && apiModel.getStatus() != 128) {
-                        ApiPingback.sendDebugPingback(url2, json);
+                        ApiPingback.sendDebugPingback(url, json);
                     }
                 }
 
@@ -67,7 +67,7 @@ public class GsonRequest<T> extends BaseRequest<T> {
         } catch (UnsupportedEncodingException | JsonSyntaxException e) {
             // Wrapping the failure in ApiException keeps BaseRequest.deliverError from tracking it
             // a second time.
-            EventTracker.trackResponseError(url2, String.valueOf(response.statusCode), e.toString(), true);
+            EventTracker.trackResponseError(url, String.valueOf(response.statusCode), e.toString(), true);
             BackupSwitcher.get().scheduleReset();
             result = Response.error(new ApiException(e));
         }

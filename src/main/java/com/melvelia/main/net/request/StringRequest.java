@@ -12,12 +12,12 @@ public class StringRequest extends BaseRequest<String> {
      * Keeps its own reference so notifyListener can deliver without the base class's private
      * field. Subclasses may override notifyListener.
      */
-    private final Response.Listener<String> listener2;
+    private final Response.Listener<String> listener;
 
     public StringRequest(int method, String url, Map headers,
                          Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, headers, listener, errorListener);
-        this.listener2 = listener;
+        this.listener = listener;
     }
 
     @Override
@@ -26,7 +26,7 @@ public class StringRequest extends BaseRequest<String> {
     }
 
     protected void notifyListener(String response) {
-        this.listener2.onResponse(response);
+        this.listener.onResponse(response);
     }
 
     @Override
