@@ -14,11 +14,11 @@ import org.greenrobot.eventbus.EventBus;
 public class ApiClientProvider {
     public static EngineType engineType = EngineType.Webkit;
 
-    public static ApiClient get(Context context) {
-        return new ApiClient(context);
+    public static EngineClient get(Context context) {
+        return new EngineClient(context);
     }
 
-    public static ApiClient getApiClient(Activity activity) {
+    public static EngineClient getApiClient(Activity activity) {
         return get(activity);
     }
 

@@ -6,7 +6,7 @@ import com.melvelia.main.app.ApiAction;
 import com.melvelia.main.net.LoginRedirector;
 
 /**
- * Base of the callbacks registered through ApiClient.enqueue/addCallback/execute: it hears the
+ * Base of the callbacks registered through EngineClient.enqueue/addCallback/execute: it hears the
  * engine's answer to one request id (onSuccess gets the whole answer, onFailure the status).
  */
 public abstract class EngineCallback extends LoginRedirector {

@@ -6,7 +6,7 @@ import com.melvelia.main.db.model.LoadedAction;
 import java.util.Map;
 
 /**
- * One engine request: its id (also its hashCode) and arguments; ApiClient.request names it.
+ * One engine request: its id (also its hashCode) and arguments; EngineClient.request names it.
  */
 public class RequestParams implements DataRequest {
     final int requestId;

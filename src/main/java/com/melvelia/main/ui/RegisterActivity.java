@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.google.common.collect.ImmutableMap;
 import com.melvelia.main.R;
-import com.melvelia.main.api.ApiClient;
+import com.melvelia.main.api.EngineClient;
 import com.melvelia.main.api.ApiClientProvider;
 import com.melvelia.main.api.RequestParams;
 import com.melvelia.main.app.RequestCounter;
@@ -156,13 +156,13 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void prepareRequestIds() {
-        ApiClient userApiClient = ApiClientProvider.get(context);
+        EngineClient userApiClient = ApiClientProvider.get(context);
         // The shared counter gives each pending request its own id. The register and SMS ids taken
         // here differ by one.
         registerRequestId = ++RequestCounter.count;
         userApiClient.enqueue(new RegisterRequestCallback(this, context, "register", registerRequestId));
 
-        ApiClient smsApiClient = ApiClientProvider.get(context);
+        EngineClient smsApiClient = ApiClientProvider.get(context);
         smsRequestId = ++RequestCounter.count;
         smsApiClient.enqueue(new RegisterSmsRequestCallback(this, context, "requestSmsVerify", smsRequestId));
     }
@@ -192,7 +192,7 @@ public class RegisterActivity extends BaseActivity {
      * otherwise, and any leading zeros are dropped.
      */
     final void requestSmsCode() {
-        ApiClient apiClient = ApiClientProvider.get(context);
+        EngineClient apiClient = ApiClientProvider.get(context);
         Map<String, Object> btwArgs = ImmutableMap.<String, Object>of(
                 "mobile", Long.parseLong(phoneForm.phone.getText().toString()),
                 "reason", "register");
@@ -216,7 +216,7 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void requestSmsCodeWithCaptcha() {
-        ApiClient apiClient = ApiClientProvider.get(context);
+        EngineClient apiClient = ApiClientProvider.get(context);
         Map<String, Object> btwArgs = ImmutableMap.<String, Object>of(
                 "captcha_code", captchaDialog.getCode(),
                 "mobile", Long.parseLong(phoneForm.phone.getText().toString()),
@@ -229,7 +229,7 @@ public class RegisterActivity extends BaseActivity {
 
     final void submitRegister() {
         String registerChannel = FragmentNavigator.getChannel(this);
-        ApiClient apiClient = ApiClientProvider.get(context);
+        EngineClient apiClient = ApiClientProvider.get(context);
         // The release channel sends no cid. Any other channel name is sent as cid with the
         // registration.
         if (registerChannel.equals("release")) {

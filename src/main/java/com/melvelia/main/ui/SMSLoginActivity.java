@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.google.common.collect.ImmutableMap;
 import com.melvelia.main.R;
-import com.melvelia.main.api.ApiClient;
+import com.melvelia.main.api.EngineClient;
 import com.melvelia.main.api.ApiClientProvider;
 import com.melvelia.main.api.RequestParams;
 import com.melvelia.main.app.RequestCounter;
@@ -137,13 +137,13 @@ public class SMSLoginActivity extends BaseActivity {
   }
 
   private void prepareRequestIds() {
-    ApiClient userApiClient = ApiClientProvider.get(context);
+    EngineClient userApiClient = ApiClientProvider.get(context);
     // Two consecutive values from the shared counter: loginRequestId is the first, smsRequestId
     // the next.
     loginRequestId = ++RequestCounter.count;
     userApiClient.enqueue(new LoginRequestCallback(this, context, "login", loginRequestId));
 
-    ApiClient smsApiClient = ApiClientProvider.get(context);
+    EngineClient smsApiClient = ApiClientProvider.get(context);
     smsRequestId = ++RequestCounter.count;
     smsApiClient.enqueue(new LoginSmsRequestCallback(this, context, "requestSmsVerify", smsRequestId));
   }
@@ -173,7 +173,7 @@ public class SMSLoginActivity extends BaseActivity {
    * disabled afterwards.
    */
   final void requestSmsCode() {
-    ApiClient apiClient = ApiClientProvider.get(context);
+    EngineClient apiClient = ApiClientProvider.get(context);
     Map<String, Object> btwArgs = ImmutableMap.<String, Object>of(
             "mobile", Long.parseLong(phoneForm.phone.getText().toString()),
             "reason", "login_with_sms");
@@ -194,7 +194,7 @@ public class SMSLoginActivity extends BaseActivity {
   }
 
   private void requestSmsCodeWithCaptcha() {
-    ApiClient apiClient = ApiClientProvider.get(context);
+    EngineClient apiClient = ApiClientProvider.get(context);
     Map<String, Object> btwArgs = ImmutableMap.<String, Object>of(
             "captcha_code", captchaDialog.getCode(),
             "mobile", Long.parseLong(phoneForm.phone.getText().toString()),
@@ -207,7 +207,7 @@ public class SMSLoginActivity extends BaseActivity {
    * SMS login sends type "s", the phone number as name, and the SMS code in the password field.
    */
   final void submitLogin() {
-    ApiClient apiClient = ApiClientProvider.get(context);
+    EngineClient apiClient = ApiClientProvider.get(context);
     Map<String, Object> norArgs = ImmutableMap.<String, Object>of(
             "type", "s",
             "name", Long.parseLong(loginForm.phone.getText().toString()),

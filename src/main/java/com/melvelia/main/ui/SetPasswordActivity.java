@@ -12,7 +12,7 @@ import android.widget.ImageButton;
 import butterknife.BindView;
 
 import com.melvelia.main.R;
-import com.melvelia.main.api.ApiClient;
+import com.melvelia.main.api.EngineClient;
 import com.melvelia.main.api.ApiClientProvider;
 import com.melvelia.main.app.RequestCounter;
 import com.melvelia.main.ui.widget.PasswordEyeButton;
@@ -161,7 +161,7 @@ public class SetPasswordActivity extends BaseActivity {
     }
 
     private void prepareRequestId() {
-        ApiClient userApiClient = ApiClientProvider.get(context);
+        EngineClient userApiClient = ApiClientProvider.get(context);
         // One id for the whole screen, matched by the callback enqueued below.
         requestId = ++RequestCounter.count;
         userApiClient.enqueue(new SetPasswordRequestCallback(this, context, "setUserPassword", requestId));

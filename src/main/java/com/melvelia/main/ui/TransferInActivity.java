@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.melvelia.main.R;
-import com.melvelia.main.api.ApiClient;
+import com.melvelia.main.api.EngineClient;
 import com.melvelia.main.api.ApiClientProvider;
 import com.melvelia.main.api.RequestParams;
 import com.melvelia.main.app.RequestCounter;
@@ -56,7 +56,7 @@ public class TransferInActivity extends BaseActivity {
     }
 
     private void requestUserBankCard() {
-        ApiClient apiClient = ApiClientProvider.get(context);
+        EngineClient apiClient = ApiClientProvider.get(context);
         // Each request gets the next id from the shared counter
         int requestId = RequestCounter.count + 1;
         RequestCounter.count = requestId;

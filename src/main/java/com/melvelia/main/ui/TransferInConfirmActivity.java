@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.google.common.collect.ImmutableMap;
 import com.google.gson.Gson;
 import com.melvelia.main.R;
-import com.melvelia.main.api.ApiClient;
+import com.melvelia.main.api.EngineClient;
 import com.melvelia.main.api.ApiClientProvider;
 import com.melvelia.main.api.RequestParams;
 import com.melvelia.main.app.RequestCounter;
@@ -73,7 +73,7 @@ public class TransferInConfirmActivity extends BaseActivity {
     }
 
     private void requestTransferSession() {
-        ApiClient apiClient = ApiClientProvider.get(context);
+        EngineClient apiClient = ApiClientProvider.get(context);
         // Each request gets the next id from the shared counter
         int newRequestId = RequestCounter.count + 1;
         RequestCounter.count = newRequestId;

@@ -13,10 +13,10 @@ import org.greenrobot.eventbus.EventBus;
  * A front of the engine (net.EngineWebView) for one context: requests by action name and id,
  * answers to the callback registered for that id.
  */
-public class ApiClient {
+public class EngineClient {
     private final Context context;
 
-    ApiClient(Context context) {
+    EngineClient(Context context) {
         this.context = context;
     }
 
