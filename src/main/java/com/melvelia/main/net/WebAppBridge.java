@@ -119,7 +119,7 @@ public class WebAppBridge {
         if (name.equals("splash")) {
             SplashDao dao = new SplashDao();
             Gson gson = new Gson();
-            SplashData data = (SplashData) NBSGsonInstrumentation.fromJson(gson, option, SplashData.class);
+            SplashData data = NBSGsonInstrumentation.fromJson(gson, option, SplashData.class);
             for (SplashData.ValueBean value : data.value) {
                 value.img = AppUrls.splashImageBaseUrl.concat(value.img) + WebNavigator.getScreenSuffix(host.getResources().getDisplayMetrics()) + ".png";
             }
@@ -128,7 +128,7 @@ public class WebAppBridge {
         }
         if (name.equals("wangdaiExtraSubTab")) {
             Gson gson = new Gson();
-            wangdaiExtra = (WangdaiExtra) NBSGsonInstrumentation.fromJson(gson, option, WangdaiExtra.class);
+            wangdaiExtra = NBSGsonInstrumentation.fromJson(gson, option, WangdaiExtra.class);
         }
     }
 
@@ -153,7 +153,7 @@ public class WebAppBridge {
     @JavascriptInterface
     public void init(String str) {
         Gson gson = new Gson();
-        initialData = (WebViewInitialedData) NBSGsonInstrumentation.fromJson(gson, str, WebViewInitialedData.class);
+        initialData = NBSGsonInstrumentation.fromJson(gson, str, WebViewInitialedData.class);
         host.loadState = 1;
         ApiClient.getInstance(ActivityTracker.get().getActivity()).loadCookies();
         callback.onLoaded();

@@ -192,7 +192,7 @@ public class WebViewBridge {
     @JavascriptInterface
     public void share(String content) {
         Gson gson = new Gson();
-        ShareContent shareContent = (ShareContent) NBSGsonInstrumentation.fromJson(gson, content, ShareContent.class);
+        ShareContent shareContent = NBSGsonInstrumentation.fromJson(gson, content, ShareContent.class);
         SharePopupWindow popup = new SharePopupWindow(context);
         ShareInfo shareInfo = new ShareInfo();
         shareInfo.setText(shareContent.content);
