@@ -23,8 +23,7 @@ final class ScreenshotSuccessRunnable implements Runnable {
     public void run() {
         // Posts the same success callback string as a web share, so the page cannot tell the two
         // apart.
-        TokenPayload payload = new TokenPayload("javascript:M.shareCallback('success')");
-        EventBus.getDefault().postSticky(payload);
+        EventBus.getDefault().postSticky(new TokenPayload("javascript:M.shareCallback('success')"));
         Toast.makeText(owner.popup.context, R.string.share_success, Toast.LENGTH_SHORT).show();
         ProgressDialogHelper.dismiss();
     }

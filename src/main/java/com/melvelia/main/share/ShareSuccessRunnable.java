@@ -23,8 +23,7 @@ final class ShareSuccessRunnable implements Runnable {
     public void run() {
         // Only success posts this JavaScript callback string, sticky, on the default event bus: the
         // page takes it once it is in front again. Error and cancel send nothing to the page.
-        TokenPayload payload = new TokenPayload("javascript:M.shareCallback('success')");
-        EventBus.getDefault().postSticky(payload);
+        EventBus.getDefault().postSticky(new TokenPayload("javascript:M.shareCallback('success')"));
         Toast.makeText(owner.popup.context, R.string.share_success, Toast.LENGTH_SHORT).show();
         ProgressDialogHelper.dismiss();
     }
