@@ -4,15 +4,15 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.melvelia.main.payload.ContextEvent;
-import com.melvelia.main.payload.ContextRequest;
-import com.melvelia.main.payload.MultiScriptEvent;
+import com.melvelia.main.payload.RegisterCallbackEvent;
+import com.melvelia.main.payload.RemoveCallbacksEvent;
 import com.melvelia.main.payload.ScopedScriptEvent;
 import com.melvelia.main.payload.ScriptEvent;
-import com.melvelia.main.payload.ServiceContextHolder;
-import com.melvelia.main.payload.ServiceHolder;
+import com.melvelia.main.payload.RemoveListenerEvent;
+import com.melvelia.main.payload.AddListenerEvent;
 
 /**
- * Every handler runs on the main thread and first resolves the RequestParams for the event's
+ * Every handler runs on the main thread and first resolves the EngineWebView for the event's
  * context.
  */
 public class EventSubscriber {
@@ -27,25 +27,25 @@ public class EventSubscriber {
     public static WebEngine webEngine = WebEngine.Webkit;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ContextRequest request) {
-        RequestParams.getInstance(request.context).applyCallback(request.callback);
+    public void onEvent(RegisterCallbackEvent event) {
+        EngineWebView.getInstance(event.context).registerCallback(event.callback);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MultiScriptEvent event) {
-        RequestParams.getInstance(event.context).applyScripts(event.scripts);
+    public void onEvent(RemoveCallbacksEvent event) {
+        EngineWebView.getInstance(event.context).removeCallbacks(event.requests);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ScopedScriptEvent event) {
-        RequestParams.getInstance(event.context).applyScript(event.key, event.hash, event.script);
+        EngineWebView.getInstance(event.context).applyScript(event.key, event.hash, event.script);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ScriptEvent event) {
         // The script is prefixed and loaded as a URL; for example, "alert(1)" becomes
         // "javascript:alert(1)".
-        RequestParams.getInstance(event.context).loadUrl("javascript:".concat(event.script));
+        EngineWebView.getInstance(event.context).loadUrl("javascript:".concat(event.script));
     }
 
     /**
@@ -55,19 +55,19 @@ public class EventSubscriber {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ContextEvent event) {
         if (event.session != null) {
-            RequestParams.getInstanceWithSession(event.context, event.session);
+            EngineWebView.getInstanceWithSession(event.context, event.session);
         } else {
-            RequestParams.getInstance(event.context);
+            EngineWebView.getInstance(event.context);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ServiceHolder event) {
-        RequestParams.getInstance(event.context).applyService(event.service);
+    public void onEvent(AddListenerEvent event) {
+        EngineWebView.getInstance(event.context).addListener(event.listener);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ServiceContextHolder event) {
-        RequestParams.getInstance(event.context).applyContextService(event.service);
+    public void onEvent(RemoveListenerEvent event) {
+        EngineWebView.getInstance(event.context).removeListener(event.listener);
     }
 }

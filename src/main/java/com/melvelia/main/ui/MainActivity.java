@@ -27,9 +27,9 @@ import com.melvelia.main.event.OpenPageEvent;
 import com.melvelia.main.event.TabsRefreshEvent;
 import com.melvelia.main.net.ApiClient;
 import com.melvelia.main.net.LoginRedirector;
-import com.melvelia.main.net.RequestParams;
+import com.melvelia.main.net.EngineWebView;
 import com.melvelia.main.net.WebAppBridge;
-import com.melvelia.main.payload.ContextRequest;
+import com.melvelia.main.payload.RegisterCallbackEvent;
 import com.melvelia.main.payload.ScopedScriptEvent;
 import com.melvelia.main.ui.contract.PageViewTracker;
 import com.melvelia.main.ui.contract.PositionListener;
@@ -285,7 +285,7 @@ public class MainActivity extends BaseActivity implements PageViewTracker {
     }
 
     private void requestGuestInfo() {
-        postEvent(new ContextRequest(this, new LoginRedirector(this, ApiAction.GetGuestInfo) {
+        postEvent(new RegisterCallbackEvent(this, new LoginRedirector(this, ApiAction.GetGuestInfo) {
             @Override
             protected void onSuccess(String message) {
                 guestInfo = new Gson().fromJson(message, GuestInfoData.class);
@@ -293,7 +293,7 @@ public class MainActivity extends BaseActivity implements PageViewTracker {
                         .forEach(listener -> ((GuestInfoListener) listener).onGuestInfo(guestInfo));
             }
         }));
-        postEvent(new ScopedScriptEvent(this, ApiAction.GetGuestInfo, RequestParams.build(ApiAction.GetGuestInfo, null)));
+        postEvent(new ScopedScriptEvent(this, ApiAction.GetGuestInfo, EngineWebView.build(ApiAction.GetGuestInfo, null)));
     }
 
     static Object listenerOf(Map.Entry entry) {

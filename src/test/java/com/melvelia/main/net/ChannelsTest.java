@@ -15,7 +15,7 @@ import com.melvelia.main.app.MelveliaApplication;
 import com.melvelia.main.db.model.UserGetToken;
 import com.melvelia.main.net.request.ApiModelListener;
 import com.melvelia.main.payload.ContextEvent;
-import com.melvelia.main.payload.ContextRequest;
+import com.melvelia.main.payload.RegisterCallbackEvent;
 import com.melvelia.main.payload.ScopedScriptEvent;
 import com.melvelia.main.ui.MainActivity;
 import com.melvelia.main.util.EventTracker;
@@ -102,7 +102,7 @@ public class ChannelsTest {
 
         server("POST", "stub/reset", "{}");
         ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        await(() -> RequestParams.getInstance(activity).loadState == 1);
+        await(() -> EngineWebView.getInstance(activity).loadState == 1);
         assertEquals(1, WebAppBridge.initialData.getVersionCode());
     }
 
@@ -171,13 +171,13 @@ public class ChannelsTest {
     /** Logs the demo user in through the engine; returns the answer its callback received. */
     private String login() throws Exception {
         AtomicReference<String> answer = new AtomicReference<>();
-        EventBus.getDefault().post(new ContextRequest<String>(activity, new LoginRedirector(activity, ApiAction.Login) {
+        EventBus.getDefault().post(new RegisterCallbackEvent<String>(activity, new LoginRedirector(activity, ApiAction.Login) {
             @Override
             protected void onSuccess(String message) {
                 answer.set(message);
             }
         }));
-        EventBus.getDefault().post(new ScopedScriptEvent(activity, ApiAction.Login, RequestParams.build(ApiAction.Login,
+        EventBus.getDefault().post(new ScopedScriptEvent(activity, ApiAction.Login, EngineWebView.build(ApiAction.Login,
                 ImmutableMap.of("name", "13800000000", "password", "abc123", "type", "p"))));
         await(() -> answer.get() != null);
         return answer.get();

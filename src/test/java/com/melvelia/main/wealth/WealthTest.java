@@ -34,9 +34,9 @@ import com.melvelia.main.db.model.TabsConfig;
 import com.melvelia.main.event.AmountVisibilityEvent;
 import com.melvelia.main.net.ApiClient;
 import com.melvelia.main.net.LoginRedirector;
-import com.melvelia.main.net.RequestParams;
+import com.melvelia.main.net.EngineWebView;
 import com.melvelia.main.net.WebAppBridge;
-import com.melvelia.main.payload.ContextRequest;
+import com.melvelia.main.payload.RegisterCallbackEvent;
 import com.melvelia.main.payload.ScopedScriptEvent;
 import com.melvelia.main.ui.BorrowFragment;
 import com.melvelia.main.ui.MainActivity;
@@ -522,13 +522,13 @@ public class WealthTest {
                 session::set, session::set);
         await(() -> session.get() != null);
         AtomicReference<String> answer = new AtomicReference<>();
-        EventBus.getDefault().post(new ContextRequest<String>(activity, new LoginRedirector(activity, ApiAction.Login) {
+        EventBus.getDefault().post(new RegisterCallbackEvent<String>(activity, new LoginRedirector(activity, ApiAction.Login) {
             @Override
             protected void onSuccess(String message) {
                 answer.set(message);
             }
         }));
-        EventBus.getDefault().post(new ScopedScriptEvent(activity, ApiAction.Login, RequestParams.build(ApiAction.Login,
+        EventBus.getDefault().post(new ScopedScriptEvent(activity, ApiAction.Login, EngineWebView.build(ApiAction.Login,
                 ImmutableMap.of("name", mobile, "password", password, "type", "p"))));
         await(() -> answer.get() != null);
     }

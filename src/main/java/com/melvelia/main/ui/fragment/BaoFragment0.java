@@ -17,9 +17,9 @@ import com.melvelia.main.app.AssetsUpdateManager;
 import com.melvelia.main.db.model.UpdateAssets;
 import com.melvelia.main.db.model.UserBaoStateList;
 import com.melvelia.main.net.LoginRedirector;
-import com.melvelia.main.net.RequestParams;
-import com.melvelia.main.payload.ContextRequest;
-import com.melvelia.main.payload.MultiScriptEvent;
+import com.melvelia.main.net.EngineWebView;
+import com.melvelia.main.payload.RegisterCallbackEvent;
+import com.melvelia.main.payload.RemoveCallbacksEvent;
 import com.melvelia.main.payload.ScopedScriptEvent;
 import com.melvelia.main.ui.widget.BaoAmountCounter;
 import com.melvelia.main.ui.widget.BorderLayout;
@@ -174,7 +174,7 @@ public class BaoFragment0 extends BaseHomeFragment {
 
         // Fetches the bao state list once per creation. The activity panel is hidden when the
         // reply parses to null or has an empty list.
-        postEvent(new ContextRequest(getContext(), new LoginRedirector(this, ApiAction.GetUserBaoStateList) {
+        postEvent(new RegisterCallbackEvent(getContext(), new LoginRedirector(this, ApiAction.GetUserBaoStateList) {
             @Override
             protected void showMessage(String content) {
                 Gson gson = new Gson();
@@ -208,7 +208,7 @@ public class BaoFragment0 extends BaseHomeFragment {
     public void onResume() {
         super.onResume();
         // Requests the state list again on each page resume, not only on creation.
-        postEvent(new ScopedScriptEvent(getContext(), ApiAction.GetUserBaoStateList, RequestParams.build(ApiAction.GetUserBaoStateList, null)));
+        postEvent(new ScopedScriptEvent(getContext(), ApiAction.GetUserBaoStateList, EngineWebView.build(ApiAction.GetUserBaoStateList, null)));
     }
 
     @Override
@@ -216,6 +216,6 @@ public class BaoFragment0 extends BaseHomeFragment {
         super.onDetach();
         // Passes the same listener instance that onCreateView added.
         AssetsUpdateManager.get().replaceListener(assetsListener);
-        postEvent(new MultiScriptEvent(getContext(), ApiAction.GetUserBaoStateList));
+        postEvent(new RemoveCallbacksEvent(getContext(), ApiAction.GetUserBaoStateList));
     }
 }

@@ -15,8 +15,8 @@ import com.melvelia.main.app.ApiAction;
 import com.melvelia.main.app.AppUrls;
 import com.melvelia.main.db.model.NewUserFixed;
 import com.melvelia.main.net.LoginRedirector;
-import com.melvelia.main.net.RequestParams;
-import com.melvelia.main.payload.ContextRequest;
+import com.melvelia.main.net.EngineWebView;
+import com.melvelia.main.payload.RegisterCallbackEvent;
 import com.melvelia.main.payload.ScopedScriptEvent;
 import com.melvelia.main.ui.MainActivity;
 import com.melvelia.main.ui.fragment.BaseHomeFragment;
@@ -59,7 +59,7 @@ public class CustomerFragment extends BaseHomeFragment {
     }
 
     private void loadFixedData() {
-        ContextRequest request = new ContextRequest(getActivity(), new LoginRedirector(this, ApiAction.GetUserFixed) {
+        RegisterCallbackEvent request = new RegisterCallbackEvent(getActivity(), new LoginRedirector(this, ApiAction.GetUserFixed) {
 
             @Override
             protected void redirectByCode(int i, Throwable throwable) {
@@ -121,7 +121,7 @@ public class CustomerFragment extends BaseHomeFragment {
             ScopedScriptEvent scopedScriptEvent = new ScopedScriptEvent(
                     getActivity(),
                     ApiAction.GetUserFixed,
-                    RequestParams.create(ApiAction.GetUserFixed, com.google.common.collect.ImmutableMap.of("fillEmptyList", false))
+                    EngineWebView.create(ApiAction.GetUserFixed, com.google.common.collect.ImmutableMap.of("fillEmptyList", false))
             );
             postEvent(scopedScriptEvent);
         }
@@ -136,7 +136,7 @@ public class CustomerFragment extends BaseHomeFragment {
             ScopedScriptEvent scopedScriptEvent = new ScopedScriptEvent(
                     getActivity(),
                     ApiAction.GetUserFixed,
-                    RequestParams.create(ApiAction.GetUserFixed, com.google.common.collect.ImmutableMap.of("fillEmptyList", false))
+                    EngineWebView.create(ApiAction.GetUserFixed, com.google.common.collect.ImmutableMap.of("fillEmptyList", false))
             );
             postEvent(scopedScriptEvent);
         }

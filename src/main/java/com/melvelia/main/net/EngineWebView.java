@@ -27,10 +27,10 @@ import java.util.Map;
  * null&gt;); those sent before the page reports init wait, one per request id, and run by
  * priority once it does.
  */
-public class RequestParams extends WebView implements PageCallback {
+public class EngineWebView extends WebView implements PageCallback {
     public static final String BRIDGE_NAME = "LCAndroid";
 
-    private static RequestParams instance;
+    private static EngineWebView instance;
     private static final SparseArray<Pair<LoadedAction, String>> pending = new SparseArray<>();
 
     /** 0 loading, 1 ready, 2 failed. */
@@ -39,7 +39,7 @@ public class RequestParams extends WebView implements PageCallback {
     private final WebAppBridge bridge;
     private PageCallback pageCallback;
 
-    private RequestParams(Context context, PageCallback pageCallback) {
+    private EngineWebView(Context context, PageCallback pageCallback) {
         super(context);
         this.pageCallback = pageCallback;
         getSettings().setJavaScriptEnabled(true);
@@ -48,7 +48,7 @@ public class RequestParams extends WebView implements PageCallback {
         load();
     }
 
-    public static RequestParams getInstance(Context context) {
+    public static EngineWebView getInstance(Context context) {
         return getInstanceWithSession(context, null);
     }
 
@@ -57,9 +57,9 @@ public class RequestParams extends WebView implements PageCallback {
      * becomes the callback that hears how loading ends (at once if the engine is up already);
      * else the first caller's RetryDialog.
      */
-    public static RequestParams getInstanceWithSession(Context context, PageCallback session) {
+    public static EngineWebView getInstanceWithSession(Context context, PageCallback session) {
         if (instance == null) {
-            instance = new RequestParams(context.getApplicationContext(),
+            instance = new EngineWebView(context.getApplicationContext(),
                     session != null ? session : new RetryDialog(context));
         } else {
             if (session != null) instance.pageCallback = session;
@@ -74,31 +74,31 @@ public class RequestParams extends WebView implements PageCallback {
         loadUrl(WebNavigator.getHomeUrl());
     }
 
-    public void applyCallback(LoginRedirector callback) {
+    public void registerCallback(LoginRedirector callback) {
         bridge.registerCallback(callback);
     }
 
-    public void applyScripts(DataRequest[] requests) {
+    public void removeCallbacks(DataRequest[] requests) {
         bridge.removeCallbacks(requests);
     }
 
-    public void applyService(AppCallback service) {
-        bridge.addListener(service);
+    public void addListener(AppCallback listener) {
+        bridge.addListener(listener);
     }
 
-    public void applyContextService(AppCallback service) {
-        bridge.removeListener(service);
+    public void removeListener(AppCallback listener) {
+        bridge.removeListener(listener);
     }
 
     public void applyScript(DataRequest key, int hash, String script) {
         if (loadState == 1) {
-            handler.post(MessageRunnable.create(this, script));
+            handler.post(ScriptRunnable.create(this, script));
         } else {
             pending.put(hash, Pair.create(new LoadedAction(key, System.currentTimeMillis()), script));
         }
     }
 
-    static void handleMessage(RequestParams host, String message) {
+    static void runScript(EngineWebView host, String message) {
         host.loadUrl("javascript:" + message);
     }
 
@@ -108,12 +108,12 @@ public class RequestParams extends WebView implements PageCallback {
         pending.clear();
         Collections.sort(scripts, (a, b) -> a.first.priority != b.first.priority
                 ? a.first.priority - b.first.priority : Long.compare(a.first.loadedTime, b.first.loadedTime));
-        for (Pair<LoadedAction, String> script : scripts) handleMessage(instance, script.second);
+        for (Pair<LoadedAction, String> script : scripts) runScript(instance, script.second);
     }
 
     @Override
     public void onLoaded() {
-        handler.post(SingletonRunnable.getInstance());
+        handler.post(RunPendingRunnable.getInstance());
         pageCallback.onLoaded();
     }
 
