@@ -1,4 +1,4 @@
-package com.melvelia.main.db.model.Server;
+package com.melvelia.main.db.model;
 
 /**
  * 用于支付绑定卡
