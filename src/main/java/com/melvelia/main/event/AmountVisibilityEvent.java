@@ -6,19 +6,19 @@ import com.melvelia.main.app.MelveliaApplication;
 import com.melvelia.main.db.model.UpdateAssets;
 
 /**
- * Posted when the user hides or shows amounts. {@link #visible} set means amounts are masked; the
+ * Posted when the user hides or shows amounts. {@link #masked} set means amounts are masked; the
  * choice is kept in the AmountGuard preference.
  */
 public class AmountVisibilityEvent {
     public static final String MASK = "****";
     public static final String maskedValue = MASK;
-    public static boolean visible;
+    public static boolean masked;
 
     public final UpdateAssets assets;
 
-    public AmountVisibilityEvent(boolean visible, UpdateAssets assets) {
-        AmountVisibilityEvent.visible = visible;
-        MelveliaApplication.getInstance().preferences.amountGuard().put(visible);
+    public AmountVisibilityEvent(boolean masked, UpdateAssets assets) {
+        AmountVisibilityEvent.masked = masked;
+        MelveliaApplication.getInstance().preferences.amountGuard().put(masked);
         this.assets = assets;
     }
 

@@ -102,7 +102,7 @@ public class WealthTest {
         Fixture.reset();
         EventBus.getDefault().removeAllStickyEvents();
         WebAppBridge.wangdaiExtra = null;
-        AmountVisibilityEvent.visible = false;
+        AmountVisibilityEvent.masked = false;
         AppSettings.agreementState = 1;
         cookie = null;
     }
@@ -346,7 +346,7 @@ public class WealthTest {
         assertTrue(MelveliaApplication.getInstance().preferences.amountGuard().get(false));
         first.pause().stop().destroy();
 
-        AmountVisibilityEvent.visible = false;
+        AmountVisibilityEvent.masked = false;
         EventBus.getDefault().removeAllStickyEvents();
         MainActivity again = start(shellIntent()).get();
         await(() -> again.findViewById(R.id.pager) != null && ((ViewPager) again.findViewById(R.id.pager)).getAdapter() != null);

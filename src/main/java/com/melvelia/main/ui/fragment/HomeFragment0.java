@@ -216,7 +216,7 @@ public class HomeFragment0 extends BaseFragment {
      * is a no-op.
      */
     public void onAmountClick(View view) {
-        if (MelveliaApplication.getInstance().preferences.amountGuard().get(false) != AmountVisibilityEvent.visible) {
+        if (MelveliaApplication.getInstance().preferences.amountGuard().get(false) != AmountVisibilityEvent.masked) {
             toggleAmountVisibility(view);
         }
     }
@@ -234,10 +234,10 @@ public class HomeFragment0 extends BaseFragment {
             if (view != null){
                 // The event carries the inverse of the current flag and, when present, the assets
                 // cached on the view's tag.
-                EventBus.getDefault().post(new AmountVisibilityEvent(!AmountVisibilityEvent.visible, view.getTag() != null ? (UpdateAssets) view.getTag() : null));
+                EventBus.getDefault().post(new AmountVisibilityEvent(!AmountVisibilityEvent.masked, view.getTag() != null ? (UpdateAssets) view.getTag() : null));
                 ImageButton btn = (ImageButton) view;
                 // The icon is chosen from the flag as read after the event has been passed on.
-                if (AmountVisibilityEvent.visible){
+                if (AmountVisibilityEvent.masked){
                     btn.setImageResource(R.drawable.ic_eye_close);
                 }else{
                     btn.setImageResource(R.drawable.ic_eye);
@@ -411,7 +411,7 @@ public class HomeFragment0 extends BaseFragment {
 
         // The amount is not written while the formatter is suspended.
         if (!MoneyFormatter.getInstance().suspended) {
-            if (AmountVisibilityEvent.visible){
+            if (AmountVisibilityEvent.masked){
                 if (screenDensity.equals("hdpi") || screenDensity.equals("mdpi")){
                     AmountVisibilityEvent.applyMask(amountTextView2);
                 }else{
@@ -453,7 +453,7 @@ public class HomeFragment0 extends BaseFragment {
 
         // A set flag means amounts are masked. The Baoxian fragment is only placed when amounts
         // are shown.
-        if (AmountVisibilityEvent.visible) {
+        if (AmountVisibilityEvent.masked) {
             if (screenDensity.equals("hdpi") || screenDensity.equals("mdpi")){
                 AmountVisibilityEvent.applyMask(amountTextView2);
             }else{
@@ -513,7 +513,7 @@ public class HomeFragment0 extends BaseFragment {
      * until the counter runs. Empty cached text leaves the view as is.
      */
     private void bindBaoCounter(UpdateAssets.DataBean.PieListBean bao) {
-        if (AmountVisibilityEvent.visible) {
+        if (AmountVisibilityEvent.masked) {
             if (screenDensity.equals("hdpi") || screenDensity.equals("mdpi")){
                 AmountVisibilityEvent.applyMask(amountTextView2);
             }else{
@@ -532,7 +532,7 @@ public class HomeFragment0 extends BaseFragment {
     }
 
     private void bindWalletCounter(UpdateAssets.DataBean.PieListBean balance) {
-        if (AmountVisibilityEvent.visible) {
+        if (AmountVisibilityEvent.masked) {
             if (screenDensity.equals("hdpi") || screenDensity.equals("mdpi")){
                 AmountVisibilityEvent.applyMask(amountTextView2);
             }else{
@@ -554,7 +554,7 @@ public class HomeFragment0 extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AmountVisibilityEvent event) {
-        if (AmountVisibilityEvent.visible) {
+        if (AmountVisibilityEvent.masked) {
             if (screenDensity.equals("hdpi") || screenDensity.equals("mdpi")){
                 AmountVisibilityEvent.applyMask(amountTextView2);
             }else{
@@ -640,7 +640,7 @@ public class HomeFragment0 extends BaseFragment {
                 subjectTextView.setText(pieItem.title);
 
                 if (pieItem.bao){
-                    if (AmountVisibilityEvent.visible)
+                    if (AmountVisibilityEvent.masked)
                         contentTextView.setText(AmountVisibilityEvent.MASK);
                     else {
                         String cachedText = BaoAmountCounter.getInstance().getCachedText();
@@ -650,7 +650,7 @@ public class HomeFragment0 extends BaseFragment {
                             contentTextView.setText(pieItem.content);
                     }
                 }else if (pieItem.wallet){
-                    if (AmountVisibilityEvent.visible)
+                    if (AmountVisibilityEvent.masked)
                         contentTextView.setText(AmountVisibilityEvent.MASK);
                     else {
                         String cachedText = WalletCounterHolder.getInstance().getCounter(pieItem.key).getCachedText();
@@ -660,7 +660,7 @@ public class HomeFragment0 extends BaseFragment {
                             contentTextView.setText(pieItem.content);
                     }
                 }else{
-                    if (AmountVisibilityEvent.visible)
+                    if (AmountVisibilityEvent.masked)
                         contentTextView.setText(AmountVisibilityEvent.MASK);
                     else
                         contentTextView.setText(pieItem.content);
@@ -691,7 +691,7 @@ public class HomeFragment0 extends BaseFragment {
                         rightLinearLayout.setVisibility(View.VISIBLE);
                         if (extraBean != null){
                             ((TextView)rightLinearLayout.getChildAt(0)).setText(extraBean.title);
-                            if (AmountVisibilityEvent.visible) {
+                            if (AmountVisibilityEvent.masked) {
                                 ((TextView)rightLinearLayout.getChildAt(1)).setText(AmountVisibilityEvent.MASK);
                             }else{
                                 ((TextView)rightLinearLayout.getChildAt(1)).setText(extraBean.content);
@@ -717,7 +717,7 @@ public class HomeFragment0 extends BaseFragment {
                         rightLinearLayout.setVisibility(View.VISIBLE);
                         if (extraBean != null){
                             ((TextView)rightLinearLayout.getChildAt(0)).setText(extraBean.title);
-                            if (AmountVisibilityEvent.visible) {
+                            if (AmountVisibilityEvent.masked) {
                                 ((TextView)rightLinearLayout.getChildAt(1)).setText(AmountVisibilityEvent.MASK);
                             }else{
                                 ((TextView)rightLinearLayout.getChildAt(1)).setText(extraBean.content);
