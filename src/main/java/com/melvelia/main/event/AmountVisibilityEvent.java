@@ -11,7 +11,6 @@ import com.melvelia.main.db.model.UpdateAssets;
  */
 public class AmountVisibilityEvent {
     public static final String MASK = "****";
-    public static final String maskedValue = MASK;
     public static boolean masked;
 
     public final UpdateAssets assets;

@@ -7,7 +7,6 @@ import java.text.DecimalFormat;
  */
 public class AmountParser {
     public static final DecimalFormat AMOUNT_FORMAT = EventTracker.moneyFormat;
-    public static final DecimalFormat amountFormat = AMOUNT_FORMAT;
 
     /** "¥1,234.50" gives "1234.50": only digits, the point and the sign are kept. */
     public static String toPlainNumber(String text) {

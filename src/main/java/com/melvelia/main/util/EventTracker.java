@@ -32,7 +32,6 @@ import java.util.Map;
  */
 public class EventTracker {
     public static final DecimalFormat moneyFormat = new DecimalFormat("#,##0.00");
-    public static final DecimalFormat AMOUNT_FORMAT = moneyFormat;
 
     public static void track(String name, String[] keys, String[] values) {
         track(name, keys, values, null);

@@ -198,7 +198,7 @@ public class MeFragment extends BaseHomeFragment {
                     // total_n is in hundredths and is divided by 100 before formatting, so 12345
                     // becomes 123.45. A zero or negative total leaves the text unchanged.
                     if((double)ppp.data.wealth.total_n > 0.0D) {
-                        totalTextView.setText(String.format(MeFragment.this.getString(R.string.yen), EventTracker.AMOUNT_FORMAT.format(ppp.data.wealth.total_n/100.0D)));
+                        totalTextView.setText(String.format(MeFragment.this.getString(R.string.yen), EventTracker.moneyFormat.format(ppp.data.wealth.total_n/100.0D)));
                     }
 
                     // Only positive counts are written. A zero count leaves the earlier text in

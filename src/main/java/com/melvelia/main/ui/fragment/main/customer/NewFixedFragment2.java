@@ -168,12 +168,12 @@ public class NewFixedFragment2 extends BaseFragment implements ExtraReceiver {
         if (isToBeHidden) {
             //隐藏
             amountNumberTextView.setTag(amountNumberTextView.getText().toString());
-            amountNumberTextView.setText(AmountVisibilityEvent.maskedValue);
+            amountNumberTextView.setText(AmountVisibilityEvent.MASK);
 
             // The tag keeps the whole formatted earning line, not just the number, so restoring it
             // needs no reformatting.
             earningTextView.setTag(earningTextView.getText().toString());
-            earningTextView.setText(getString(R.string.earning_history, AmountVisibilityEvent.maskedValue));
+            earningTextView.setText(getString(R.string.earning_history, AmountVisibilityEvent.MASK));
 
             amountGuardImageButton.setImageResource(R.drawable.ic_eye_close);
         } else {
@@ -272,17 +272,17 @@ public class NewFixedFragment2 extends BaseFragment implements ExtraReceiver {
                     // eye button can reveal it without reloading.
                     if (isHidden) {
                         //隐藏
-                        amountNumberTextView.setTag(AmountParser.amountFormat.format(model.data.userData.total / 100d));
-                        amountNumberTextView.setText(AmountVisibilityEvent.maskedValue);
+                        amountNumberTextView.setTag(AmountParser.AMOUNT_FORMAT.format(model.data.userData.total / 100d));
+                        amountNumberTextView.setText(AmountVisibilityEvent.MASK);
 
-                        earningTextView.setTag(getString(R.string.earning_history, AmountParser.amountFormat.format(model.data.userData.totalEarning / 100d)));
-                        earningTextView.setText(getString(R.string.earning_history, AmountVisibilityEvent.maskedValue));
+                        earningTextView.setTag(getString(R.string.earning_history, AmountParser.AMOUNT_FORMAT.format(model.data.userData.totalEarning / 100d)));
+                        earningTextView.setText(getString(R.string.earning_history, AmountVisibilityEvent.MASK));
 
                         amountGuardImageButton.setImageResource(R.drawable.ic_eye_close);
                     } else {
                         //显示
-                        amountNumberTextView.setText(AmountParser.amountFormat.format(model.data.userData.total / 100d));
-                        earningTextView.setText(getString(R.string.earning_history, AmountParser.amountFormat.format(model.data.userData.totalEarning / 100d)));
+                        amountNumberTextView.setText(AmountParser.AMOUNT_FORMAT.format(model.data.userData.total / 100d));
+                        earningTextView.setText(getString(R.string.earning_history, AmountParser.AMOUNT_FORMAT.format(model.data.userData.totalEarning / 100d)));
 
                         amountGuardImageButton.setImageResource(R.drawable.ic_eye);
                     }
