@@ -91,7 +91,7 @@ public class LoginHelper {
         if (clearCache) {
             AppUtils.logout(context);
         }
-        ApiClient.getInstance(context).registerNotificationWithMap(context, UserState.message);
+        ApiClient.getInstance(context).registerNotificationWithMap(context, UserState.pushClientId);
         // Must run before setUserId(0) below, because it invalidates the record of the current
         // user id.
         UserDao.setValid(UserState.getUserId(), false);

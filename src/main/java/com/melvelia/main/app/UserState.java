@@ -74,20 +74,20 @@ public class UserState {
         }
     };
 
-    public static String[] tokens;
+    public static String[] deviceIds;
 
     public static int retryCount = 0;
 
     public static long lastTime = -1;
     public static boolean debugFlag = false;
 
-    public static int tabIndex = 0;
+    public static int latestNoticeId = 0;
     public static boolean enabled = true;
     public static int sortOrder = 0;
-    public static String title = "";
-    public static String message = null;
+    public static String channelId = "";
+    public static String pushClientId = null;
     public static int pageIndex = 0;
-    public static int mode = 0;
+    public static int appVersion = 0;
 
     public static int requestCode = 1234;
 }

@@ -64,7 +64,7 @@ public class WebAppBridge {
             settings.put("LCWechatLogin", true);
             settings.put("LCNotification", true);
             settings.put("LCGesturePassword", true);
-            settings.put("LCAPPVersion", UserState.mode);
+            settings.put("LCAPPVersion", UserState.appVersion);
             settings.put("LCAPPVersionName", AppUtils.getVersionName(host.getContext()));
             settings.put("LCNativeShareMenu", true);
             settings.put("LCSupportUDesk", true);
@@ -80,8 +80,8 @@ public class WebAppBridge {
             support.put("splash");
             support.put("wangdaiExtraSubTab");
             settings.put("LCAPPSupportOption", support);
-            if (UserState.tokens != null && UserState.tokens.length > 0) {
-                JSONArray ids = new JSONArray(Arrays.toString(UserState.tokens));
+            if (UserState.deviceIds != null && UserState.deviceIds.length > 0) {
+                JSONArray ids = new JSONArray(Arrays.toString(UserState.deviceIds));
                 settings.put("LCAPPIMEI", ids);
             }
             settings.put("LCAPPUpdate", true);

@@ -57,7 +57,7 @@ public class WebViewBridge {
             settings.put("LCWechatLogin", true);
             settings.put("LCNotification", true);
             settings.put("LCGesturePassword", true);
-            settings.put("LCAPPVersion", UserState.mode);
+            settings.put("LCAPPVersion", UserState.appVersion);
             settings.put("LCAPPVersionName", AppUtils.getVersionName(context));
             settings.put("LCNativeShareMenu", true);
             settings.put("LCSupportUDesk", true);

@@ -74,7 +74,7 @@ public class PushIntentService extends GTIntentService {
     @Override
     public void onReceiveClientId(Context paramContext, String paramString) {
         Log.e("GTIntentService", "onReceiveClientId -> clientid = " + paramString);
-        UserState.message = paramString;
+        UserState.pushClientId = paramString;
         MelveliaApplication.getInstance().preferences.clientId().put(paramString);
     }
 

@@ -40,9 +40,9 @@ public class MessageCentreActivity extends BaseActivity {
         for (int i = 0; i < this.labelViewIds.length; i++) {
             ((TextView) findViewById(this.labelViewIds[i])).setText(styleLabel(getString(this.labelStringIds[i])));
         }
-        // The red dot shows only when UserState.tabIndex exceeds the stored noticeMaxId. Equal values hide
+        // The red dot shows only when UserState.latestNoticeId exceeds the stored noticeMaxId. Equal values hide
         // it.
-        if (UserState.tabIndex > MelveliaApplication.getInstance().preferences.noticeMaxId().get(0)) {
+        if (UserState.latestNoticeId > MelveliaApplication.getInstance().preferences.noticeMaxId().get(0)) {
             this.noticeTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.reddot, 0);
         } else {
             this.noticeTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -74,7 +74,7 @@ public class MessageCentreActivity extends BaseActivity {
     public void userWebmail(View v) {
         // This uses the same comparison as onCreate, so the list opens with unread=true exactly
         // when the dot is shown.
-        String url = UserState.tabIndex > MelveliaApplication.getInstance().preferences.noticeMaxId().get(0)
+        String url = UserState.latestNoticeId > MelveliaApplication.getInstance().preferences.noticeMaxId().get(0)
                 ? AppUrls.messageUrl.concat("?unread=true") : AppUrls.messageUrl;
         WebNavigator.startWebView(this.context, url);
     }

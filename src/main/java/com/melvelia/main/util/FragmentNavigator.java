@@ -58,6 +58,6 @@ public class FragmentNavigator {
 
     /** The channel cid the app was built for; "release" when it has none. */
     public static String getChannel(Activity activity) {
-        return TextUtils.isEmpty(UserState.title) ? "release" : UserState.title;
+        return TextUtils.isEmpty(UserState.channelId) ? "release" : UserState.channelId;
     }
 }

@@ -38,7 +38,7 @@ public class WebNavigator {
 
     /**
      * Backup mode swaps "//m." for "//m-backup." and adds neither rand nor cid. Normal mode
-     * appends with "&", so getFullUrl must already end in a query. Example: rand "x" and title "y"
+     * appends with "&", so getFullUrl must already end in a query. Example: rand "x" and channelId "y"
      * add "&rand=x&cid=y", unencoded.
      */
     public static String getHomeUrl() {
@@ -46,7 +46,7 @@ public class WebNavigator {
         if (useBackupUrl) {
             url = AppUrls.getFullUrl(AppUrls.homePage).replace("//m.", "//m-backup.");
         } else {
-            String myAppKey = UserState.title;
+            String myAppKey = UserState.channelId;
             url = AppUrls.getFullUrl(AppUrls.homePage);
             if (!TextUtils.isEmpty(LoadingActivity.randToken)) {
                 url += "&rand=" + LoadingActivity.randToken;

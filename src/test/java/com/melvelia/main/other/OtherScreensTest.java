@@ -133,14 +133,14 @@ public class OtherScreensTest {
 
         // A notice newer than the one the messages page reported seen (notice_max_id) is marked.
         MelveliaApplication.getInstance().preferences.noticeMaxId().put(2);
-        UserState.tabIndex = 3;
+        UserState.latestNoticeId = 3;
         try {
             centre = Robolectric.buildActivity(MessageCentreActivity.class).setup().get();
             assertNotNull(((TextView) centre.findViewById(R.id.dotNotice)).getCompoundDrawables()[2]);
             centre.findViewById(R.id.dotNotice).performClick();
             assertTrue(startedOf(WebViewActivity.class).getStringExtra("pageUrl").contains("unread=true"));
         } finally {
-            UserState.tabIndex = 0;
+            UserState.latestNoticeId = 0;
         }
     }
 

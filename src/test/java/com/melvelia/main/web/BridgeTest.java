@@ -109,7 +109,7 @@ public class BridgeTest {
         JSONObject settings = new JSONObject(bridge.getSettings());
         assertTrue(settings.getBoolean("LCGesturePassword"));
         assertTrue(settings.getBoolean("LCScreenshotShare"));
-        assertEquals(UserState.mode, settings.getInt("LCAPPVersion"));
+        assertEquals(UserState.appVersion, settings.getInt("LCAPPVersion"));
     }
 
     @Test
