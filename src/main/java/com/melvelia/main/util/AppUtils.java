@@ -203,7 +203,7 @@ public class AppUtils {
                         list.add(did);
                     }
                 }
-                deviceIds = (String[])list.toArray(new String[list.size()]);
+                deviceIds = list.toArray(new String[list.size()]);
             } else {
                 deviceIds = new String[0];
             }

@@ -8,7 +8,6 @@ import com.melvelia.main.app.VerifyType;
 public class UrlOpener {
 
     public static void open(Activity activity, VerifyType verifyType) {
-        String faqUrl = AppUrls.FAQ_URL;
-        WebNavigator.openWebView(activity, faqUrl, verifyType.code);
+        WebNavigator.openWebView(activity, AppUrls.FAQ_URL, verifyType.code);
     }
 }

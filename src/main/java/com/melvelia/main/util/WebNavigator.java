@@ -46,12 +46,11 @@ public class WebNavigator {
         if (useBackupUrl) {
             url = AppUrls.getFullUrl(AppUrls.homePage).replace("//m.", "//m-backup.");
         } else {
-            String myAppKey = UserState.channelId;
             url = AppUrls.getFullUrl(AppUrls.homePage);
             if (!TextUtils.isEmpty(LoadingActivity.randToken)) {
                 url += "&rand=" + LoadingActivity.randToken;
             }
-            url += "&cid=" + myAppKey;
+            url += "&cid=" + UserState.channelId;
         }
         return url;
     }

@@ -23,8 +23,8 @@ public abstract class BasePatternActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pl_base_pattern_activity);
-        messageText = (TextView) findViewById(R.id.pl_message_text);
-        patternView = (PatternView) findViewById(R.id.pl_pattern);
+        messageText = findViewById(R.id.pl_message_text);
+        patternView = findViewById(R.id.pl_pattern);
         messageText.setText(isCreateMode() ? R.string.pl_draw_pattern : R.string.pl_draw_pattern_to_unlock);
         patternView.setOnPatternListener(this::onPatternEntered);
     }
