@@ -38,7 +38,7 @@ public class AssetsUpdateManager {
     }
 
     /** Drops the listener registered under the id of this one. */
-    public void replaceListener(UpdateListener listener) {
+    public void removeListener(UpdateListener listener) {
         listeners.remove(listener.id);
     }
 

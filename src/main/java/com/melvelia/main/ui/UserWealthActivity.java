@@ -56,7 +56,7 @@ public class UserWealthActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        AssetsUpdateManager.get().replaceListener(updateListener);
+        AssetsUpdateManager.get().removeListener(updateListener);
         super.onDestroy();
     }
 }

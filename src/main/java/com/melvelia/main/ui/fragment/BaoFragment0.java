@@ -45,7 +45,7 @@ public class BaoFragment0 extends BaseHomeFragment {
     public TextView woyaochuiniu;
     /**
      * Built with getClass().hashCode(), so every instance of this fragment passes the same key. It
-     * is added in onCreateView and handed to replaceListener in clearLeakedField.
+     * is added in onCreateView and handed to removeListener in clearLeakedField.
      */
     AssetsUpdateManager.UpdateListener assetsListener = new AssetsUpdateManager.UpdateListener(getClass().hashCode()) {
         @Override
@@ -195,7 +195,7 @@ public class BaoFragment0 extends BaseHomeFragment {
         View contentView = super.onCreateView(inflater, container, savedInstanceState);
 
         // Registered on every view creation. clearLeakedField hands the same listener to
-        // replaceListener.
+        // removeListener.
         AssetsUpdateManager.get().addListener(assetsListener);
 
         // Counter ticks reach this fragment only through textCounter.
@@ -215,7 +215,7 @@ public class BaoFragment0 extends BaseHomeFragment {
     public void onDetach() {
         super.onDetach();
         // Passes the same listener instance that onCreateView added.
-        AssetsUpdateManager.get().replaceListener(assetsListener);
+        AssetsUpdateManager.get().removeListener(assetsListener);
         postEvent(new MultiScriptEvent(getContext(), ApiAction.GetUserBaoStateList));
     }
 }

@@ -317,7 +317,7 @@ public class HomeFragment0 extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
 
-        AssetsUpdateManager.get().replaceListener(assetsListener);
+        AssetsUpdateManager.get().removeListener(assetsListener);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
