@@ -9,13 +9,15 @@ import android.util.Base64;
 import com.melvelia.main.app.UserState;
 import com.melvelia.main.db.cache.UserDao;
 
+import javax.crypto.Cipher;
+
 public class FingerprintAuthenticator {
     private FingerprintManager fingerprintManager;
     private FingerprintKeyStore keyStore;
     /**
      * The value is passed on as the cipher mode. 1 encrypts, and 2 decrypts with the stored IV.
      */
-    public int authState = 1;
+    public int cipherMode = Cipher.ENCRYPT_MODE;
     private CancellationSignal cancellationSignal;
 
     public FingerprintAuthenticator(Context ctx) {
@@ -28,7 +30,7 @@ public class FingerprintAuthenticator {
      */
     public void prepareKey(String keyName, boolean reset) {
         keyStore.generateKey(keyName, reset);
-        setAuthState(1);
+        setCipherMode(Cipher.ENCRYPT_MODE);
     }
 
     public boolean isKeyStoreSecure() {
@@ -53,8 +55,8 @@ public class FingerprintAuthenticator {
         return -1;
     }
 
-    public void setAuthState(int state) {
-        this.authState = state;
+    public void setCipherMode(int mode) {
+        this.cipherMode = mode;
     }
 
     /**
@@ -65,14 +67,14 @@ public class FingerprintAuthenticator {
         if (UserState.getUserId() == 0) return false;
         try {
             FingerprintManager.CryptoObject cryptoObject;
-            if (authState == 2) {
+            if (cipherMode == Cipher.DECRYPT_MODE) {
                 String ivString = UserDao.getIv(UserState.getUserId());
-                cryptoObject = keyStore.createCryptoObject(2, "fingerprint:" + UserState.getUserId(), Base64.decode(ivString, 0));
+                cryptoObject = keyStore.createCryptoObject(Cipher.DECRYPT_MODE, "fingerprint:" + UserState.getUserId(), Base64.decode(ivString, 0));
                 if (cryptoObject == null) {
                     return false;
                 }
             } else {
-                cryptoObject = keyStore.createCryptoObject(1, "fingerprint:" + UserState.getUserId(), null);
+                cryptoObject = keyStore.createCryptoObject(Cipher.ENCRYPT_MODE, "fingerprint:" + UserState.getUserId(), null);
             }
             cancellationSignal = new CancellationSignal();
             fingerprintManager.authenticate(cryptoObject, cancellationSignal, 0, callback, null);

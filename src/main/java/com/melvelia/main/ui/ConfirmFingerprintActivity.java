@@ -39,7 +39,7 @@ public class ConfirmFingerprintActivity extends BaseActivity {
         resetFingerprintMode = getIntent().getBooleanExtra("reset_fingerprint", false);
         melveliaTextView.setText(MelveliaApplication.getInstance().preferences.username().get(""));
         authenticator = new FingerprintAuthenticator(this);
-        authenticator.setAuthState(2);
+        authenticator.setCipherMode(2);
     }
 
     @Override
