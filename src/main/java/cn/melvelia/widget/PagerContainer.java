@@ -61,7 +61,7 @@ public class PagerContainer extends FrameLayout implements ViewPager.OnPageChang
 	public void onPageScrollStateChanged(int state)// 滚动状态
 	{
 		// 0 表示空闲状态
-		scrolling = (state != 0);
+		scrolling = (state != ViewPager.SCROLL_STATE_IDLE);
 	}
 
 	public ViewPager getViewPager()

@@ -47,7 +47,7 @@ public class FingerprintAuthenticator {
             if (!fingerprintManager.hasEnrolledFingerprints()) {
                 return 0;
             } else {
-                if (Build.VERSION.SDK_INT >= 23 && Build.MANUFACTURER.equals("Xiaomi")) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.MANUFACTURER.equals("Xiaomi")) {
                     return 1;
                 }
             }

@@ -160,7 +160,7 @@ public class AppUtils {
      */
     public static int getVirtualBarHeight(Activity activity){
         int vh = 0;
-        if(Build.VERSION.SDK_INT >= 17){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1){
             DisplayMetrics dm = new DisplayMetrics();
             activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
             int usableHeight = dm.heightPixels;
