@@ -37,8 +37,8 @@ public class CallPermissionCallbacks implements PermissionCallbacks {
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        // The dialog is built only when c.a holds for the denied perms; otherwise a denial does
-        // nothing.
+        // The dialog is built only when somePermissionPermanentlyDenied holds for the denied perms;
+        // otherwise a denial does nothing.
         if (EasyPermissions.somePermissionPermanentlyDenied(host.getActivity(), perms)) {
             // The 101 given to the builder is the code onActivityResult matches; cancel has no
             // listener here.

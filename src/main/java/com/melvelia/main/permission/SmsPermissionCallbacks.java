@@ -25,7 +25,7 @@ public class SmsPermissionCallbacks implements PermissionCallbacks {
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        // A denial calls b(true) on rejectReadSms and, unlike a grant, does not finish the host.
+        // A denial calls put(true) on rejectReadSms and, unlike a grant, does not finish the host.
         MelveliaApplication.getInstance().preferences.rejectReadSms().put(true);
     }
 

@@ -53,8 +53,8 @@ public class StoragePermissionCallbacks implements PermissionCallbacks {
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         switch (requestCode) {
             case RC_STORAGE:
-                // If c.a holds, a dialog with code 101 is built whose cancel button finishes the
-                // activity; otherwise storage is requested again.
+                // If somePermissionPermanentlyDenied holds, a dialog with code 101 is built whose
+                // cancel button finishes the activity; otherwise storage is requested again.
                 if (EasyPermissions.somePermissionPermanentlyDenied(host.getActivity(), perms)) {
                     rationaleDialog = new AppSettingsDialog.Builder(host.getActivity(),
                             host.getActivity().getString(R.string.require_sdcard_permission)).setTitle(host.getActivity().getString(R.string.request_permission_title)).
