@@ -40,28 +40,28 @@ public class LoginHelper {
         final String[] user = EventTracker.getKeySeed(context, uid).split("\\.");
         String sessionId;
         // The AES key mixes digests of the username, the user's key parts and a per-login session id.
-        String userinfo = new String(Hex.encodeHex(DigestUtils.md5(
+        String key = new String(Hex.encodeHex(DigestUtils.md5(
                 DigestUtil.encode(DigestUtil.hash((username + user[2]).getBytes()))
                         + new String(Hex.encodeHex(DigestUtils.md5(uid + user[3].toString())))
                         + DigestUtil.encode(DigestUtil.hash((username + user[1]).getBytes()))
                         + new String(Hex.encodeHex(DigestUtils.md5(
                         (sessionId = obtainSessionId(userDao, uid, reset)) + user[0]))))));
-        UserRecord user1 = new UserRecord();
+        UserRecord record = new UserRecord();
         try {
-            user1.userId = uid;
-            user1.lockType = 0;
-            user1.mirror = mirror;
+            record.userId = uid;
+            record.lockType = 0;
+            record.mirror = mirror;
             // The stored uuid is the session id mixed into the key. decryptSavedValue rebuilds the
             // key from it, so the two must stay equal.
-            user1.uuid = sessionId;
-            user1.userLabel = username;
-            user1.token = Base64.encodeToString(AesUtil.encryptAes(token.getBytes(), userinfo.getBytes()), 0);
-            user1.valid = true;
+            record.uuid = sessionId;
+            record.userLabel = username;
+            record.token = Base64.encodeToString(AesUtil.encryptAes(token.getBytes(), key.getBytes()), 0);
+            record.valid = true;
         } catch (Exception e) {
             EventTracker.trackEvent("user_login_with_token_error", new String[]{"code"}, new String[]{"-1"});
             e.printStackTrace();
         }
-        long id = userDao.save(user1);
+        long id = userDao.save(record);
         MelveliaApplication.getInstance().preferences.loginStatePref().put(5);
         return !(id <= 0);
     }

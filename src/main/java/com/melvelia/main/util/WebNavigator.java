@@ -141,10 +141,10 @@ public class WebNavigator {
         int height = displaymetrics.heightPixels;
         int width = displaymetrics.widthPixels;
         // 长宽比
-        double bitang = (double) height / width;
+        double ratio = (double) height / width;
         // The ratio is height over width. Landscape gives a ratio below 1 and so always false. A
         // width of 0 gives Infinity or NaN, not an exception.
-        return bitang > 1.4722222222222223d;
+        return ratio > 1.4722222222222223d;
     }
 
 
@@ -157,8 +157,8 @@ public class WebNavigator {
 
         int height = displaymetrics.heightPixels;
         int width = displaymetrics.widthPixels;
-        double bitang = (double) height / width;
-        if (bitang > 1.85f) {
+        double ratio = (double) height / width;
+        if (ratio > 1.85f) {
             suffix = "_1080_1830";
         }
         return suffix;

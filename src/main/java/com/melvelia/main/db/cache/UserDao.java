@@ -199,9 +199,9 @@ public class UserDao extends DatabaseManager {
             if (mirror != null) {
                 userRecord.mirror = mirror;
             }
-            long userId1 = userDao.save(userRecord);
+            long saved = userDao.save(userRecord);
             c.close();
-            if (userId1 > 0) {
+            if (saved > 0) {
                 state = true;
             }
         } else {
