@@ -25,7 +25,7 @@ public class ExpressionEvaluator {
     String out;
     try {
       List<Class<?>> argClasses = (List<Class<?>>) Stream.of(args)
-          .map(ClassForNameFunction.getInstance())
+          .map(StringClassFunction.getInstance())
           .collect(Collectors.toList());
       Method method = Agree.class.getMethod(name, argClasses.toArray(new Class[args.size()]));
       out = (String)method.invoke(evaluator, (Object[]) args.toArray(new String[args.size()]));

@@ -3,14 +3,14 @@ package com.melvelia.main.util;
 import com.annimon.stream.function.Function;
 
 // Every argument is looked up as a String parameter
-final class ClassForNameFunction implements Function {
+final class StringClassFunction implements Function {
 
   /**
    * The argument is ignored, so every method lookup expects only String parameters.
    */
-  private static final ClassForNameFunction INSTANCE = new ClassForNameFunction();
+  private static final StringClassFunction INSTANCE = new StringClassFunction();
 
-  private ClassForNameFunction() {}
+  private StringClassFunction() {}
 
   public static Function getInstance() {
     return INSTANCE;
