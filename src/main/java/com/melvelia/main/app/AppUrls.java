@@ -55,18 +55,6 @@ public class AppUrls {
         return WEB_BASE + (link.startsWith("/") ? link.substring(1) : link);
     }
 
-    public static String buildUrl(String link) {
-        return absoluteUrl(link);
-    }
-
-    public static String resolveUrl(String link) {
-        return absoluteUrl(link);
-    }
-
-    public static String resolveLink(String link) {
-        return absoluteUrl(link);
-    }
-
     /** The URL relative to the web base, so that getFullUrl gives it back. */
     public static String getPath(String url) {
         return url.startsWith(WEB_BASE) ? url.substring(WEB_BASE.length()) : url;

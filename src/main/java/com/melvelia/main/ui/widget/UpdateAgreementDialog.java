@@ -67,7 +67,7 @@ public class UpdateAgreementDialog extends Dialog {
         final MelveliaWebView webView = (MelveliaWebView) findViewById(R.id.webview);
 
         if (!TextUtils.isEmpty(agreement.url)) {
-            webView.loadUrl(AppUrls.buildUrl(agreement.url));
+            webView.loadUrl(AppUrls.absoluteUrl(agreement.url));
         }
 
         webView.setWebViewClient(new ActivityWebViewClient(activity) {

@@ -50,7 +50,7 @@ public class IntroForMainFragment extends BaseFragment {
             mButton.setText(obj.buttonText);
             // Route the promotion link through the app's web view URL handling
             rootLinearLayout.setOnClickListener(v -> new ActivityWebViewClient(getActivity())
-                    .shouldOverrideUrlLoading(null, AppUrls.resolveLink(obj.buttonLink)));
+                    .shouldOverrideUrlLoading(null, AppUrls.absoluteUrl(obj.buttonLink)));
         }
 
         return view;

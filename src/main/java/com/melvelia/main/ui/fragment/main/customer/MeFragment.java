@@ -144,7 +144,7 @@ public class MeFragment extends BaseHomeFragment {
         // exit call follows it.
         switch (item.getItemId()) {
             case R.id.menu_message:
-                WebNavigator.startWebView(getActivity(), AppUrls.buildUrl(AppUrls.MESSAGE_CENTER));
+                WebNavigator.startWebView(getActivity(), AppUrls.absoluteUrl(AppUrls.MESSAGE_CENTER));
                 break;
         }
 

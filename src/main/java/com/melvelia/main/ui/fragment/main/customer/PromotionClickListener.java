@@ -24,7 +24,7 @@ final class PromotionClickListener implements android.view.View.OnClickListener 
   @Override public void onClick(android.view.View view) {
     // The handler runs between the enter and exit trace calls. Any added click logic belongs
     // between those two calls.
-    com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine.onClickEventEnter(view,this);new com.melvelia.main.ui.webview.ActivityWebViewClient(fragment.getActivity()).shouldOverrideUrlLoading(null, com.melvelia.main.app.AppUrls.resolveLink(bean.buttonLink));
+    com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine.onClickEventEnter(view,this);new com.melvelia.main.ui.webview.ActivityWebViewClient(fragment.getActivity()).shouldOverrideUrlLoading(null, com.melvelia.main.app.AppUrls.absoluteUrl(bean.buttonLink));
     com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine.onClickEventExit();
   }
 }

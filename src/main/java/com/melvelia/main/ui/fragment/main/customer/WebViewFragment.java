@@ -236,7 +236,7 @@ public class WebViewFragment extends BaseHomeFragment implements RefreshCallback
                 // JSONException back into the bridge call.
                 JSONObject rightObject = NBSJSONObjectInstrumentation.init(right);
                 String title = rightObject.getString("title");
-                String url = AppUrls.resolveUrl(rightObject.getString("url"));
+                String url = AppUrls.absoluteUrl(rightObject.getString("url"));
                 // The -1 item id is the value onOptionsItemSelected checks for the single button.
                 buttonItem = new MyMenuItem(
                         0,
