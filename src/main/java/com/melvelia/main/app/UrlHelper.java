@@ -10,18 +10,6 @@ public class UrlHelper {
         return AppUrls.absoluteUrl(link);
     }
 
-    public static String toFullUrl(String link) {
-        return AppUrls.absoluteUrl(link);
-    }
-
-    public static String resolveUrl(String link) {
-        return AppUrls.absoluteUrl(link);
-    }
-
-    public static String toUrl(String link) {
-        return AppUrls.absoluteUrl(link);
-    }
-
     public static String toPath(String url) {
         return AppUrls.getPath(url);
     }

@@ -187,7 +187,7 @@ public class RefreshSingleWebViewFragment extends SingleWebViewFragment implemen
                 // params must be JSON with "title" and "url", otherwise JSONException is thrown.
                 // Id -1 is what onOptionsItemSelected checks for.
                 JSONObject jsonObject = NBSJSONObjectInstrumentation.init(params);
-                RefreshSingleWebViewFragment.this.menuItem = new MyMenuItem(0, -1, 0, jsonObject.getString("title"), UrlHelper.resolveUrl(jsonObject.getString("url")));
+                RefreshSingleWebViewFragment.this.menuItem = new MyMenuItem(0, -1, 0, jsonObject.getString("title"), UrlHelper.buildUrl(jsonObject.getString("url")));
                 RefreshSingleWebViewFragment.this.getActivity().invalidateOptionsMenu();
             }
 

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.melvelia.main.R;
-import com.melvelia.main.app.UrlResolver;
+import com.melvelia.main.app.UrlHelper;
 import com.melvelia.main.db.model.UserFixedData;
 import com.melvelia.main.ui.WebViewActivity;
 import com.melvelia.main.ui.widget.NumberTextView2;
@@ -161,7 +161,7 @@ public class SimpleHeaderRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
             itemViewHolder.itemView.setOnClickListener(view -> {
                 if (view.getTag() != null) {
                     Intent intent = new Intent(view.getContext(), WebViewActivity.class);
-                    intent.putExtra("pageUrl", UrlResolver.resolve((String) view.getTag()));
+                    intent.putExtra("pageUrl", UrlHelper.buildUrl((String) view.getTag()));
                     view.getContext().startActivity(intent);
                 }
             });

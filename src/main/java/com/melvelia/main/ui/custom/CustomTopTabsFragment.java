@@ -21,7 +21,7 @@ import butterknife.BindView;
 
 import com.melvelia.main.R;
 import com.melvelia.main.app.MelveliaApplication;
-import com.melvelia.main.app.UrlResolver;
+import com.melvelia.main.app.UrlHelper;
 import com.melvelia.main.app.tab.TabType;
 import com.melvelia.main.app.tab.TabTypes;
 import com.melvelia.main.db.model.TabsConfig;
@@ -471,7 +471,7 @@ public class CustomTopTabsFragment extends BaseFragment implements TabSelectable
             // Only web page fragments receive "pageUrl", resolved from the tab's url.
             if (fragment instanceof WebViewFragment || fragment instanceof RefreshSingleWebViewFragment) {
                 Bundle bundle = new Bundle();
-                bundle.putString("pageUrl", UrlResolver.resolve(config.tabs.get(position).url));
+                bundle.putString("pageUrl", UrlHelper.buildUrl(config.tabs.get(position).url));
                 fragment.setArguments(bundle);
             }
         }

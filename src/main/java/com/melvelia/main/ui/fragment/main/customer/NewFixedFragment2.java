@@ -297,9 +297,9 @@ public class NewFixedFragment2 extends BaseFragment implements ExtraReceiver {
                 } else {
                     imageLayout.setVisibility(View.VISIBLE);
                     // The banner loads only when a path is given, and the tap handler is set only
-                    // when a URL is given. Both go through UrlHelper.toFullUrl.
+                    // when a URL is given. Both go through UrlHelper.buildUrl.
                     if (!TextUtils.isEmpty(model.data.introductionBanner)) {
-                        Glide.with(NewFixedFragment2.this.getActivity()).load(UrlHelper.toFullUrl(model.data.introductionBanner)).into(imageLayout);
+                        Glide.with(NewFixedFragment2.this.getActivity()).load(UrlHelper.buildUrl(model.data.introductionBanner)).into(imageLayout);
                     }
                     if (!TextUtils.isEmpty(model.data.introductionUrl)) {
                         imageLayout.setOnClickListener(v -> openIntroduction(model, v));
@@ -365,7 +365,7 @@ public class NewFixedFragment2 extends BaseFragment implements ExtraReceiver {
             }
 
             void openIntroduction(NewFixedModel model, View v) {
-                new ActivityWebViewClient(NewFixedFragment2.this.getActivity()).shouldOverrideUrlLoading(null, UrlHelper.toFullUrl(model.data.introductionUrl));
+                new ActivityWebViewClient(NewFixedFragment2.this.getActivity()).shouldOverrideUrlLoading(null, UrlHelper.buildUrl(model.data.introductionUrl));
             }
 
             @Override
@@ -654,15 +654,15 @@ public class NewFixedFragment2 extends BaseFragment implements ExtraReceiver {
          */
         final void openPromoteLink(View view) {
             new ActivityWebViewClient(NewFixedFragment2.this.getActivity()).shouldOverrideUrlLoading(null,
-                    UrlHelper.toFullUrl(model.data.promote.link));
+                    UrlHelper.buildUrl(model.data.promote.link));
         }
 
         final void openListLink(NewFixedModel.DataBean.ListBean data, View view) {
-            new ActivityWebViewClient(NewFixedFragment2.this.getActivity()).shouldOverrideUrlLoading(null, UrlHelper.toFullUrl(data.link));
+            new ActivityWebViewClient(NewFixedFragment2.this.getActivity()).shouldOverrideUrlLoading(null, UrlHelper.buildUrl(data.link));
         }
 
         final void openPromote2Link(NewFixedModel.DataBean.Promote2Bean promote2, View view) {
-            new ActivityWebViewClient(NewFixedFragment2.this.getActivity()).shouldOverrideUrlLoading(null, UrlHelper.toFullUrl(promote2.link));
+            new ActivityWebViewClient(NewFixedFragment2.this.getActivity()).shouldOverrideUrlLoading(null, UrlHelper.buildUrl(promote2.link));
         }
     }
 }

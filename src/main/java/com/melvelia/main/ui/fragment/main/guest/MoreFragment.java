@@ -149,13 +149,13 @@ public class MoreFragment extends BaseFragment {
         if (bean.user && MainActivity.guestMode) {
             Intent intent = new Intent(fragment.getActivity(), LoginActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putString("appidx", UrlMapper.buildFloatUrl(UrlHelper.toPath(UrlHelper.toUrl(bean.link))));
+            bundle.putString("appidx", UrlMapper.buildFloatUrl(UrlHelper.toPath(UrlHelper.buildUrl(bean.link))));
             intent.putExtras(bundle);
             fragment.startActivity(intent);
         } else {
             // No WebView is passed; the client's URL handling is called directly with the full
             // link.
-            new ActivityWebViewClient(fragment.getActivity()).shouldOverrideUrlLoading(null, UrlHelper.toUrl(bean.link));
+            new ActivityWebViewClient(fragment.getActivity()).shouldOverrideUrlLoading(null, UrlHelper.buildUrl(bean.link));
         }
     }
 
