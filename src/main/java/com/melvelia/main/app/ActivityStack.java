@@ -17,10 +17,6 @@ public class ActivityStack implements Application.ActivityLifecycleCallbacks {
         return instance;
     }
 
-    public static ActivityStack getInstance() {
-        return instance;
-    }
-
     /** The newest live activity, or null. */
     public Activity peek() {
         return activities.peekLast();

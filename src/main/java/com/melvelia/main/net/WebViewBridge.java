@@ -221,7 +221,7 @@ public class WebViewBridge {
 
     @JavascriptInterface
     public void contactUs(String params) {
-        EventTracker.contactUs(context);
+        EventTracker.openContact(context);
     }
 
     @JavascriptInterface

@@ -32,7 +32,7 @@ public class LayerActivity extends BaseActivity
 		super.onCreate(savedInstanceState);
 
 		String payload = getIntent().getStringExtra("payload");
-		boolean validApp = ActivityStack.getInstance().contains(MainActivity.class);
+		boolean validApp = ActivityStack.get().contains(MainActivity.class);
 		PushMessage msg = PushMessage.parse(payload);
 		if (msg.getData() == null)
 		{

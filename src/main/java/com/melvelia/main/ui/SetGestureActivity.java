@@ -60,6 +60,6 @@ public class SetGestureActivity extends PatternLockActivity {
     @Override
     public void onBackPressed() {
         // Back is handed to FragmentNavigator instead of the default finish.
-        FragmentNavigator.handleBack(getBaseContext());
+        FragmentNavigator.goHome(getBaseContext());
     }
 }

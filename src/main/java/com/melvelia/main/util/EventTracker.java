@@ -86,10 +86,6 @@ public class EventTracker {
         WebNavigator.startWebView(context, "contact.html");
     }
 
-    public static void contactUs(Context context) {
-        openContact(context);
-    }
-
     /**
      * Downloads the images of the stored splashes not fetched yet (status 0); a fetched one
      * gets its file and status 1, so LoadingActivity can show it.

@@ -35,10 +35,6 @@ public class FragmentNavigator {
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
-    public static void handleBack(Context context) {
-        goHome(context);
-    }
-
     public static void clearGesture(Activity activity) {
         LoginHelper.deleteTokenFile(activity);
     }
