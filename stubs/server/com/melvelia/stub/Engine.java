@@ -285,7 +285,7 @@ final class Engine {
         return data;
     }
 
-    /** UserDetail2 data; the wealth, bankcard, coupon and risk parts only when asked for. */
+    /** UserDetail data; the wealth, bankcard, coupon and risk parts only when asked for. */
     private static Object userDetail(StubServer.Call c, State.User u) {
         State st = c.st;
         long principal = st.fixedPrincipal(u), interest = st.fixedInterest(u, st.today());

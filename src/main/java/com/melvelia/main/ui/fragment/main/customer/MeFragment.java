@@ -22,7 +22,7 @@ import com.melvelia.main.R;
 import com.melvelia.main.app.ApiAction;
 import com.melvelia.main.app.AppUrls;
 import com.melvelia.main.app.MelveliaApplication;
-import com.melvelia.main.db.model.UserDetail2;
+import com.melvelia.main.db.model.UserDetail;
 import com.melvelia.main.net.LoginRedirector;
 import com.melvelia.main.net.RequestParams;
 import com.melvelia.main.payload.ContextRequest;
@@ -175,7 +175,7 @@ public class MeFragment extends BaseHomeFragment {
                 if(MeFragment.this.isAdded()) {
 
                     Gson gson = new Gson();
-                    UserDetail2 ppp = gson.fromJson(obj, UserDetail2.class);
+                    UserDetail ppp = gson.fromJson(obj, UserDetail.class);
 
                     // Only the exact value "w" picks the female portrait. Null or any other gender
                     // falls back to the male one.
