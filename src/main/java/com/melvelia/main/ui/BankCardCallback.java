@@ -39,11 +39,11 @@ class BankCardCallback extends EngineCallback {
     }
 
     private void showMaintenance(String response) {
-        Map<String, Maintenance.DataEntity.ListEntity> maintenance = Maintenance.parse2nd(response);
+        Map<String, Maintenance.DataEntity.ListEntity> maintenance = Maintenance.activeByBankCode(response);
         StringBuilder notice = new StringBuilder();
         for (BankCard.DataBean.ListBean card : owner.bankCard.getData().getList()) {
             if (maintenance.containsKey(card.bankName)) {
-                notice.append(Maintenance.decode(owner, maintenance.get(card.bankName), card.bankName)).append('\n');
+                notice.append(Maintenance.fillPlaceholders(owner, maintenance.get(card.bankName), card.bankName)).append('\n');
             }
         }
         if (notice.length() > 0 && !owner.isFinishing()) {

@@ -97,7 +97,7 @@ public class TransferInActivity extends BaseActivity {
 
     /** The card's name, number tail and limits, or that it is not verified. */
     public CharSequence cardLabel(BankCard.DataBean.ListBean card) {
-        return BankCard.cat(context, (short) (card.verified == 1 ? 0 : 2), card, bankCard.getData().limitInfo);
+        return BankCard.buildCardLabel(context, (short) (card.verified == 1 ? 0 : 2), card, bankCard.getData().limitInfo);
     }
 
     public void showSelectedCard() {

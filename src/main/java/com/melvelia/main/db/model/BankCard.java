@@ -73,7 +73,7 @@ public class BankCard extends ApiModel {
      * shown black then gray. The second line is always 90% size. bankCard must have at least four
      * characters, or substring throws.
      */
-    public static CharSequence cat(Context context, short charge_disabled, DataBean.ListBean e, Map<String, String> caps) {
+    public static CharSequence buildCardLabel(Context context, short charge_disabled, DataBean.ListBean e, Map<String, String> caps) {
         CharSequence txt =  "";
         StringBuilder sb = new StringBuilder();
 

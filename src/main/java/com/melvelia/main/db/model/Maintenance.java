@@ -75,7 +75,7 @@ public class Maintenance {
      * window are skipped. A bank listed in several active entries keeps the last one in list
      * order. data, list and each active entry's bank_code_list must be non-null.
      */
-    public static Map<String, Maintenance.DataEntity.ListEntity> parse2nd(String src) {
+    public static Map<String, Maintenance.DataEntity.ListEntity> activeByBankCode(String src) {
         Map<String, Maintenance.DataEntity.ListEntity> map = new HashMap<>();
         Maintenance m = null;
         Gson gson = new Gson();
@@ -94,10 +94,10 @@ public class Maintenance {
     /**
      * Fills the placeholders in content. payChannel becomes the display names of pay_company_list
      * joined by "、". bankName comes from the banks catalog. The begin and end times are
-     * reformatted by DateFormat2. bankCode must have an entry in banks, because replace rejects a
+     * reformatted by toChineseDate. bankCode must have an entry in banks, because replace rejects a
      * null replacement.
      */
-    public static String decode(Context context, Maintenance.DataEntity.ListEntity e, String bankCode) {
+    public static String fillPlaceholders(Context context, Maintenance.DataEntity.ListEntity e, String bankCode) {
         String temp;
         temp = e.content;
         List<String> payList = new ArrayList<>();
@@ -107,8 +107,8 @@ public class Maintenance {
 
         temp = temp.replace("{{payChannel}}", Joiner.on("、").join(payList))
                 .replace("{{bankName}}", ApiClient.getInstance(context).getErrorCatalog().banks.get(bankCode))
-                .replace("{{beginTime}}", DateFormat2(e.begin_time))
-                .replace("{{endTime}}", DateFormat2(e.end_time));
+                .replace("{{beginTime}}", toChineseDate(e.begin_time))
+                .replace("{{endTime}}", toChineseDate(e.end_time));
         return temp;
     }
 
@@ -116,7 +116,7 @@ public class Maintenance {
      * Converts "yyyy-MM-dd HH:mm:ss" text to the form with year, month and day unit characters.
      * Returns "" for empty input and for text that does not parse.
      */
-    public static String DateFormat2(String timestamp) {
+    public static String toChineseDate(String timestamp) {
         String res = "";
         if (TextUtils.isEmpty(timestamp)) {
             res = "";
