@@ -35,7 +35,7 @@ public class RepayCalendar {
             maxDay = Collections.max(repayDays);
         }
 
-        int i = -1;
+        int lastRepayIndex = -1;
 
         // gen data; day and month only reset once a month or year actually produced cells
         for (int yi = year; yi < year + 6; yi++) {
@@ -54,10 +54,10 @@ public class RepayCalendar {
                         int repayIndex = repayDays.indexOf(cursor);
                         if (repayIndex == -1) {
                             // store previous repay index
-                            calendarGrid[cursor][3] = i;
+                            calendarGrid[cursor][3] = lastRepayIndex;
                         } else {
                             calendarGrid[cursor][3] = repayIndex;
-                            i = repayIndex;
+                            lastRepayIndex = repayIndex;
                         }
                     }
 

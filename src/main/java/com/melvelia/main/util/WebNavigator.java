@@ -120,8 +120,8 @@ public class WebNavigator {
      * ",".
      */
     public static String buildJsCall(String methodName, String[] params) {
-        String paramString = "javascript:M.";
-        paramString += methodName;
+        String script = "javascript:M.";
+        script += methodName;
         StringBuilder paramsBuilder = new StringBuilder();
         paramsBuilder.append("(");
         for (String param : params) {
@@ -130,8 +130,8 @@ public class WebNavigator {
             paramsBuilder.append("\"");
         }
         paramsBuilder.append(")");
-        paramString += paramsBuilder.toString().replaceAll("\"\"", "\",\"");
-        return paramString;
+        script += paramsBuilder.toString().replaceAll("\"\"", "\",\"");
+        return script;
     }
 
     public static boolean isTallScreen(WindowManager windowManager) {
