@@ -57,7 +57,7 @@ public class WebViewBridge {
             settings.put("LCWechatLogin", true);
             settings.put("LCNotification", true);
             settings.put("LCGesturePassword", true);
-            settings.put("LCAPPVersion", UserState.mode);
+            settings.put("LCAPPVersion", UserState.appVersion);
             settings.put("LCAPPVersionName", AppUtils.getVersionName(context));
             settings.put("LCNativeShareMenu", true);
             settings.put("LCSupportUDesk", true);
@@ -221,7 +221,7 @@ public class WebViewBridge {
 
     @JavascriptInterface
     public void contactUs(String params) {
-        EventTracker.contactUs(context);
+        EventTracker.openContact(context);
     }
 
     @JavascriptInterface

@@ -35,10 +35,6 @@ public class FragmentNavigator {
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
-    public static void handleBack(Context context) {
-        goHome(context);
-    }
-
     public static void clearGesture(Activity activity) {
         LoginHelper.deleteTokenFile(activity);
     }
@@ -58,6 +54,6 @@ public class FragmentNavigator {
 
     /** The channel cid the app was built for; "release" when it has none. */
     public static String getChannel(Activity activity) {
-        return TextUtils.isEmpty(UserState.title) ? "release" : UserState.title;
+        return TextUtils.isEmpty(UserState.channelId) ? "release" : UserState.channelId;
     }
 }

@@ -38,7 +38,7 @@ public class WebNavigator {
 
     /**
      * Backup mode swaps "//m." for "//m-backup." and adds neither rand nor cid. Normal mode
-     * appends with "&", so getFullUrl must already end in a query. Example: rand "x" and title "y"
+     * appends with "&", so getFullUrl must already end in a query. Example: rand "x" and channelId "y"
      * add "&rand=x&cid=y", unencoded.
      */
     public static String getHomeUrl() {
@@ -46,12 +46,11 @@ public class WebNavigator {
         if (useBackupUrl) {
             url = AppUrls.getFullUrl(AppUrls.homePage).replace("//m.", "//m-backup.");
         } else {
-            String myAppKey = UserState.title;
             url = AppUrls.getFullUrl(AppUrls.homePage);
             if (!TextUtils.isEmpty(LoadingActivity.randToken)) {
                 url += "&rand=" + LoadingActivity.randToken;
             }
-            url += "&cid=" + myAppKey;
+            url += "&cid=" + UserState.channelId;
         }
         return url;
     }
@@ -121,8 +120,8 @@ public class WebNavigator {
      * ",".
      */
     public static String buildJsCall(String methodName, String[] params) {
-        String paramString = "javascript:M.";
-        paramString += methodName;
+        String script = "javascript:M.";
+        script += methodName;
         StringBuilder paramsBuilder = new StringBuilder();
         paramsBuilder.append("(");
         for (String param : params) {
@@ -131,8 +130,8 @@ public class WebNavigator {
             paramsBuilder.append("\"");
         }
         paramsBuilder.append(")");
-        paramString += paramsBuilder.toString().replaceAll("\"\"", "\",\"");
-        return paramString;
+        script += paramsBuilder.toString().replaceAll("\"\"", "\",\"");
+        return script;
     }
 
     public static boolean isTallScreen(WindowManager windowManager) {
@@ -142,10 +141,10 @@ public class WebNavigator {
         int height = displaymetrics.heightPixels;
         int width = displaymetrics.widthPixels;
         // 长宽比
-        double bitang = (double) height / width;
+        double ratio = (double) height / width;
         // The ratio is height over width. Landscape gives a ratio below 1 and so always false. A
         // width of 0 gives Infinity or NaN, not an exception.
-        return bitang > 1.4722222222222223d;
+        return ratio > 1.4722222222222223d;
     }
 
 
@@ -158,8 +157,8 @@ public class WebNavigator {
 
         int height = displaymetrics.heightPixels;
         int width = displaymetrics.widthPixels;
-        double bitang = (double) height / width;
-        if (bitang > 1.85f) {
+        double ratio = (double) height / width;
+        if (ratio > 1.85f) {
             suffix = "_1080_1830";
         }
         return suffix;

@@ -22,7 +22,7 @@ import com.melvelia.main.R;
 import com.melvelia.main.app.ApiAction;
 import com.melvelia.main.app.AppUrls;
 import com.melvelia.main.app.MelveliaApplication;
-import com.melvelia.main.db.model.UserDetail2;
+import com.melvelia.main.db.model.UserDetail;
 import com.melvelia.main.net.LoginRedirector;
 import com.melvelia.main.net.EngineWebView;
 import com.melvelia.main.payload.RegisterCallbackEvent;
@@ -144,7 +144,7 @@ public class MeFragment extends BaseHomeFragment {
         // exit call follows it.
         switch (item.getItemId()) {
             case R.id.menu_message:
-                WebNavigator.startWebView(getActivity(), AppUrls.buildUrl(AppUrls.MESSAGE_CENTER));
+                WebNavigator.startWebView(getActivity(), AppUrls.absoluteUrl(AppUrls.MESSAGE_CENTER));
                 break;
         }
 
@@ -175,7 +175,7 @@ public class MeFragment extends BaseHomeFragment {
                 if(MeFragment.this.isAdded()) {
 
                     Gson gson = new Gson();
-                    UserDetail2 ppp = gson.fromJson(obj, UserDetail2.class);
+                    UserDetail ppp = gson.fromJson(obj, UserDetail.class);
 
                     // Only the exact value "w" picks the female portrait. Null or any other gender
                     // falls back to the male one.
@@ -198,7 +198,7 @@ public class MeFragment extends BaseHomeFragment {
                     // total_n is in hundredths and is divided by 100 before formatting, so 12345
                     // becomes 123.45. A zero or negative total leaves the text unchanged.
                     if((double)ppp.data.wealth.total_n > 0.0D) {
-                        totalTextView.setText(String.format(MeFragment.this.getString(R.string.yen), EventTracker.AMOUNT_FORMAT.format(ppp.data.wealth.total_n/100.0D)));
+                        totalTextView.setText(String.format(MeFragment.this.getString(R.string.yen), EventTracker.moneyFormat.format(ppp.data.wealth.total_n/100.0D)));
                     }
 
                     // Only positive counts are written. A zero count leaves the earlier text in
