@@ -12,6 +12,7 @@ import com.melvelia.main.app.MelveliaApplication;
 import com.melvelia.main.fingerprint.FingerprintAuthenticator;
 import com.melvelia.main.ui.widget.FingerprintView;
 import com.melvelia.main.util.FragmentNavigator;
+import javax.crypto.Cipher;
 
 /**
  * Unlocks with a fingerprint: ConfirmFingerprintAuthCallback opens the stored token with the
@@ -39,7 +40,7 @@ public class ConfirmFingerprintActivity extends BaseActivity {
         resetFingerprintMode = getIntent().getBooleanExtra("reset_fingerprint", false);
         melveliaTextView.setText(MelveliaApplication.getInstance().preferences.username().get(""));
         authenticator = new FingerprintAuthenticator(this);
-        authenticator.setCipherMode(2);
+        authenticator.setCipherMode(Cipher.DECRYPT_MODE);
     }
 
     @Override
