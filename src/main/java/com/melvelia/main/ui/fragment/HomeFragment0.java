@@ -6,7 +6,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.LoopViewPager;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
@@ -69,7 +68,7 @@ public class HomeFragment0 extends BaseFragment {
     private MyPagerAdapter pagerAdapter;
 
     @BindView(R.id.chart1) PieChart mChart;
-    @BindView(R.id.pager) LoopViewPager mViewPager;
+    @BindView(R.id.pager) ViewPager mViewPager;
     @BindView(R.id.indicator) PieIndicator mPieIndicator;
     @BindView(R.id.item_amount) public TextView amountTextView;
     @BindView(R.id.item_amount2) public TextView amountTextView2;

@@ -1,6 +1,6 @@
 package com.melvelia.main.ui.fragment;
 
-import android.support.v4.view.LoopViewPager;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -40,7 +40,7 @@ public class HomeFragment0_ViewBinding extends BaseFragment_ViewBinding {
         target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
         target.layoutViewGroup = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layoutViewGroup'", ViewGroup.class);
         target.amountTextView2 = Utils.findRequiredViewAsType(source, R.id.item_amount2, "field 'amountTextView2'", TextView.class);
-        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'mViewPager'", LoopViewPager.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'mViewPager'", ViewPager.class);
     }
 
     @Override

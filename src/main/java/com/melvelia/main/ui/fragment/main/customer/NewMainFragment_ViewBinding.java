@@ -1,6 +1,6 @@
 package com.melvelia.main.ui.fragment.main.customer;
 
-import android.support.v4.view.LoopViewPager;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -38,8 +38,8 @@ public class NewMainFragment_ViewBinding<T extends NewMainFragment> extends Base
     target.view2 = Utils.findRequiredViewAsType(source, R.id.view2, "field 'view2'", TextView.class);
     target.layoutViewGroup = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layoutViewGroup'", ViewGroup.class);
     target.amountTextView2 = Utils.findRequiredViewAsType(source, R.id.item_amount2, "field 'amountTextView2'", NumberTextView.class);
-    // Must be a LoopViewPager; a plain ViewPager with this id throws.
-    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'mViewPager'", LoopViewPager.class);
+    // Must be a ViewPager; any other view type with this id throws.
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override
