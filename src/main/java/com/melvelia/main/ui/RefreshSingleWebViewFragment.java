@@ -1,5 +1,6 @@
 package com.melvelia.main.ui;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
@@ -168,7 +169,7 @@ public class RefreshSingleWebViewFragment extends SingleWebViewFragment implemen
         WebView webView = getActiveWebView();
         // This client clears the page menu on every page start and ends the refresh indicator when
         // loading finishes.
-        RefreshSingleWebViewFragment$1 webViewClient = new RefreshSingleWebViewFragment$1(this, getActivity());
+        RefreshWebViewClient webViewClient = new RefreshWebViewClient(getActivity());
 
         // webView is declared as WebView, so for a non-null view the instrumented setter is the
         // one used.
@@ -215,5 +216,34 @@ public class RefreshSingleWebViewFragment extends SingleWebViewFragment implemen
         // Inflated without a parent, so the root tag's layout params are not applied.
         View root = inflater.inflate(R.layout.fragment_refresh_single_webview_webview, null);
         return root;
+    }
+
+    /**
+     * Client for RefreshSingleWebViewFragment that manages the page menu and the refresh indicator.
+     */
+    class RefreshWebViewClient extends ErrorAwareWebViewClient {
+
+        RefreshWebViewClient(Activity activity) {
+            super(activity);
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            // Both menu sources are dropped on each page start, so a new page shows no right-side
+            // buttons until it sets them again.
+            RefreshSingleWebViewFragment.this.menuItem = null;
+            RefreshSingleWebViewFragment.this.menuList = null;
+            RefreshSingleWebViewFragment.this.getActivity().invalidateOptionsMenu();
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
+            if (swipeRefreshLayout.isRefreshing()) {
+                // Ends the pull-to-refresh indicator once the reload it started has finished.
+                swipeRefreshLayout.setRefreshing(false);
+            }
+        }
     }
 }
