@@ -48,7 +48,7 @@ import com.melvelia.main.ui.fragment.BaoFragment0;
 import com.melvelia.main.ui.fragment.FixedEmptyFragment;
 import com.melvelia.main.ui.fragment.FixedFullFragment;
 import com.melvelia.main.ui.fragment.main.customer.MeFragment;
-import com.melvelia.main.ui.fragment.main.customer.NewFixedFragment2;
+import com.melvelia.main.ui.fragment.main.customer.NewFixedFragment;
 import com.melvelia.main.ui.widget.BaoAmountCounter;
 import com.melvelia.main.ui.widget.TimelineView;
 import com.melvelia.main.ui.widget.UpdateAgreementDialog;
@@ -325,14 +325,14 @@ public class WealthTest {
     @Test
     public void fixedTabEyeHidesItsAmountsAndKeepsTheChoice() throws Exception {
         MainActivity main = customerShell();
-        NewFixedFragment2 fixed = fixedTab(main);
+        NewFixedFragment fixed = fixedTab(main);
         JSONObject info = server("getFixedInfo", "{\"isLogged\": true, \"isUsePromoteList\": true, \"actionParam\": \"long\"}");
         assertEquals(cents(info.getJSONObject("userData").getLong("total")), text(fixed, R.id.amount));
         fixed.getView().findViewById(R.id.amountGuard).performClick();
         assertEquals(AmountVisibilityEvent.MASK, text(fixed, R.id.amount));
         assertEquals("{\"long\":true}", MelveliaApplication.getInstance().preferences.amountHiddenMap().get("{}"));
 
-        NewFixedFragment2 next = fixedTab(main);
+        NewFixedFragment next = fixedTab(main);
         assertEquals(AmountVisibilityEvent.MASK, text(next, R.id.amount));
     }
 
@@ -369,7 +369,7 @@ public class WealthTest {
     /** Issue 22: a fixed tab whose extra names no actionParam shows its amounts again at the second tap of the eye. */
     @Test
     public void fixedTabWithoutActionParamEyeShowsItsAmountsAgain() throws Exception {
-        NewFixedFragment2 fixed = fixedTab(customerShell(), "{\"detailPageName\":\"fixed\"}");
+        NewFixedFragment fixed = fixedTab(customerShell(), "{\"detailPageName\":\"fixed\"}");
         String total = text(fixed, R.id.amount);
         fixed.getView().findViewById(R.id.amountGuard).performClick();
         assertEquals(AmountVisibilityEvent.MASK, text(fixed, R.id.amount));
@@ -470,12 +470,12 @@ public class WealthTest {
     }
 
     /** A server tab of type "fixed" for the long-term products. */
-    private NewFixedFragment2 fixedTab(MainActivity main) throws Exception {
+    private NewFixedFragment fixedTab(MainActivity main) throws Exception {
         return fixedTab(main, "{\"actionParam\":\"long\"}");
     }
 
     /** A server tab of type "fixed" with this extra. */
-    private NewFixedFragment2 fixedTab(MainActivity main, String extra) throws Exception {
+    private NewFixedFragment fixedTab(MainActivity main, String extra) throws Exception {
         TabsConfig config = new Gson().fromJson("{\"tabs\":[{\"title\":\"Fixed\",\"type\":\"fixed\","
                 + "\"extra\":" + extra + "}]}", TabsConfig.class);
         CustomTopTabsFragment tabs = new CustomTopTabsFragment();
@@ -485,7 +485,7 @@ public class WealthTest {
         main.getSupportFragmentManager().beginTransaction().add(R.id.content_frame, tabs).commitNow();
         await(() -> tabs.getFragments().size() == 1 && tabs.getFragments().get(0) != null
                 && tabs.getFragments().get(0).getView() != null && text(tabs.getFragments().get(0), R.id.amount).length() > 0);
-        return (NewFixedFragment2) tabs.getFragments().get(0);
+        return (NewFixedFragment) tabs.getFragments().get(0);
     }
 
     private MainActivity customerShell() throws Exception {

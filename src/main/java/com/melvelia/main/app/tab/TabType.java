@@ -2,7 +2,7 @@ package com.melvelia.main.app.tab;
 
 import com.melvelia.main.ui.RefreshSingleWebViewFragment;
 import com.melvelia.main.ui.custom.CustomTopTabsFragment;
-import com.melvelia.main.ui.fragment.main.customer.NewFixedFragment2;
+import com.melvelia.main.ui.fragment.main.customer.NewFixedFragment;
 import com.melvelia.main.ui.fragment.main.customer.WebViewFragment;
 import com.melvelia.main.ui.fragment.main.guest.FixedGuestContainerFragment;
 
@@ -14,7 +14,7 @@ public enum TabType {
     webview(WebViewFragment.class, WebViewFragment.class),
     refresh_webview(RefreshSingleWebViewFragment.class, RefreshSingleWebViewFragment.class),
     sub_tabs(CustomTopTabsFragment.class, CustomTopTabsFragment.class),
-    fixed(NewFixedFragment2.class, FixedGuestContainerFragment.class);
+    fixed(NewFixedFragment.class, FixedGuestContainerFragment.class);
 
     public final Class<?> fragmentClass;
     public final Class<?> alternateFragmentClass;

@@ -12,10 +12,10 @@ import com.melvelia.main.ui.widget.NumberTextView2;
 /**
  * Binds the promoteList row views. The view with id label fills the field named tag.
  */
-public class NewFixedFragment2$FixedAdapter$PromoteViewHolder_ViewBinding implements Unbinder {
-  private NewFixedFragment2.FixedAdapter.PromoteViewHolder target;
+public class NewFixedFragment$FixedAdapter$PromoteViewHolder_ViewBinding implements Unbinder {
+  private NewFixedFragment.FixedAdapter.PromoteViewHolder target;
 
-  public NewFixedFragment2$FixedAdapter$PromoteViewHolder_ViewBinding(NewFixedFragment2.FixedAdapter.PromoteViewHolder target,
+  public NewFixedFragment$FixedAdapter$PromoteViewHolder_ViewBinding(NewFixedFragment.FixedAdapter.PromoteViewHolder target,
       View source) {
     this.target = target;
 
@@ -32,7 +32,7 @@ public class NewFixedFragment2$FixedAdapter$PromoteViewHolder_ViewBinding implem
 
   @Override
   public void unbind() {
-    NewFixedFragment2.FixedAdapter.PromoteViewHolder target = this.target;
+    NewFixedFragment.FixedAdapter.PromoteViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -15,12 +15,12 @@ import com.melvelia.main.ui.widget.NumberTextView2;
 import com.melvelia.main.ui.widget.ProgressLayout;
 
 /**
- * Binds twelve views of NewFixedFragment2 from its layout and clears them again on unbind.
+ * Binds twelve views of NewFixedFragment from its layout and clears them again on unbind.
  */
-public class NewFixedFragment2_ViewBinding extends BaseFragment_ViewBinding{
-    private NewFixedFragment2 target;
+public class NewFixedFragment_ViewBinding extends BaseFragment_ViewBinding{
+    private NewFixedFragment target;
 
-    public NewFixedFragment2_ViewBinding(NewFixedFragment2 target, View source) {
+    public NewFixedFragment_ViewBinding(NewFixedFragment target, View source) {
         super(target, source);
 
         this.target = target;
@@ -45,7 +45,7 @@ public class NewFixedFragment2_ViewBinding extends BaseFragment_ViewBinding{
     public void unbind() {
         // target is read and cleared before the fields, so a second call hits the null check and
         // throws instead of clearing twice.
-        NewFixedFragment2 target = this.target;
+        NewFixedFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

@@ -12,10 +12,10 @@ import com.melvelia.main.ui.widget.NumberTextView2;
  * Binds the header's rate, min and period views, each a NumberTextView. ButterKnife throws if one
  * is missing or of another type.
  */
-public class NewFixedFragment2$FixedAdapter$HeadViewHolder_ViewBinding implements Unbinder {
-  private NewFixedFragment2.FixedAdapter.HeadViewHolder target;
+public class NewFixedFragment$FixedAdapter$HeadViewHolder_ViewBinding implements Unbinder {
+  private NewFixedFragment.FixedAdapter.HeadViewHolder target;
 
-  public NewFixedFragment2$FixedAdapter$HeadViewHolder_ViewBinding(NewFixedFragment2.FixedAdapter.HeadViewHolder target,
+  public NewFixedFragment$FixedAdapter$HeadViewHolder_ViewBinding(NewFixedFragment.FixedAdapter.HeadViewHolder target,
       View source) {
     this.target = target;
 
@@ -26,7 +26,7 @@ public class NewFixedFragment2$FixedAdapter$HeadViewHolder_ViewBinding implement
 
   @Override
   public void unbind() {
-    NewFixedFragment2.FixedAdapter.HeadViewHolder target = this.target;
+    NewFixedFragment.FixedAdapter.HeadViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

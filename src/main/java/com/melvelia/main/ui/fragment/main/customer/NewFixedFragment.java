@@ -60,7 +60,7 @@ import java.util.Arrays;
  * A simple {@link Fragment} subclass.
  */
 @NBSInstrumented
-public class NewFixedFragment2 extends BaseFragment implements ExtraReceiver {
+public class NewFixedFragment extends BaseFragment implements ExtraReceiver {
     @BindView(R.id.progress_layout)
     ProgressLayout progressLayout;
     @BindView(R.id.list)
@@ -111,7 +111,7 @@ public class NewFixedFragment2 extends BaseFragment implements ExtraReceiver {
         return request;
     }
 
-    public NewFixedFragment2() {
+    public NewFixedFragment() {
         // Required empty public constructor
     }
 
@@ -299,7 +299,7 @@ public class NewFixedFragment2 extends BaseFragment implements ExtraReceiver {
                     // The banner loads only when a path is given, and the tap handler is set only
                     // when a URL is given. Both go through UrlHelper.toFullUrl.
                     if (!TextUtils.isEmpty(model.data.introductionBanner)) {
-                        Glide.with(NewFixedFragment2.this.getActivity()).load(UrlHelper.toFullUrl(model.data.introductionBanner)).into(imageLayout);
+                        Glide.with(NewFixedFragment.this.getActivity()).load(UrlHelper.toFullUrl(model.data.introductionBanner)).into(imageLayout);
                     }
                     if (!TextUtils.isEmpty(model.data.introductionUrl)) {
                         imageLayout.setOnClickListener(v -> openIntroduction(model, v));
@@ -309,7 +309,7 @@ public class NewFixedFragment2 extends BaseFragment implements ExtraReceiver {
                 // The first load creates the adapter. Later loads swap in the new model and redraw
                 // every row.
                 if (listRecyclerView.getAdapter() == null) {
-                    fixedAdapter = new FixedAdapter(NewFixedFragment2.this.getActivity(), model);
+                    fixedAdapter = new FixedAdapter(NewFixedFragment.this.getActivity(), model);
                     listRecyclerView.setAdapter(fixedAdapter);
                 } else {
                     fixedAdapter.setModel(model);
@@ -328,7 +328,7 @@ public class NewFixedFragment2 extends BaseFragment implements ExtraReceiver {
                     model.data.introductionIcon = Arrays.asList(getResources().getStringArray(R.array.fixed_introduction_icon));
                 }
                 if (advantageListRecyclerView.getAdapter() == null) {
-                    advantageAdapter = new AdvantageListAdapter(NewFixedFragment2.this.getActivity());
+                    advantageAdapter = new AdvantageListAdapter(NewFixedFragment.this.getActivity());
                     advantageAdapter.setModel(model);
                     advantageListRecyclerView.setAdapter(advantageAdapter);
                 } else {
@@ -341,7 +341,7 @@ public class NewFixedFragment2 extends BaseFragment implements ExtraReceiver {
 
             //定期list顶部的？的点击事件
             void showToast(View v) {
-                Toast.makeText(NewFixedFragment2.this.getActivity(), toast,
+                Toast.makeText(NewFixedFragment.this.getActivity(), toast,
                         Toast.LENGTH_LONG).show();
             }
 
@@ -352,9 +352,9 @@ public class NewFixedFragment2 extends BaseFragment implements ExtraReceiver {
             // The title is copied from the fragment arguments when there are any. The extra bean
             // goes along under "extra".
             void openFixedActivity(View view) {
-                Intent intent = new Intent(NewFixedFragment2.this.getActivity(), NewFixedActivity.class);
-                if (NewFixedFragment2.this.getArguments() != null) {
-                    intent.putExtra("title", NewFixedFragment2.this.getArguments().getString("title", null));
+                Intent intent = new Intent(NewFixedFragment.this.getActivity(), NewFixedActivity.class);
+                if (NewFixedFragment.this.getArguments() != null) {
+                    intent.putExtra("title", NewFixedFragment.this.getArguments().getString("title", null));
                 }
                 intent.putExtra("extra", extraBean);
                 startActivity(intent);
@@ -365,7 +365,7 @@ public class NewFixedFragment2 extends BaseFragment implements ExtraReceiver {
             }
 
             void openIntroduction(NewFixedModel model, View v) {
-                new ActivityWebViewClient(NewFixedFragment2.this.getActivity()).shouldOverrideUrlLoading(null, UrlHelper.toFullUrl(model.data.introductionUrl));
+                new ActivityWebViewClient(NewFixedFragment.this.getActivity()).shouldOverrideUrlLoading(null, UrlHelper.toFullUrl(model.data.introductionUrl));
             }
 
             @Override
@@ -653,16 +653,16 @@ public class NewFixedFragment2 extends BaseFragment implements ExtraReceiver {
          * setModel.
          */
         final void openPromoteLink(View view) {
-            new ActivityWebViewClient(NewFixedFragment2.this.getActivity()).shouldOverrideUrlLoading(null,
+            new ActivityWebViewClient(NewFixedFragment.this.getActivity()).shouldOverrideUrlLoading(null,
                     UrlHelper.toFullUrl(model.data.promote.link));
         }
 
         final void openListLink(NewFixedModel.DataBean.ListBean data, View view) {
-            new ActivityWebViewClient(NewFixedFragment2.this.getActivity()).shouldOverrideUrlLoading(null, UrlHelper.toFullUrl(data.link));
+            new ActivityWebViewClient(NewFixedFragment.this.getActivity()).shouldOverrideUrlLoading(null, UrlHelper.toFullUrl(data.link));
         }
 
         final void openPromote2Link(NewFixedModel.DataBean.Promote2Bean promote2, View view) {
-            new ActivityWebViewClient(NewFixedFragment2.this.getActivity()).shouldOverrideUrlLoading(null, UrlHelper.toFullUrl(promote2.link));
+            new ActivityWebViewClient(NewFixedFragment.this.getActivity()).shouldOverrideUrlLoading(null, UrlHelper.toFullUrl(promote2.link));
         }
     }
 }

@@ -14,10 +14,10 @@ import com.melvelia.main.ui.widget.NumberTextView2;
  * Binds the five list-row views. root must be a BorderLayout, because onBindViewHolder calls its
  * style methods. A missing or mistyped view makes ButterKnife throw.
  */
-public class NewFixedFragment2$FixedAdapter$BodyViewHolder_ViewBinding implements Unbinder {
-  private NewFixedFragment2.FixedAdapter.BodyViewHolder target;
+public class NewFixedFragment$FixedAdapter$BodyViewHolder_ViewBinding implements Unbinder {
+  private NewFixedFragment.FixedAdapter.BodyViewHolder target;
 
-  public NewFixedFragment2$FixedAdapter$BodyViewHolder_ViewBinding(NewFixedFragment2.FixedAdapter.BodyViewHolder target,
+  public NewFixedFragment$FixedAdapter$BodyViewHolder_ViewBinding(NewFixedFragment.FixedAdapter.BodyViewHolder target,
       View source) {
     this.target = target;
 
@@ -30,7 +30,7 @@ public class NewFixedFragment2$FixedAdapter$BodyViewHolder_ViewBinding implement
 
   @Override
   public void unbind() {
-    NewFixedFragment2.FixedAdapter.BodyViewHolder target = this.target;
+    NewFixedFragment.FixedAdapter.BodyViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -13,10 +13,10 @@ import com.melvelia.main.R;
  * Binds the icon, title and desc views of an introduction row. ButterKnife throws while the holder
  * is built if one is missing or of another type.
  */
-public class NewFixedFragment2$AdvantageListAdapter$BodyViewHolder_ViewBinding implements Unbinder {
-  private NewFixedFragment2.AdvantageListAdapter.BodyViewHolder target;
+public class NewFixedFragment$AdvantageListAdapter$BodyViewHolder_ViewBinding implements Unbinder {
+  private NewFixedFragment.AdvantageListAdapter.BodyViewHolder target;
 
-  public NewFixedFragment2$AdvantageListAdapter$BodyViewHolder_ViewBinding(NewFixedFragment2.AdvantageListAdapter.BodyViewHolder target,
+  public NewFixedFragment$AdvantageListAdapter$BodyViewHolder_ViewBinding(NewFixedFragment.AdvantageListAdapter.BodyViewHolder target,
       View source) {
     this.target = target;
 
@@ -27,7 +27,7 @@ public class NewFixedFragment2$AdvantageListAdapter$BodyViewHolder_ViewBinding i
 
   @Override
   public void unbind() {
-    NewFixedFragment2.AdvantageListAdapter.BodyViewHolder target = this.target;
+    NewFixedFragment.AdvantageListAdapter.BodyViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
