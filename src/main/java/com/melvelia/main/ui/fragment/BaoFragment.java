@@ -26,7 +26,7 @@ public class BaoFragment extends BaseFragment {
     @BindView(R.id.rate_text)
     public TextView rateTextTextView;
 
-    private Fragment1 detailFragment;
+    private BaoEarningFragment detailFragment;
 
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container) {
@@ -39,7 +39,7 @@ public class BaoFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         View v = super.onCreateView(inflater, container, savedInstanceState);
 
-        detailFragment = new Fragment1();
+        detailFragment = new BaoEarningFragment();
 
         waveView.getViewTreeObserver().addOnGlobalLayoutListener(
                 WaveViewLayoutListener.create(waveView.mWave));

@@ -9,12 +9,12 @@ import com.melvelia.main.db.model.HomeStat;
 import java.text.DecimalFormat;
 
 /**
- * Shows the getUserBao answer on Fragment1: the Bao amount and the total earnings (cents).
+ * Shows the getUserBao answer on BaoEarningFragment: the Bao amount and the total earnings (cents).
  */
 class BaoRequestCallback extends EngineCallback {
-    private final Fragment1 owner;
+    private final BaoEarningFragment owner;
 
-    BaoRequestCallback(Fragment1 owner, Activity activity, String apiName, int requestId) {
+    BaoRequestCallback(BaoEarningFragment owner, Activity activity, String apiName, int requestId) {
         super(activity, apiName, requestId);
         this.owner = owner;
     }

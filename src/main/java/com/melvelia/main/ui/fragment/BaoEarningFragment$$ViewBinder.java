@@ -7,7 +7,7 @@ import butterknife.ButterKnife.ViewBinder;
 
 import com.melvelia.main.R;
 
-public class Fragment1$$ViewBinder<T extends Fragment1> implements ViewBinder<T> {
+public class BaoEarningFragment$$ViewBinder<T extends BaoEarningFragment> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.circleView1, "field 'circleProgressView1'");

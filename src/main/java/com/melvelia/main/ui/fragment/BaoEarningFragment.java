@@ -21,7 +21,7 @@ import com.melvelia.main.ui.MainActivity;
 
 import java.util.Timer;
 
-public class Fragment1 extends BaseFragment {
+public class BaoEarningFragment extends BaseFragment {
     @BindView(R.id.circleView1) CircleProgressView circleProgressView1;
     @BindView(R.id.circleView2) CircleProgressViewBelow circleProgressView2;
     @BindView(R.id.counter) CounterView counterView;
