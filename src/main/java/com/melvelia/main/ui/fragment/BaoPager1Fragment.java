@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Second tab of NewBaoFragment0, beside BaoPager0Fragment.
+ * Second tab of BaoPagerFragment, beside BaoPager0Fragment.
  */
 public class BaoPager1Fragment extends BaseFragment {
     @Override

@@ -10,10 +10,10 @@ import com.melvelia.main.R;
 
 import magicindicator.MagicIndicator;
 
-public class NewBaoFragment0_ViewBinding extends BaseFragment_ViewBinding{
-    private NewBaoFragment0 target;
+public class BaoPagerFragment_ViewBinding extends BaseFragment_ViewBinding{
+    private BaoPagerFragment target;
 
-    public NewBaoFragment0_ViewBinding(NewBaoFragment0 target, View source) {
+    public BaoPagerFragment_ViewBinding(BaoPagerFragment target, View source) {
         super(target, source);
 
         this.target = target;
@@ -27,7 +27,7 @@ public class NewBaoFragment0_ViewBinding extends BaseFragment_ViewBinding{
 
     @Override
     public void unbind() {
-        NewBaoFragment0 target = this.target;
+        BaoPagerFragment target = this.target;
         // Fields are cleared once only; a repeated unbind throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -28,7 +28,7 @@ import magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleV
 /**
  * Host page with a tab indicator over a ViewPager of two fragments.
  */
-public class NewBaoFragment0 extends BaseFragment {
+public class BaoPagerFragment extends BaseFragment {
     @BindView(R.id.counter)
     TextView counter;
     @BindView(R.id.view_pager)
@@ -63,8 +63,8 @@ public class NewBaoFragment0 extends BaseFragment {
             @Override
             public IPagerTitleView getTitleView(Context context, final int i) {
                 ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
-                titleView.setNormalColor(NewBaoFragment0.this.getResources().getColor(R.color.text_color));
-                titleView.setSelectedColor(NewBaoFragment0.this.getResources().getColor(R.color.primary_color));
+                titleView.setNormalColor(BaoPagerFragment.this.getResources().getColor(R.color.text_color));
+                titleView.setSelectedColor(BaoPagerFragment.this.getResources().getColor(R.color.primary_color));
                 titleView.setText(tabTitles[i]);
                 titleView.setTextSize(17);
                 titleView.setTypeface(titleView.getTypeface(), Typeface.BOLD);
@@ -82,8 +82,8 @@ public class NewBaoFragment0 extends BaseFragment {
                 TriangularPagerIndicator indicator = new TriangularPagerIndicator(context);
                 // The line is twice the dip dimension in pixels; if that resolves to 3px, the line
                 // is 6px.
-                indicator.setLineHeight(NewBaoFragment0.this.getResources().getDimension(R.dimen.dip) * 2);
-                indicator.setLineColor(NewBaoFragment0.this.getResources().getColor(R.color.primary_color));
+                indicator.setLineHeight(BaoPagerFragment.this.getResources().getDimension(R.dimen.dip) * 2);
+                indicator.setLineColor(BaoPagerFragment.this.getResources().getColor(R.color.primary_color));
                 return indicator;
             }
         });
