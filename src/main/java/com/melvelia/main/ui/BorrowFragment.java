@@ -41,7 +41,7 @@ public class BorrowFragment extends SingleWebViewFragment {
         if (!(currentView instanceof WebView)) {
             currentView.setWebViewClient(viewClient);
         } else {
-            NBSWebLoadInstrument.setWebViewClient((WebView) currentView, viewClient);
+            NBSWebLoadInstrument.setWebViewClient(currentView, viewClient);
         }
 
         return rootView;

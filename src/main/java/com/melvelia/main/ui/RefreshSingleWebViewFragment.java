@@ -176,7 +176,7 @@ public class RefreshSingleWebViewFragment extends SingleWebViewFragment implemen
         if (!(webView instanceof WebView)){
             webView.setWebViewClient(webViewClient);
         } else {
-            NBSWebLoadInstrument.setWebViewClient((WebView) (webView),webViewClient);
+            NBSWebLoadInstrument.setWebViewClient(webView, webViewClient);
         }
 
         // Exposed to page scripts as LCAndroid. These methods are called on a WebView background
@@ -197,8 +197,8 @@ public class RefreshSingleWebViewFragment extends SingleWebViewFragment implemen
                 Gson gson = new Gson();
                 // While menuItem is set, a new menuList has no visible effect, since menuItem is
                 // checked first.
-                RefreshSingleWebViewFragment.this.menuList = (MyMenuList) (!(gson instanceof Gson) ? gson.fromJson(params, MyMenuList.class)
-                        : NBSGsonInstrumentation.fromJson((Gson) gson, params, MyMenuList.class));
+                RefreshSingleWebViewFragment.this.menuList = !(gson instanceof Gson) ? gson.fromJson(params, MyMenuList.class)
+                        : NBSGsonInstrumentation.fromJson(gson, params, MyMenuList.class);
                 RefreshSingleWebViewFragment.this.getActivity().invalidateOptionsMenu();
             }
 
@@ -214,8 +214,7 @@ public class RefreshSingleWebViewFragment extends SingleWebViewFragment implemen
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container) {
         // Inflated without a parent, so the root tag's layout params are not applied.
-        View root = inflater.inflate(R.layout.fragment_refresh_single_webview_webview, null);
-        return root;
+        return inflater.inflate(R.layout.fragment_refresh_single_webview_webview, null);
     }
 
     /**

@@ -110,8 +110,8 @@ public class MoreFragment extends BaseFragment {
      */
     private void renderList(String response) {
         Gson gson = new Gson();
-        MoreList result = (MoreList) (!(gson instanceof Gson) ? gson.fromJson(response, MoreList.class)
-                : NBSGsonInstrumentation.fromJson((Gson) gson, response, MoreList.class));
+        MoreList result = !(gson instanceof Gson) ? gson.fromJson(response, MoreList.class)
+                : NBSGsonInstrumentation.fromJson(gson, response, MoreList.class);
         for (int i = 0; i < result.data.list.size(); i++) {
             // The row is inflated against mLinearLayout for its layout params but not attached; it
             // is added after all its items are filled.
