@@ -9,26 +9,26 @@ import com.melvelia.main.R;
 import com.melvelia.main.ui.fragment.main.customer.SingleWebViewFragment_ViewBinding;
 
 public class BorrowFragment_ViewBinding extends SingleWebViewFragment_ViewBinding {
-    private BorrowFragment activity;
+    private BorrowFragment target;
 
-    public BorrowFragment_ViewBinding(BorrowFragment paramBorrowFragment, View paramView) {
-        super(paramBorrowFragment, paramView);
+    public BorrowFragment_ViewBinding(BorrowFragment target, View source) {
+        super(target, source);
 
-        activity = paramBorrowFragment;
+        this.target = target;
 
-        paramBorrowFragment.swipeRefreshLayout = Utils.findRequiredViewAsType(paramView, R.id.swipe_contain,
-                                                                              "field 'swipeRefreshLayout'",
-                                                                              SwipeRefreshLayout.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_contain,
+                "field 'swipeRefreshLayout'",
+                SwipeRefreshLayout.class);
     }
 
     public void unbind() {
-        BorrowFragment localBorrowFragment = activity;
+        BorrowFragment target = this.target;
 
-        if (localBorrowFragment == null)
+        if (target == null)
             throw new IllegalStateException("Bindings already cleared.");
 
-        this.activity = null;
-        localBorrowFragment.swipeRefreshLayout = null;
+        this.target = null;
+        target.swipeRefreshLayout = null;
 
         super.unbind();
     }
