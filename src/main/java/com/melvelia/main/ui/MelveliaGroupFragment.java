@@ -89,7 +89,7 @@ public class MelveliaGroupFragment extends BaseHomeFragment implements RefreshCa
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // taskQueue stays null until this runs, and onPageChanged2 uses it for positions 2 and 3.
+        // taskQueue stays null until this runs, and onGroupPageSelected uses it for positions 2 and 3.
         this.taskQueue = new CallCountGate(1);
     }
 
@@ -114,12 +114,12 @@ public class MelveliaGroupFragment extends BaseHomeFragment implements RefreshCa
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
-            // Page selection is forwarded to onPageChanged2, wrapped in the NBS trace enter and
+            // Page selection is forwarded to onGroupPageSelected, wrapped in the NBS trace enter and
             // exit calls.
             @Override
             public void onPageSelected(int position) {
                 NBSEventTraceEngine.onPageSelectedEnter(position, this);
-                onPageChanged2(position);
+                onGroupPageSelected(position);
                 NBSEventTraceEngine.onPageSelectedExit();
             }
         });
@@ -170,7 +170,7 @@ public class MelveliaGroupFragment extends BaseHomeFragment implements RefreshCa
 
     public void notifySelected() {
         if (this.mViewPager != null) {
-            onPageChanged2(this.mViewPager.getCurrentItem());
+            onGroupPageSelected(this.mViewPager.getCurrentItem());
         }
     }
 
@@ -178,7 +178,7 @@ public class MelveliaGroupFragment extends BaseHomeFragment implements RefreshCa
      * The fixed tabs log the move with the previous url before currentUrl is overwritten. Swapping
      * the two lines would log the new url as the previous one.
      */
-    private void onPageChanged2(int index) {
+    private void onGroupPageSelected(int index) {
         switch (index) {
             case 0:
                 EventTracker.trackPage(getActivity(), "/bao.app", getMainActivity().currentUrl);
@@ -308,13 +308,13 @@ public class MelveliaGroupFragment extends BaseHomeFragment implements RefreshCa
 
         @Override
         public int getCount() {
-            int paperCount;
+            int pageCount;
             if (WebAppBridge.wangdaiExtra != null) {
-                paperCount = MelveliaGroupFragment.this.countGuestItems(MainActivity.guestMode);
+                pageCount = MelveliaGroupFragment.this.countGuestItems(MainActivity.guestMode);
             } else {
-                paperCount = 0;
+                pageCount = 0;
             }
-            return paperCount + MelveliaGroupFragment.this.tabTitleIds.length;
+            return pageCount + MelveliaGroupFragment.this.tabTitleIds.length;
         }
 
         void refreshCurrent() {
