@@ -1,6 +1,7 @@
 package com.melvelia.main.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -124,8 +125,7 @@ public class MelveliaGroupFragment extends BaseHomeFragment implements RefreshCa
             }
         });
         mViewPager.setAdapter(pagerAdapter);
-        // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
-        mMagicIndicator.setBackgroundColor(-1);
+        mMagicIndicator.setBackgroundColor(Color.WHITE);
         this.navigator = new CommonNavigator(getActivity());
         this.navigator.setAdjustMode(false);
         this.navigator.setScrollPivotX(0.15f);
@@ -372,7 +372,7 @@ public class MelveliaGroupFragment extends BaseHomeFragment implements RefreshCa
         @Override
         public IPagerIndicator getIndicator(Context context) {
             LinePagerIndicator indicator = new LinePagerIndicator(context);
-            indicator.setMode(1);
+            indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
             int color = MelveliaGroupFragment.this.getResources().getColor(R.color.primary_color);
             indicator.setColors(color, color, color);
             return indicator;

@@ -70,7 +70,7 @@ public abstract class BaseHomeFragment extends BaseFragment {
             }
         }
         if (mToolbar != null) {
-            mToolbar.setTitleTextColor(-1);
+            mToolbar.setTitleTextColor(Color.WHITE);
             mToolbar.setDrawingCacheBackgroundColor(Color.BLACK);
         }
         if (mToolbar != null) {

@@ -377,7 +377,7 @@ public class HomeFragment0 extends BaseFragment {
             dataSet.setColors(colors);
 
             pieData = new PieData(dataSet);
-            pieData.setValueTextColor(0);
+            pieData.setValueTextColor(Color.TRANSPARENT);
             mChart.setData(pieData);
             mChart.highlightValue(0f, 0);
 
