@@ -159,8 +159,8 @@ public class MelveliaGroupFragment extends BaseHomeFragment implements RefreshCa
         fragment.getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // c() raises refreshCount, so for the same class every id from b(int) differs from
-                // its value before the reload.
+                // notifyDataSetChanged() raises refreshCount, so for the same class every id from
+                // getItemId(int) differs from its value before the reload.
                 fragment.pagerAdapter.notifyDataSetChanged();
                 fragment.mViewPager.setAdapter(fragment.pagerAdapter);
                 fragment.navigator.notifyDataSetChanged();

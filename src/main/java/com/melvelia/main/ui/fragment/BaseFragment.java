@@ -27,8 +27,8 @@ public abstract class BaseFragment extends Fragment {
     protected View rootView;
 
     /**
-     * Both flags are read in onCreateView, v() and t(), and eventBusUntilStop also in onStart;
-     * set them before the view is created.
+     * Both flags are read in onCreateView, onDestroyView and onStop, and eventBusUntilStop also in
+     * onStart; set them before the view is created.
      */
     private boolean eventBusUntilDestroyView = false;
     private boolean eventBusUntilStop = false;
@@ -37,14 +37,14 @@ public abstract class BaseFragment extends Fragment {
     /**
      * 使 Fragment 可以和 Activity 一样响应 EventBus 的消息
      *
-     * @param registerUntilDestroy 为 true 时在创建视图时注册，在 v() 中取消注册
+     * @param registerUntilDestroy 为 true 时在创建视图时注册，在 onDestroyView 中取消注册
      */
     public void setEventBusUntilDestroyView(boolean registerUntilDestroy) {
         this.eventBusUntilDestroyView = registerUntilDestroy;
     }
 
     /**
-     * @param registerUntilDestroy 为 true 时在创建视图时注册，在 t() 中取消注册
+     * @param registerUntilDestroy 为 true 时在创建视图时注册，在 onStop 中取消注册
      */
     public void setEventBusUntilStop(boolean registerUntilDestroy) {
         this.eventBusUntilStop = registerUntilDestroy;
@@ -61,7 +61,7 @@ public abstract class BaseFragment extends Fragment {
      * 将 mToolbar 设为所在 Activity 的 ActionBar
      */
     public void setupActionBar() {
-        // The value of e() must be an AppCompatActivity or null; any other type throws
+        // The value of getActivity() must be an AppCompatActivity or null; any other type throws
         // ClassCastException here.
         AppCompatActivity activity = (AppCompatActivity) getActivity();
         if (activity != null) {
@@ -84,8 +84,8 @@ public abstract class BaseFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // One registration covers both flags; it is undone by b(this) in v() or t(), depending on
-        // which flag is set.
+        // One registration covers both flags; it is undone by unregister(this) in onDestroyView or
+        // onStop, depending on which flag is set.
         if (eventBusUntilDestroyView || eventBusUntilStop) {
             EventBus.getDefault().register(this);
         }
@@ -121,7 +121,7 @@ public abstract class BaseFragment extends Fragment {
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // Put in before super.h so the entry is already in the bundle when the superclass saves;
+        // Put in before the super call so the entry is already in the bundle when the superclass saves;
         // this class never reads it back.
         outState.putString("WORKAROUND_FOR_BUG_19917_KEY", "WORKAROUND_FOR_BUG_19917_VALUE");
         super.onSaveInstanceState(outState);

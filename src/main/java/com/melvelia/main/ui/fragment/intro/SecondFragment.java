@@ -23,7 +23,7 @@ public class SecondFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Null if binding failed in BaseFragment; super.v() runs first so the base class still
+        // Null if binding failed in BaseFragment; the super call runs first so the base class still
         // unregisters.
         if (imageView != null) {
             imageView.setImageDrawable(null);

@@ -114,9 +114,9 @@ public class CustomerFragment extends BaseHomeFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Sent only when the fragment becomes visible and f() is non-null.
+        // Sent only when the fragment becomes visible and getActivity() is non-null.
         if (isVisibleToUser && getActivity() != null) {
-            // This is the same request q() sends, so becoming visible and resuming can each send
+            // This is the same request onResume sends, so becoming visible and resuming can each send
             // it.
             ScopedScriptEvent scopedScriptEvent = new ScopedScriptEvent(
                     getActivity(),

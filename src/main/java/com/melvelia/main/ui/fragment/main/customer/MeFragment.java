@@ -170,7 +170,7 @@ public class MeFragment extends BaseHomeFragment {
         postEvent(new ContextRequest(getActivity(), new LoginRedirector(this, ApiAction.GetUserDetail) {
             @Override
             protected void showMessage(String obj) {
-                // The response is applied only while MeFragment.this.l() holds; otherwise it is
+                // The response is applied only while MeFragment.this.isAdded() holds; otherwise it is
                 // dropped without touching any views.
                 if(MeFragment.this.isAdded()) {
 

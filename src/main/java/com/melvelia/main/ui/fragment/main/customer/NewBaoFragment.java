@@ -76,7 +76,7 @@ public class NewBaoFragment extends BaseHomeFragment {
         final int itemId = item.getItemId();
         switch (itemId) {
             // Only menu_licai gets extra handling; every item, this one included, still goes on to
-            // super.a(item), whose result is returned.
+            // super.onOptionsItemSelected(item), whose result is returned.
             case R.id.menu_licai: {//历史资产
                 getMainActivity().noteFragmentsStateNotSaved();
                 break;
@@ -88,7 +88,7 @@ public class NewBaoFragment extends BaseHomeFragment {
     @Override
     public void setUserVisibleHint(boolean visible) {
         super.setUserVisibleHint(visible);
-        // The assets refresh runs only when visible is true, and always after super.e has run.
+        // The assets refresh runs only when visible is true, and always after the super call.
         if (visible) {
             AssetsUpdateManager.get()
                     .notifyAssets(getActivity());
@@ -99,7 +99,7 @@ public class NewBaoFragment extends BaseHomeFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The static MainActivity.skipAssetsRefresh flag suppresses this refresh; e(true) above
+        // The static skipAssetsRefresh flag suppresses this refresh; setUserVisibleHint(true) above
         // refreshes without checking it.
         if (!MainActivity.skipAssetsRefresh) {
             AssetsUpdateManager.get()

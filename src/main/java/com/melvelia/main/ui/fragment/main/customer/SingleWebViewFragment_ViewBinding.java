@@ -32,7 +32,7 @@ public class SingleWebViewFragment_ViewBinding extends BaseFragment_ViewBinding 
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    // After this the fragment holds no views; u() checks mWebView and progressLayout for null.
+    // After this the fragment holds no views; onDestroy checks mWebView and progressLayout for null.
     target.mWebView = null;
     target.root = null;
     target.progressLayout = null;

@@ -91,7 +91,7 @@ public class TransferInFragment extends BaseFragment {
 			Bundle savedInstanceState) {
 		View v = super.onCreateView(inflater, container, savedInstanceState);
 		// The quota is requested each time the view is created, in addition to the request made in
-		// d(...).
+		// onCreate.
 		dispatch(new ScopedScriptEvent(getActivity(), ApiAction.GetUserBaoQuota,
 				RequestParams.build(ApiAction.GetUserBaoQuota, null)));
 		getTransferActivity().refreshBankCards();

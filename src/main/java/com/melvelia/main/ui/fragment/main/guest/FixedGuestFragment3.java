@@ -21,7 +21,7 @@ public class FixedGuestFragment3 extends BaseFragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        // imageView is null before binding and after unbind; the guard keeps w() from throwing
+        // imageView is null before binding and after unbind; the guard keeps onDetach from throwing
         // then.
         if (imageView != null) {
             imageView.setImageDrawable(null);
@@ -36,7 +36,7 @@ public class FixedGuestFragment3 extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        // Bottom padding is added only when k() is a FixedEmptyFragment.
+        // Bottom padding is added only when the parent fragment is a FixedEmptyFragment.
         if (getParentFragment() instanceof FixedEmptyFragment) {
             // The cast truncates the pixel float, e.g. 12.75 becomes 12.
             buttonView.setPadding(0, 0, 0, (int) getResources().getDimension(

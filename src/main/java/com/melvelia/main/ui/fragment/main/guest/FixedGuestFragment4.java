@@ -26,7 +26,7 @@ public class FixedGuestFragment4 extends BaseFragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        // Null before binding and after unbind; the guard keeps w() from throwing then.
+        // Null before binding and after unbind; the guard keeps onDetach from throwing then.
         if (imageView != null) {
             imageView.setImageDrawable(null);
         }

@@ -30,7 +30,7 @@ public class InsuranceGuestContainerFragment extends BaseHomeFragment {
         verticalViewPager.setAdapter(new InsuranceGuestPagerAdapter(
                 getChildFragmentManager(), getActivity()));
         ActionBar actionBar = getMainActivity().getSupportActionBar();
-        // b(false) runs only when an action bar exists.
+        // setDisplayShowTitleEnabled(false) runs only when an action bar exists.
         if (actionBar != null) {
             actionBar.setDisplayShowTitleEnabled(false);
         }

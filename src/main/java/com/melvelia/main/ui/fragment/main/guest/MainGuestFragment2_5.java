@@ -15,7 +15,7 @@ public class MainGuestFragment2_5 extends BaseFragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        // imageView is null before binding and after unbind, so the check keeps w() from throwing
+        // imageView is null before binding and after unbind, so the check keeps onDetach from throwing
         // then. Dropping the drawable releases the view's reference to it.
         if (imageView != null) {
             imageView.setImageDrawable(null);
