@@ -175,11 +175,11 @@ public class MeFragment extends BaseHomeFragment {
                 if(MeFragment.this.isAdded()) {
 
                     Gson gson = new Gson();
-                    UserDetail2 ppp = gson.fromJson(obj, UserDetail2.class);
+                    UserDetail2 userDetail = gson.fromJson(obj, UserDetail2.class);
 
                     // Only the exact value "w" picks the female portrait. Null or any other gender
                     // falls back to the male one.
-                    if(ppp.data.basic.gender != null && ppp.data.basic.gender.equals("w")) {
+                    if(userDetail.data.basic.gender != null && userDetail.data.basic.gender.equals("w")) {
                         portrait.setImageResource(R.drawable.pic_mine_user_female);
                     } else {
                         portrait.setImageResource(R.drawable.pic_mine_user_male);
@@ -187,33 +187,33 @@ public class MeFragment extends BaseHomeFragment {
 
                     // An empty display name leaves the member and guest layouts as they are and
                     // sets no name or phone.
-                    if(!TextUtils.isEmpty(ppp.data.basic.displayName)) {
+                    if(!TextUtils.isEmpty(userDetail.data.basic.displayName)) {
                         memberLayout.setVisibility(View.VISIBLE);
                         guestLayout.setVisibility(View.INVISIBLE);
 
-                        name.setText(ppp.data.basic.displayName);
-                        phone.setText(ppp.data.key.mobile);
+                        name.setText(userDetail.data.basic.displayName);
+                        phone.setText(userDetail.data.key.mobile);
                     }
 
                     // total_n is in hundredths and is divided by 100 before formatting, so 12345
                     // becomes 123.45. A zero or negative total leaves the text unchanged.
-                    if((double)ppp.data.wealth.total_n > 0.0D) {
-                        totalTextView.setText(String.format(MeFragment.this.getString(R.string.yen), EventTracker.AMOUNT_FORMAT.format(ppp.data.wealth.total_n/100.0D)));
+                    if((double)userDetail.data.wealth.total_n > 0.0D) {
+                        totalTextView.setText(String.format(MeFragment.this.getString(R.string.yen), EventTracker.AMOUNT_FORMAT.format(userDetail.data.wealth.total_n/100.0D)));
                     }
 
                     // Only positive counts are written. A zero count leaves the earlier text in
                     // place.
-                    if(ppp.data.bankcard.count > 0) {
-                        cardTextView.setText(MeFragment.this.getString(R.string.page, new Object[]{String.valueOf(ppp.data.bankcard.count)}));
+                    if(userDetail.data.bankcard.count > 0) {
+                        cardTextView.setText(MeFragment.this.getString(R.string.page, new Object[]{String.valueOf(userDetail.data.bankcard.count)}));
                     }
 
-                    if(ppp.data.couponCount > 0) {
-                        couponTextView.setText(MeFragment.this.getString(R.string.page, new Object[]{String.valueOf(ppp.data.couponCount)}));
+                    if(userDetail.data.couponCount > 0) {
+                        couponTextView.setText(MeFragment.this.getString(R.string.page, new Object[]{String.valueOf(userDetail.data.couponCount)}));
                     }
 
                     // Exactly one of the risk prompt and the events label stays visible, depending
                     // on whether the risk survey has been taken.
-                    if (ppp.data.isRiskSurveyTested){
+                    if (userDetail.data.isRiskSurveyTested){
                         showEvents();
                     }else {
                         showRisk();
