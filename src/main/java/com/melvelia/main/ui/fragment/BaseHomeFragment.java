@@ -92,11 +92,11 @@ public abstract class BaseHomeFragment extends BaseFragment {
     public void onDetach() {
         // The superclass step runs before the field is cleared.
         super.onDetach();
-        // Clear the fragment's internal field "t" via reflection
+        // Clear the fragment's internal field "mChildFragmentManager" via reflection
         try {
-            Field t = android.support.v4.app.Fragment.class.getDeclaredField("mChildFragmentManager");
-            t.setAccessible(true);
-            t.set(this, null);
+            Field field = android.support.v4.app.Fragment.class.getDeclaredField("mChildFragmentManager");
+            field.setAccessible(true);
+            field.set(this, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
