@@ -1,6 +1,7 @@
 package com.melvelia.main.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -89,7 +90,7 @@ public class MelveliaGroupFragment extends BaseHomeFragment implements RefreshCa
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // taskQueue stays null until this runs, and onPageChanged2 uses it for positions 2 and 3.
+        // taskQueue stays null until this runs, and onGroupPageSelected uses it for positions 2 and 3.
         this.taskQueue = new CallCountGate(1);
     }
 
@@ -114,18 +115,17 @@ public class MelveliaGroupFragment extends BaseHomeFragment implements RefreshCa
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
-            // Page selection is forwarded to onPageChanged2, wrapped in the NBS trace enter and
+            // Page selection is forwarded to onGroupPageSelected, wrapped in the NBS trace enter and
             // exit calls.
             @Override
             public void onPageSelected(int position) {
                 NBSEventTraceEngine.onPageSelectedEnter(position, this);
-                onPageChanged2(position);
+                onGroupPageSelected(position);
                 NBSEventTraceEngine.onPageSelectedExit();
             }
         });
         mViewPager.setAdapter(pagerAdapter);
-        // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
-        mMagicIndicator.setBackgroundColor(-1);
+        mMagicIndicator.setBackgroundColor(Color.WHITE);
         this.navigator = new CommonNavigator(getActivity());
         this.navigator.setAdjustMode(false);
         this.navigator.setScrollPivotX(0.15f);
@@ -159,8 +159,8 @@ public class MelveliaGroupFragment extends BaseHomeFragment implements RefreshCa
         fragment.getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // c() raises refreshCount, so for the same class every id from b(int) differs from
-                // its value before the reload.
+                // notifyDataSetChanged() raises refreshCount, so for the same class every id from
+                // getItemId(int) differs from its value before the reload.
                 fragment.pagerAdapter.notifyDataSetChanged();
                 fragment.mViewPager.setAdapter(fragment.pagerAdapter);
                 fragment.navigator.notifyDataSetChanged();
@@ -170,7 +170,7 @@ public class MelveliaGroupFragment extends BaseHomeFragment implements RefreshCa
 
     public void notifySelected() {
         if (this.mViewPager != null) {
-            onPageChanged2(this.mViewPager.getCurrentItem());
+            onGroupPageSelected(this.mViewPager.getCurrentItem());
         }
     }
 
@@ -178,7 +178,7 @@ public class MelveliaGroupFragment extends BaseHomeFragment implements RefreshCa
      * The fixed tabs log the move with the previous url before currentUrl is overwritten. Swapping
      * the two lines would log the new url as the previous one.
      */
-    private void onPageChanged2(int index) {
+    private void onGroupPageSelected(int index) {
         switch (index) {
             case 0:
                 EventTracker.trackPage(getActivity(), "/bao.app", getMainActivity().currentUrl);
@@ -308,13 +308,13 @@ public class MelveliaGroupFragment extends BaseHomeFragment implements RefreshCa
 
         @Override
         public int getCount() {
-            int paperCount;
+            int pageCount;
             if (WebAppBridge.wangdaiExtra != null) {
-                paperCount = MelveliaGroupFragment.this.countGuestItems(MainActivity.guestMode);
+                pageCount = MelveliaGroupFragment.this.countGuestItems(MainActivity.guestMode);
             } else {
-                paperCount = 0;
+                pageCount = 0;
             }
-            return paperCount + MelveliaGroupFragment.this.tabTitleIds.length;
+            return pageCount + MelveliaGroupFragment.this.tabTitleIds.length;
         }
 
         void refreshCurrent() {
@@ -372,7 +372,7 @@ public class MelveliaGroupFragment extends BaseHomeFragment implements RefreshCa
         @Override
         public IPagerIndicator getIndicator(Context context) {
             LinePagerIndicator indicator = new LinePagerIndicator(context);
-            indicator.setMode(1);
+            indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
             int color = MelveliaGroupFragment.this.getResources().getColor(R.color.primary_color);
             indicator.setColors(color, color, color);
             return indicator;

@@ -1,5 +1,6 @@
 package com.melvelia.main.ui;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
@@ -168,14 +169,14 @@ public class RefreshSingleWebViewFragment extends SingleWebViewFragment implemen
         WebView webView = getActiveWebView();
         // This client clears the page menu on every page start and ends the refresh indicator when
         // loading finishes.
-        RefreshSingleWebViewFragment$1 webViewClient = new RefreshSingleWebViewFragment$1(this, getActivity());
+        RefreshWebViewClient webViewClient = new RefreshWebViewClient(getActivity());
 
         // webView is declared as WebView, so for a non-null view the instrumented setter is the
         // one used.
         if (!(webView instanceof WebView)){
             webView.setWebViewClient(webViewClient);
         } else {
-            NBSWebLoadInstrument.setWebViewClient((WebView) (webView),webViewClient);
+            NBSWebLoadInstrument.setWebViewClient(webView, webViewClient);
         }
 
         // Exposed to page scripts as LCAndroid. These methods are called on a WebView background
@@ -196,8 +197,8 @@ public class RefreshSingleWebViewFragment extends SingleWebViewFragment implemen
                 Gson gson = new Gson();
                 // While menuItem is set, a new menuList has no visible effect, since menuItem is
                 // checked first.
-                RefreshSingleWebViewFragment.this.menuList = (MyMenuList) (!(gson instanceof Gson) ? gson.fromJson(params, MyMenuList.class)
-                        : NBSGsonInstrumentation.fromJson((Gson) gson, params, MyMenuList.class));
+                RefreshSingleWebViewFragment.this.menuList = !(gson instanceof Gson) ? gson.fromJson(params, MyMenuList.class)
+                        : NBSGsonInstrumentation.fromJson(gson, params, MyMenuList.class);
                 RefreshSingleWebViewFragment.this.getActivity().invalidateOptionsMenu();
             }
 
@@ -213,7 +214,35 @@ public class RefreshSingleWebViewFragment extends SingleWebViewFragment implemen
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container) {
         // Inflated without a parent, so the root tag's layout params are not applied.
-        View root = inflater.inflate(R.layout.fragment_refresh_single_webview_webview, null);
-        return root;
+        return inflater.inflate(R.layout.fragment_refresh_single_webview_webview, null);
+    }
+
+    /**
+     * Client for RefreshSingleWebViewFragment that manages the page menu and the refresh indicator.
+     */
+    class RefreshWebViewClient extends ErrorAwareWebViewClient {
+
+        RefreshWebViewClient(Activity activity) {
+            super(activity);
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            // Both menu sources are dropped on each page start, so a new page shows no right-side
+            // buttons until it sets them again.
+            RefreshSingleWebViewFragment.this.menuItem = null;
+            RefreshSingleWebViewFragment.this.menuList = null;
+            RefreshSingleWebViewFragment.this.getActivity().invalidateOptionsMenu();
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
+            if (swipeRefreshLayout.isRefreshing()) {
+                // Ends the pull-to-refresh indicator once the reload it started has finished.
+                swipeRefreshLayout.setRefreshing(false);
+            }
+        }
     }
 }
