@@ -23,8 +23,12 @@ import static org.robolectric.Shadows.shadowOf;
 final class LockFixture {
     static final String DEMO_TOKEN = "0123456789abcdef0123456789abcdef";
 
+    /**
+     * The direct channel's first call (its error catalog) is answered before the login, so its new
+     * session cookie can't replace the logged-in one.
+     */
     static void resetServer() throws Exception {
-        Fixture.reset();
+        Fixture.resetWithoutSession();
     }
 
     /** Token login of the demo user (binds the session), kept as the login record. Returns the user id. */
